@@ -1,0 +1,143 @@
+package app.core
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import com.google.android.material.checkbox.MaterialCheckBox
+import com.fenrazo.anat.domain.prescription.model.Allergy
+import app.core.ItemAllergyBinding
+import app.core.ItemLoadingBinding
+
+class AllergyListAdapter (
+    private var selectedItemsBefore: MutableList<Allergy>,
+    private val doOnItemChange: (List<Allergy>) -> Unit
+) : BaseDiffListAdapter<Allergy, ViewHolder>(AllergyDiffCallback()) {
+
+    companion object {
+        private const val ITEM = 0
+        private const val LOADING = 1
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // Null entries are placeholder loading rows.
+        return if (currentList[position] == null) {
+            LOADING
+        } else {
+            ITEM
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return currentList.size
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        if (holder is LoadingViewHolder) {
+            return
+        }
+
+        val item = currentList[position]
+        holder as AllergyViewHolder
+        val checkBox: MaterialCheckBox = holder.binding.cbName
+        checkBox.text = item?.name?.trim()
+        checkBox.isChecked = item?.isChecked ?: false
+        // Items already in selectedItemsBefore are marked checked, and the id -100 entry is
+        // unchecked.
+        if (selectedItemsBefore.firstOrNull { it.id == item.id } != null) {
+            item.isChecked = true
+            findNoneAllergy()?.isChecked = false
+        }
+
+        checkBox.setOnClick {
+            val isSelected = checkBox.isChecked
+            // Choosing the id -100 entry clears every other selection.
+            if (item == findNoneAllergy()) {
+                clearSelection()
+            } else {
+                // Any other choice unchecks the id -100 entry.
+                findNoneAllergy()?.isChecked = false
+                if (isSelected && !selectedItemsBefore.contains(item)) {
+                    selectedItemsBefore.add(item!!)
+                } else {
+                    selectedItemsBefore.remove(item)
+                }
+            }
+            item?.isChecked = isSelected
+            // isChecked is changed on the shared item objects, so the whole list is rebound rather
+            // than diffed.
+            notifyDataSetChanged()
+            doOnItemChange(getCheckedItems())
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        return if (viewType == ITEM) {
+            AllergyViewHolder(
+                ItemAllergyBinding.inflate(
+                    parent.layoutInflater,
+                    parent,
+                    false
+                )
+            )
+        } else {
+            LoadingViewHolder(
+                ItemLoadingBinding.inflate(
+                    parent.layoutInflater,
+                    parent,
+                    false
+                )
+            )
+        }
+    }
+
+    override fun submitList(list: MutableList<Allergy>?) {
+        // A null list is ignored and the current list stays shown. Locks on the passed list
+        // instance.
+        synchronized(list ?: return) {
+            list.forEach {
+                // Each item takes isChecked from the selected entry with the same id, else false.
+                it?.isChecked = selectedItemsBefore.firstOrNull { selected ->
+                    selected.id == it?.id
+                }?.isChecked ?: false
+                // The id -100 entry is checked when nothing is selected.
+                if (it?.id == -100 && selectedItemsBefore.isEmpty()) {
+                    it.isChecked = true
+                }
+            }
+            // Hands the differ a copy, so later changes to the caller's list don't reach it.
+            differ.submitList(list.toList())
+        }
+    }
+
+    internal class LoadingViewHolder(binding: ItemLoadingBinding) : ViewHolder(binding.root)
+
+    internal class AllergyViewHolder(val binding: ItemAllergyBinding) : ViewHolder(binding.root)
+
+    private fun clearSelection() {
+        currentList.forEach { it?.isChecked = false }
+        selectedItemsBefore.clear()
+        doOnItemChange(getCheckedItems())
+        notifyDataSetChanged()
+    }
+
+    fun getCheckedItems(): List<Allergy> {
+        // Returns checked items that are not equal to any in selectedItemsBefore. Null loading
+        // rows are dropped.
+        return currentList.minus(selectedItemsBefore)
+            .filter { it?.isChecked ?: false }
+            .mapNotNull { it }
+            .toList()
+    }
+
+    private fun findNoneAllergy() = currentList.firstOrNull { it?.id == -100 }
+
+    private class AllergyDiffCallback : DiffUtil.ItemCallback<Allergy>() {
+        override fun areItemsTheSame(oldItem: Allergy, newItem: Allergy): Boolean {
+            return oldItem.id == newItem.id
+        }
+
+        override fun areContentsTheSame(oldItem: Allergy, newItem: Allergy): Boolean {
+            return oldItem == newItem
+        }
+    }
+}

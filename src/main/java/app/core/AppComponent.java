@@ -1,0 +1,18 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * Accessors for the clock, context, scheduler and both loggers.
+ */
+public interface AppComponent {
+  Clock getClock();
+  
+  Context getContext();
+  
+  SchedulerHost getScheduler();
+  
+  LoggerHelper getLogger();
+  
+  AppLogger getErrorLogger();
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+public final class CachedProviderHolder implements Provider2<StateFlags> {
+    public static final CachedProviderHolder INSTANCE = new CachedProviderHolder();
+    public final Provider2<StateFlags> provider;
+
+    public CachedProviderHolder() {
+        StateFlagsFactory factory = new StateFlagsFactory();
+        SingletonProvider<StateFlags> singleton = new SingletonProvider<>(factory);
+        this.provider = ParcelUtils.share(singleton);
+    }
+
+    /**
+     * Reads the shared StateFlags once to force its creation; the result is ignored and true is
+     * always returned.
+     */
+    public static boolean prime() {
+        INSTANCE.get().isReady();
+        return true;
+    }
+
+
+    @Override
+    public final StateFlags get() {
+        return provider.get();
+    }
+}

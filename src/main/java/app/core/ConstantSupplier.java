@@ -1,0 +1,20 @@
+package app.core;
+
+/**
+ * Always supplies the boxed integer 4, through one shared instance.
+ */
+public final class ConstantSupplier implements Provider3 {
+
+    /**
+     * The initialization-on-demand holder idiom is used to lazily
+     * load the instance.
+     */
+    public static final class Holder {
+        public static final ConstantSupplier INSTANCE = new ConstantSupplier();
+    }
+
+    @Override
+    public Object get() {
+        return 4;
+    }
+}

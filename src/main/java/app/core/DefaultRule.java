@@ -1,0 +1,8 @@
+package app.core;
+
+public final class DefaultRule implements Continuation {
+  /**
+   * Holds no state, so this one shared instance serves every caller.
+   */
+  public static final DefaultRule INSTANCE = new DefaultRule();
+}

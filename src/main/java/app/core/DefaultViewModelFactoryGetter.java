@@ -1,0 +1,21 @@
+package app.core;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Deferred supplier of the fragment's default ViewModel factory. The factory is read on each
+ * invoke, not when this object is built.
+ */
+public final class DefaultViewModelFactoryGetter extends Lambda implements Function0<ViewModelProviders.Factory> {
+    public final Fragment $this_createViewModelLazy;
+
+    public DefaultViewModelFactoryGetter(Fragment fragment) {
+        super(0);
+        this.$this_createViewModelLazy = fragment;
+    }
+
+    @Override
+    public ViewModelProviders.Factory invoke() {
+        return this.$this_createViewModelLazy.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,131 @@
+package app.core
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.fenrazo.anat.common.base.activity.BaseActivity
+import com.fenrazo.anat.data.common.model.remote.ErrorObject
+import com.fenrazo.anat.ui.dialog.ActivityDialogError
+import com.fenrazo.anat.ui.dialog.ActivityDialogSuccess
+
+fun Fragment.changeLanguage() {
+  (activity as? BaseActivity)?.changeLanguage()
+}
+
+fun androidx.fragment.app.Fragment.checkError(error: ErrorObject, onError: (String?) -> Unit) {
+  (activity as? BaseActivity)?.checkError(error = error, onError = onError)
+}
+
+/**
+ * Needs the view to exist, because viewLifecycleOwner throws before onCreateView and after
+ * onDestroyView.
+ */
+fun Fragment.getBackStackResult(
+  key: String = "result", clearAfterRead: Boolean = true, body: (result: String) -> Unit
+) {
+  val navController = findNavController()
+
+  navController.currentBackStackEntry?.savedStateHandle?.apply {
+    val liveData = getLiveData<Any>(key)
+
+    liveData.observe(viewLifecycleOwner, BackStackResultObserver(this@apply, this@getBackStackResult, key, body, clearAfterRead))
+  }
+}
+
+/**
+ * Returns null while the fragment is not attached to a context.
+ */
+fun Fragment.getSuccessDialogIntent(message: String?, okButtonText: String?): Intent? {
+  return context?.let {
+    val intent = Intent(it, ActivityDialogSuccess::class.java)
+    // REORDER_TO_FRONT brings a running dialog activity forward instead of stacking a second one.
+    intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+    intent.putExtra("message", message)
+    intent.putExtra("ok_btn_text", okButtonText)
+    return@let intent
+  }
+}
+
+fun Fragment.getYesNoErrorDialogIntent(title: String?, message: String?, yesButtonText: String?, noButtonText: String?): Intent {
+  // Throws when the fragment has no activity or its host is not a BaseActivity.
+  return yesNoErrorDialogIntent(context = activity as BaseActivity, errorTitle = title, errorMessage = message, yesButtonText = yesButtonText, noButtonText = noButtonText)
+}
+
+fun Fragment.goToWithClearStack(clazz: Class<*>, bundle: Bundle? = null) {
+  activity?.apply {
+    val intent = Intent(this, clazz).apply {
+      // CLEAR_TASK only takes effect with NEW_TASK; together they make clazz the only activity in
+      // a fresh task. Does nothing when detached.
+      addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+      addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+    startActivity(intent)
+  }
+}
+
+fun Fragment.hideKeyboard() {
+  (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.apply {
+    hideSoftInputFromWindow((activity?.currentFocus)?.windowToken, 0)
+  }
+}
+
+fun Fragment.setBackStackResult(
+  key: String = "result", data: Any, popBackStack: Boolean = true
+) {
+  val navController = findNavController()
+
+  // The result goes to the previous entry, which getBackStackResult observes as its current entry
+  // once this one is popped.
+  val entry = navController.previousBackStackEntry
+
+  // With no previous entry the value is dropped without notice.
+  entry?.savedStateHandle?.set(key, data)
+
+  if (popBackStack) {
+    this@setBackStackResult.findNavController().popBackStack()
+  }
+}
+
+fun Fragment.showErrorDialog(error: String?) {
+  // requireContext throws when detached, unlike the helpers above that return null.
+  val intent = Intent(requireContext(), ActivityDialogError::class.java).apply {
+    flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+    putExtra("error", error)
+    putExtra("ok_btn_text", null as String?)
+  }
+  startActivity(intent)
+}
+
+fun Fragment.showKeyboard() {
+  val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager? ?: return
+  imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
+}
+
+fun Fragment.showSuccessDialog(messageResId: Int) {
+  val intent = Intent(requireContext(), ActivityDialogSuccess::class.java).apply {
+    putExtra("msg_res_id", messageResId)
+  }
+  // Both success-dialog overloads use request code 1001.
+  startActivityForResult(intent, 1001)
+}
+
+fun Fragment.showSuccessDialog(message: String?, okButtonText: String? = null): Unit? {
+  return this.context?.let {
+    val intent = getSuccessDialogIntent(message, null)
+    this@showSuccessDialog.startActivityForResult(intent, 1001)
+  }
+}
+
+fun Fragment.showYesNoErrorDialog(message: String?, okButtonText: String?) {
+  val intent = getYesNoErrorDialogIntent(null, okButtonText, null, null)
+  startActivityForResult(intent, 7945)
+}
+
+fun Fragment.toast(message: String?) {
+  // A null message shows an empty toast.
+  Toast.makeText(requireContext(), message.orEmpty(), Toast.LENGTH_SHORT).show()
+}

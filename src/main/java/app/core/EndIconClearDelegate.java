@@ -1,0 +1,18 @@
+package app.core;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+public class EndIconClearDelegate extends EndIconDelegate {
+
+  public EndIconClearDelegate(TextInputLayout layout) {
+    super(layout);
+  }
+
+  @Override
+  public void a() {
+    // Removes the click handler, icon and description, leaving no end icon shown.
+    textInputLayout.setEndIconOnClickListener(null);
+    textInputLayout.setEndIconDrawable(null);
+    textInputLayout.setEndIconContentDescription(null);
+  }
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+public final class FlagValueSupplier implements StatsProvider {
+    public static final StatsProvider INSTANCE = new FlagValueSupplier();
+
+    @Override
+    public final Object get() {
+        ConfigFlag<Long> flag = ConfigFlags.longFlag;
+        // The value is narrowed to int before boxing, so callers get an Integer.
+        return (int) RemoteConfig.INSTANCE.get().flagValue();
+    }
+}

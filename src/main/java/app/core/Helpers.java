@@ -1,0 +1,152 @@
+package app.core;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.fenrazo.anat.domain.identity.model.FormError;
+import com.fenrazo.anat.ui.services.prescription.drugs.form.DrugFormFragment;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+public class Helpers {
+  /**
+   * Computes (value - a) * b + c; for example, value 5, a 2, b 3, c 1 gives 10.
+   */
+  public static float lerpScaled(float value, float a, float b, float c) {
+    return (value - a) * b + c;
+  }
+
+  /**
+   * Integer.hashCode(value) is value itself, so this is (value + h) * multiplier. For example, (3
+   * + 31) * 17 = 578, and overflow wraps silently.
+   */
+  public static int hashMix(int value, int h, int multiplier) {
+    return (Integer.hashCode(value) + h) * multiplier;
+  }
+
+  public static String concatFragment(String s1, Fragment value, String s2) {
+    return s1 + value + s2;
+  }
+
+  public static String concatObject(String s, Object value) {
+    return s + value;
+  }
+
+  public static String concat2(String s1, String s2) {
+    return s1 + s2;
+  }
+
+  public static String concat3(String s1, String s2, String s3) {
+    return s1 + s2 + s3;
+  }
+
+  public static String concatType(String s, Type t) {
+    return s + t;
+  }
+
+  /**
+   * The append helpers change the caller's builder and return its whole contents, not just the
+   * appended part.
+   */
+  public static String appendIntAndString(StringBuilder builder, int value, String s) {
+    builder.append(value).append(s);
+    return builder.toString();
+  }
+
+  public static String appendFragmentAndString(StringBuilder builder, Fragment value, String s) {
+    builder.append(value).append(s);
+    return builder.toString();
+  }
+
+  public static String appendTwoStrings(StringBuilder builder, String s1, String s2) {
+    builder.append(s1).append(s2);
+    return builder.toString();
+  }
+
+  public static String appendListAndString(StringBuilder builder, List<?> value, String s) {
+    builder.append(value).append(s);
+    return builder.toString();
+  }
+
+  public static String appendBooleanAndString(StringBuilder builder, boolean value, String s) {
+    builder.append(value).append(s);
+    return builder.toString();
+  }
+
+  /**
+   * Multiplies before dividing, and the division truncates. For example, 7 * 3 / 2 + 1 = 11, and a
+   * large product can overflow first.
+   */
+  public static int scaleDivideOffset(int value, int multiplier, int divisor, int offset) {
+    return value * multiplier / divisor + offset;
+  }
+
+  public static StringBuilder newBuilder(String prefix) {
+    return new StringBuilder().append(prefix);
+  }
+
+  public static StringBuilder newBuilderWithInt(String prefix, int value, String suffix) {
+    return new StringBuilder().append(prefix).append(value).append(suffix);
+  }
+
+  public static StringBuilder newBuilderWithThree(String s1, String s2, String s3) {
+    return new StringBuilder().append(s1).append(s2).append(s3);
+  }
+
+  public static void navigateTo(NavController nav, int id, NavOptions options) {
+    // Passes an empty Bundle rather than null arguments.
+    nav.navigate(id, new Bundle(), options);
+  }
+
+  public static void showFormError(TextInputLayout til, String label, FormError error,
+      DrugFormFragment fragment) {
+    Intrinsics.d(til, label);
+    // The message comes from the error's resource id, resolved through the fragment.
+    til.setError(fragment.getString(error.getMsgRrsId()));
+  }
+
+  public static boolean bundleHasKey(Bundle bundle, String label, Class<?> cls, String key) {
+    Intrinsics.e(bundle, label);
+    // The class loader must be set before containsKey reads the bundle, or Parcelable values of
+    // cls cannot be resolved.
+    bundle.setClassLoader(cls.getClassLoader());
+    return bundle.containsKey(key);
+  }
+
+  public static String appendRecyclerState(RecyclerView rv, StringBuilder builder) {
+    builder.append(rv.A());
+    return builder.toString();
+  }
+
+  public static String appendClassName(Class<?> cls, StringBuilder builder, String s) {
+    builder.append(cls.getName()).append(s);
+    return builder.toString();
+  }
+
+  public static String appendClassSimpleNames(Class<?> cls, StringBuilder builder, String s1, String s2) {
+    builder.append(cls.getSimpleName()).append(s1).append(cls.getSimpleName()).append(s2);
+    return builder.toString();
+  }
+
+  public static String concatInt(String s, int value) {
+    return s + value;
+  }
+
+  public static String concatIntBetween(String s1, int value, String s2) {
+    return s1 + value + s2;
+  }
+
+  public static String concatTwoInts(String s1, int value1, String s2, int value2) {
+    return s1 + value1 + s2 + value2;
+  }
+
+  public static String concatLong(String s, long value) {
+    return s + value;
+  }
+}

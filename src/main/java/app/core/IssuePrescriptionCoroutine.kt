@@ -1,0 +1,52 @@
+package app.core
+
+import app.core.SharedPrescriptionViewModel.ErrorState
+import app.core.SharedPrescriptionViewModel.ViewAction
+import com.fenrazo.anat.data.common.model.remote.CallResult
+import com.fenrazo.anat.domain.prescription.mapper.toDiagnosisListRequest
+import com.fenrazo.anat.domain.prescription.mapper.toPrescriptionDrugRequestList
+import com.fenrazo.anat.domain.prescription.model.PatientData
+import com.fenrazo.anat.domain.prescription.model.PrescriptionIssueBody
+import com.fenrazo.anat.domain.prescription.model.PrescriptionIssueRequest
+import com.fenrazo.anat.domain.prescription.model.UpdatePatientInfoData
+
+private suspend fun SharedPrescriptionViewModel.IssuePrescriptionCoroutine(referenceId: String) {
+
+    // With no patient, every patient field below is null and is still sent.
+    val patient = prescription?.patientResponse?.patient
+
+    val updatePatientInfoData = UpdatePatientInfoData(
+        nationalId = patient?.nationalId,
+        dateOfBirth = patient?.dateOfBirth,
+        pregnancyDueDate = DateUtils2.formatDateWithDefaults(
+            dateTime = patient?.pregnancyDueDate
+        ),
+        isPregnant = patient?.isPregnant,
+        isBreastFeeding = patient?.isBreastfeeding,
+        phoneNumber = patient?.phoneNumber,
+        weight = patient?.weight,
+        height = patient?.height,
+        allergicConditions = patient?.allergicConditions,
+    )
+
+    val prescriptionRequest = PrescriptionIssueRequest(
+        data = PrescriptionIssueBody(
+            referenceId = referenceId,
+            prescriptionId = "",
+            patient = PatientData(updatePatientInfoData),
+            diagnoses = diagnoses.value?.toDiagnosisListRequest(),
+            medications = drugs.value?.toPrescriptionDrugRequestList(),
+        )
+    )
+
+    when (val response = prescriptionRepository.createPrescription(prescriptionRequest)) {
+        is CallResult.Success -> {
+            // The posted payload may be null when the response has no data. Failures go to errors,
+            // not actions.
+            actions.postValue(ViewAction.OnIssuePrescription(response.data?.data))
+        }
+
+        is CallResult.Fail -> errors.postValue(ErrorState.ShowError(response.error))
+    }
+
+}

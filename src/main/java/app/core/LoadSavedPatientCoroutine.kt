@@ -1,0 +1,16 @@
+package app.core
+
+import com.fenrazo.anat.common.state.UiState
+import com.fenrazo.anat.data.common.model.remote.CallResult
+import com.fenrazo.anat.ui.services.prescription.patient.information.PatientInformationViewModel
+
+internal suspend fun PatientInformationViewModel.loadSavedPatient() {
+    // Only Success updates the state; other results leave it unchanged. postValue allows calling
+    // off the main thread.
+    when (val result = repository.getSavedPatient()) {
+        is CallResult.Success -> {
+            mutableState.postValue(UiState.Success(result.data))
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * Filter built from the shared config helper that concerns items requiring an unmetered network.
+ */
+public class NetworkUnmeteredController extends BaseFilter
+{
+    public NetworkUnmeteredController(Context context, FilterOptions options)
+    {
+        super(AnalyticsComponents.getInstance(context, options).configHelper);
+    }
+
+    @Override
+    public boolean matchesItem(MedicineItem item)
+    {
+        boolean result;
+        // Only items whose constraint is exactly UNMETERED match.
+        if (item.constraints.requiredNetworkType == NetworkType.UNMETERED)
+        {
+            result = true;
+        } else
+        {
+            result = false;
+        }
+        return result;
+    }
+
+    @Override
+    public boolean matchesValue(Object obj)
+    {
+        ConfigSnapshot snapshot = (ConfigSnapshot)obj;
+        // True when there is no connection, or the connection is metered.
+        return !snapshot.connected || snapshot.metered;
+    }
+}

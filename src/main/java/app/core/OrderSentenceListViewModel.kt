@@ -1,0 +1,77 @@
+package app.core
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.fenrazo.anat.common.base.fragment.BaseViewModel
+import com.fenrazo.anat.common.state.UiState
+import com.fenrazo.anat.data.common.model.remote.CallResult
+import com.fenrazo.anat.domain.prescription.PrescriptionRepository
+import com.fenrazo.anat.domain.prescription.model.OrderSentence
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+
+class OrderSentenceListViewModel(
+    private val prescriptionRepository: PrescriptionRepository,
+    private val ioDispatcher: CoroutineDispatcher
+) : BaseViewModel() {
+
+    private val mutableOrderSentences =
+        MutableLiveData<UiState<List<OrderSentence>>>()
+    val orderSentences: LiveData<UiState<List<OrderSentence>>> = mutableOrderSentences
+    private val unusedEvent = MutableLiveData<Any>()
+    private var currentPage = 1
+    private var totalPages: Int? = null
+    private var loadedSentences = mutableListOf<OrderSentence>()
+
+    init {
+        loadOrderSentences(1, null)
+    }
+
+    /**
+     * Page 1 starts over and clears the known page count, and later pages append to what is
+     * loaded. Once totalPages is known, a page above it other than 1 returns without a request.
+     * For example, with 3 pages, page 4 is ignored.
+     */
+    fun loadOrderSentences(page: Int, search: String?) {
+        totalPages?.let { if (page == 1 || page <= it) it else return }
+        if (page == 1) {
+            loadedSentences = mutableListOf()
+            totalPages = null
+        }
+        mutableOrderSentences.postValue(
+            if (page > 1) {
+                // LoadMore marks a next-page load apart from a first load.
+                UiState.LoadMore()
+            } else {
+                UiState.Loading()
+            }
+        )
+        viewModelScope.launch(ioDispatcher) {
+            // Pages are requested ten at a time.
+            when (val result = prescriptionRepository.getOrderSentences(page, 10, search)) {
+                is CallResult.Success -> {
+                    currentPage = result.data?.currentPage ?: 1
+                    totalPages = result.data?.pages
+                    // Without a sentence list nothing more is posted, though currentPage and
+                    // totalPages are already updated.
+                    val sentences = result.data?.orderSentences ?: return@launch
+                    loadedSentences.addAll(sentences)
+                    mutableOrderSentences.postValue(
+                        if (loadedSentences.isEmpty()) {
+                            UiState.Empty()
+                        } else {
+                            // Success carries the accumulating list itself, so later pages grow
+                            // the list observers already hold.
+                            UiState.Success(loadedSentences)
+                        }
+                    )
+                }
+                is CallResult.Fail -> {
+                    mutableOrderSentences.postValue(UiState.Error(result.error))
+                }
+            }
+        }
+    }
+
+}

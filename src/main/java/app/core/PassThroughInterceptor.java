@@ -1,0 +1,26 @@
+package app.core;
+
+import android.content.Context;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+/**
+ * Forwards the request unchanged and returns its response as is.
+ */
+public final class PassThroughInterceptor implements Interceptor {
+    /**
+     * Only context is checked; the other arguments are not stored.
+     */
+    public PassThroughInterceptor(Context context, Object firstOption, Object secondOption, Object thirdOption, int flags) {
+        Intrinsics.f(context, "context");
+    }
+
+    @Override
+    public Response intercept(Interceptor.Chain chain) {
+        Intrinsics.f(chain, "chain");
+        Response response = chain.proceed(chain.request());
+        Intrinsics.b(response, "chain.proceed(request)");
+        return response;
+    }
+}

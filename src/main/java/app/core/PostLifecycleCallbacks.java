@@ -1,0 +1,25 @@
+package app.core;
+
+import android.app.Activity;
+
+/**
+ * Reports started and resumed only after the activity's own callbacks have run, through the post
+ * hooks.
+ */
+public class PostLifecycleCallbacks extends ActivityCallbacksAdapter {
+    public final ProcessLifecycleActivityCallbacks callbacks;
+
+    public PostLifecycleCallbacks(ProcessLifecycleActivityCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public void onActivityPostResumed(Activity activity) {
+        callbacks.owner.activityResumed();
+    }
+
+    @Override
+    public void onActivityPostStarted(Activity activity) {
+        callbacks.owner.activityStarted();
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/** Supplies instances of {@code T}. */
+public interface Provider<T> {
+    /** Returns an instance of {@code T}. */
+    T get();
+}

@@ -1,0 +1,25 @@
+package app.core
+
+import com.fenrazo.anat.data.common.model.remote.CallResult
+import com.fenrazo.anat.ui.identity.registration.RegistrationViewModel
+
+class ResendCodeCoroutine2(
+    private val viewModel: RegistrationViewModel
+) {
+    /**
+     * On success, onCodeResent runs before the state returns to Idle. On failure, ApiError carries
+     * the call's error instead.
+     */
+    suspend operator fun invoke() {
+        when (val result = viewModel.identityRepository.resendCodeVerifyAccount()) {
+            is CallResult.Success -> {
+                viewModel.onCodeResent()
+                viewModel.uiState.postValue(RegistrationViewModel.UiState2.Idle)
+            }
+
+            is CallResult.Fail -> {
+                viewModel.uiState.postValue(RegistrationViewModel.UiState2.ApiError(result.error))
+            }
+        }
+    }
+}

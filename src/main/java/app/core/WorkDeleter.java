@@ -1,0 +1,45 @@
+package app.core;
+
+import androidx.work.impl.WorkDatabase;
+
+import java.util.ArrayList;
+
+/**
+ * Cancels every work id returned for workSpecId, then reschedules if asked.
+ */
+public class WorkDeleter extends WorkCancelTask {
+    public final WorkManagerCore workManager;
+    public final String workSpecId;
+    public final boolean reschedule;
+
+    public WorkDeleter(WorkManagerCore workManager,
+                String workSpecId,
+                boolean reschedule) {
+        this.workManager = workManager;
+        this.workSpecId = workSpecId;
+        this.reschedule = reschedule;
+    }
+
+    @Override
+    public void execute() {
+        WorkDatabase workDatabase = workManager.workDatabase;
+        workDatabase.c();
+        try {
+            WorkSpecStore workSpecDao = workDatabase.q();
+
+            // An empty result cancels nothing but still reaches k().
+            for (String id : (ArrayList<String>) (ArrayList) ((WorkSpecStoreImpl) workSpecDao).getWorkIdsFor(workSpecId)) {
+                cancelWork(workManager, id);
+            }
+
+            workDatabase.k();
+        } finally {
+            workDatabase.g();
+        }
+
+        // Runs after the finally block, so it is skipped if any cancellation throws.
+        if (reschedule) {
+            SchedulerUtils.schedule(workManager.configuration, workManager.workDatabase, workManager.schedulers);
+        }
+    }
+}

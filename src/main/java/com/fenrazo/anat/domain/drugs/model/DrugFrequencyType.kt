@@ -1,0 +1,21 @@
+package com.fenrazo.anat.domain.drugs.model
+
+import app.core.FieldAlias
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class DrugFrequencyType(
+    @field:FieldAlias("id")
+    val id: Long,
+    @field:FieldAlias("name")
+    val name:String = "",
+):Parcelable{
+    /**
+     * Only name is returned, so entries with equal names look identical despite different ids.
+     */
+    override fun toString(): String {
+        return name
+    }
+}

@@ -1,0 +1,29 @@
+package com.fenrazo.anat.domain.practitioner.model
+
+import android.os.Parcelable
+import app.core.DateConverter
+import app.core.FieldAlias
+import kotlinx.android.parcel.Parcelize
+import java.util.Locale
+
+@Parcelize
+data class PersonalPractitionerInfo constructor(
+    @field:FieldAlias(value = "bio") val bio: String?,
+    @field:FieldAlias(value = "email") val email: String?,
+    @field:FieldAlias(value = "phone") val phoneNumber: String?,
+    @field:FieldAlias(value = "date_of_birth") val dateOfBirth: String?,
+) : Parcelable {
+
+    val mobileWithPlus: String
+        get() {
+            // A null phone yields "+null", because the string template turns null into text.
+            if (phoneNumber != null && phoneNumber.startsWith("+")) return phoneNumber
+            else return "+$phoneNumber"
+        }
+
+    fun getDateOfBirth(format: String): String {
+        // Expects yyyy-MM-dd parsed with the English locale; a null result becomes an empty
+        // string.
+        return DateConverter.reformatDate(dateOfBirth, Locale.ENGLISH, "yyyy-MM-dd", format) ?: ""
+    }
+}

@@ -1,0 +1,39 @@
+package com.fenrazo.anat.domain.practitioner.model;
+
+import app.core.CollectionUtilsKt;
+
+import com.fenrazo.practitioner.R;
+
+import java.util.List;
+
+public final class PractitionerMembershipKt {
+    public static final List<Membership> getMembershipRoleList() {
+        // Holds one placeholder per role code 1 to 4, in order. Only the fourth argument varies,
+        // and 247 is passed unchanged to each entry.
+        return CollectionUtilsKt.listOf(new Membership[]{
+                new Membership(null, null, null, 1, null, null, false, false, 247, null),
+                new Membership(null, null, null, 2, null, null, false, false, 247, null),
+                new Membership(null, null, null, 3, null, null, false, false, 247, null),
+                new Membership(null, null, null, 4, null, null, false, false, 247, null)
+        });
+    }
+
+    /**
+     * Codes 1 to 3 get their own strings. Code 4 and any other value fall back to role_other.
+     */
+    public static final int toRoleStringResource(int role) {
+        int roleResource = R.string.role_other;
+        switch (role) {
+            case 1:
+                roleResource = R.string.role_chairman;
+                break;
+            case 2:
+                roleResource = R.string.role_co_chairman;
+                break;
+            case 3:
+                roleResource = R.string.role_member;
+        }
+
+        return roleResource;
+    }
+}

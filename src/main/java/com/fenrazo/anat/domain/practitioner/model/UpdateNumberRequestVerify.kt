@@ -1,0 +1,11 @@
+package com.fenrazo.anat.domain.practitioner.model
+
+import app.core.FieldAlias
+
+/**
+ * Carries the SMS code, which, unlike the number request, can never be null.
+ */
+data class UpdateNumberRequestVerify(
+    @FieldAlias("sms_code")
+    val smsCode: String
+)

@@ -1,0 +1,324 @@
+package com.fenrazo.anat.domain.prescription.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.core.FieldAlias
+import app.core.Gender
+import app.core.Helpers
+import com.fenrazo.anat.MyApp
+import com.fenrazo.anat.data.common.mappers.isFemale
+import com.fenrazo.anat.data.common.mappers.parseGender
+import com.fenrazo.practitioner.R
+
+/**
+ * Patient record mapped from the fields named in FieldAlias. The name fields are private and are
+ * read only through the *Locale getters. They still take part in equals, copy and parcelling.
+ */
+data class Patient(
+    @FieldAlias("is_citizen")
+    val isCitizen: Boolean? = false,
+    @FieldAlias("family_name")
+    private val familyName: String?,
+    @FieldAlias("national_id")
+    val nationalId: String? = "",
+    @FieldAlias("iqama_expiry_date")
+    val iqamaExpiryDate: String? = "",
+    @FieldAlias("english_second_name")
+    private val englishSecondName: String?,
+    @FieldAlias("father_name")
+    private val fatherName: String?,
+    @FieldAlias("grand_father_name")
+    private val grandFatherName: String?,
+    @FieldAlias("english_last_name")
+    private val englishLastName: String?,
+    @FieldAlias("first_name")
+    private val firstName: String?,
+    @FieldAlias("third_name")
+    val thirdName: String?,
+    @FieldAlias("allergic_conditions")
+    val allergicConditions: List<Allergy>? = null,
+    @FieldAlias("id")
+    val id: Long = 0,
+    @FieldAlias("phone_number")
+    val phoneNumber: String? = "",
+    @FieldAlias("date_of_birth")
+    val dateOfBirth: String? = "",
+    @FieldAlias("age")
+    val age: Int? = 0,
+    @FieldAlias("english_first_name")
+    private val englishFirstName: String?,
+    @FieldAlias("gregorian_date_of_birth")
+    val gregorianDateOfBirth: String? = "",
+    @FieldAlias("english_name")
+    val englishName: String? = "",
+    @FieldAlias("weight")
+    val weight: Float? = null,
+    @FieldAlias("height")
+    val height: Float? = null,
+    @FieldAlias("pregnancy_due_date")
+    val pregnancyDueDate: String? = null,
+    @FieldAlias("breastfeeding")
+    val isBreastfeeding: Boolean? = null,
+    @FieldAlias("pregnant")
+    val isPregnant: Boolean? = null,
+    @FieldAlias("gender_specified")
+    val genderSpecified: Boolean = false,
+    @FieldAlias("english_third_name")
+    private val englishThirdName: String?,
+    @FieldAlias("second_name")
+    val secondName: String? = "",
+    @FieldAlias("weight_updated_at")
+    val weightUpdatedAt: String? = "",
+    @FieldAlias("allergies_updated_at")
+    val allergiesUpdatedAt: String? = "",
+    @FieldAlias("gender")
+    val gender: String? = "",
+    @FieldAlias("allergies_are_set")
+    val allergiesAreSet: Boolean = false,
+    @FieldAlias("last_name")
+    val lastName: String? = "",
+    @FieldAlias("log_id")
+    val logId: Long = 0,
+    @FieldAlias("nationality")
+    private val nationality: String?,
+    @FieldAlias("nationality_arabic")
+    private val nationalityArabic: String?,
+
+    @FieldAlias("status")
+    val status: String? = null,
+    @FieldAlias("passport_no")
+    val passportNo: String? = "",
+    @FieldAlias("iqama_no")
+    val iqamaNo: Long = 0,
+    @FieldAlias("religion")
+    val religion: String? = "",
+    @FieldAlias("occupation")
+    val occupation: String? = "",
+    @FieldAlias("iqama_issue_date")
+    val iqamaIssueDate: String? = "",
+    @FieldAlias("iqama_date")
+    val iqamaDate: String? = "",
+    @FieldAlias("iqama_issue_place")
+    val iqamaIssuePlace: String? = "",
+    @FieldAlias("mls_cadre_id")
+    val mlsCadreId: String? = "",
+    @FieldAlias("sponsor_no")
+    val sponsorNo: String? = "",
+    @FieldAlias("sponsor_name")
+    val sponsorName: String? = "",
+    @FieldAlias("place_of_birth")
+    val placeOfBirth: String? = "",
+    @FieldAlias("hifiza_issue_date")
+    val hifizaIssueDate: String? = "",
+    @FieldAlias("occupation_code")
+    val occupationCode: String? = "",
+    @FieldAlias("subtribe_name")
+    val subtribeName: String? = "",
+    @FieldAlias("is_dead")
+    val isDead: Boolean = false,
+    @FieldAlias("mls_citizen_id")
+    val mlsCitizenId: String? = "",
+    @FieldAlias("id_expiry_date")
+    val idExpiryDate: String? = ""
+) : Parcelable {
+
+    // The English field is passed first and the other name field second as the fallback. The next
+    // three getters follow the same pattern.
+    val firstNameLocale get() = Helpers.firstNonBlank(englishFirstName, firstName)
+
+    val secondNameLocale get() = Helpers.firstNonBlank(englishSecondName, fatherName)
+
+    val thirdNameLocale get() = Helpers.firstNonBlank(englishThirdName, grandFatherName)
+
+    val lastNameLocale get() = Helpers.firstNonBlank(englishLastName, familyName)
+
+    // Joins the name parts with single spaces. The second, third and last parts are left out when
+    // Helpers.isNull is true for them, so no double spaces appear. For example, "Ali", missing,
+    // "Omar", "Saad" gives "Ali Omar Saad". The first part is always included.
+    val fullNameLocale
+        get() = "${firstNameLocale}${
+            if (Helpers.isNull(secondNameLocale))  "" else " ${secondNameLocale}"
+        }${
+            if (Helpers.isNull(thirdNameLocale)) "" else " $thirdNameLocale"
+        }${if (Helpers.isNull(lastNameLocale)) "" else " $lastNameLocale"}"
+
+    // Passes nationality first and nationalityArabic second as the fallback.
+    val nationalityLocal
+        get() = Helpers.firstNonBlank(nationality, nationalityArabic)
+
+    // Resolved from the app context on every read. The label follows the context's current
+    // resources and is never cached.
+    val genderLocal
+        get() = MyApp.getContext().getString(
+            when {
+                // MALE is tested before isFemale, so a value that passes both shows as male.
+                // Anything matching neither shows the unknown label.
+                gender.parseGender() == Gender.MALE -> R.string.gender_male
+                isFemale(gender) -> R.string.gender_female
+                else -> R.string.gender_unknown
+            }
+        )
+
+    class Creator : Parcelable.Creator<Patient> {
+        // Named arguments run in the order written here, not in constructor order. This list is
+        // therefore the read order and must match writeToParcel field by field. Moving one line
+        // shifts every later read.
+        override fun createFromParcel(parcel: Parcel): Patient = Patient(
+            isCitizen = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+            familyName = parcel.readString(),
+            nationalId = parcel.readString(),
+            iqamaExpiryDate = parcel.readString(),
+            englishSecondName = parcel.readString(),
+            fatherName = parcel.readString(),
+            grandFatherName = parcel.readString(),
+            englishLastName = parcel.readString(),
+            firstName = parcel.readString(),
+            thirdName = parcel.readString(),
+            allergicConditions = if (parcel.readInt() != 0) ArrayList<Allergy>().apply {
+                // The element count is read once, before any element. That matches writeToParcel,
+                // which writes the count and then each Allergy. An empty list still reads as an
+                // empty list, not null.
+                for (i in 0 until parcel.readInt()) add(Allergy.CREATOR.createFromParcel(parcel))
+            } else null,
+            id = parcel.readLong(),
+            phoneNumber = parcel.readString(),
+            dateOfBirth = parcel.readString(),
+            age = if (parcel.readInt() == 0) null else parcel.readInt(),
+            englishFirstName = parcel.readString(),
+            gregorianDateOfBirth = parcel.readString(),
+            englishName = parcel.readString(),
+            weight = if (parcel.readInt() == 0) null else parcel.readFloat(),
+            height = if (parcel.readInt() == 0) null else parcel.readFloat(),
+            pregnancyDueDate = parcel.readString(),
+            isBreastfeeding = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+            isPregnant = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+            genderSpecified = parcel.readInt() != 0,
+            englishThirdName = parcel.readString(),
+            secondName = parcel.readString(),
+            weightUpdatedAt = parcel.readString(),
+            allergiesUpdatedAt = parcel.readString(),
+            gender = parcel.readString(),
+            allergiesAreSet = parcel.readInt() != 0,
+            lastName = parcel.readString(),
+            logId = parcel.readLong(),
+            nationality = parcel.readString(),
+            nationalityArabic = parcel.readString(),
+            status = parcel.readString(),
+            passportNo = parcel.readString(),
+            iqamaNo = parcel.readLong(),
+            religion = parcel.readString(),
+            occupation = parcel.readString(),
+            iqamaIssueDate = parcel.readString(),
+            iqamaDate = parcel.readString(),
+            iqamaIssuePlace = parcel.readString(),
+            mlsCadreId = parcel.readString(),
+            sponsorNo = parcel.readString(),
+            sponsorName = parcel.readString(),
+            placeOfBirth = parcel.readString(),
+            hifizaIssueDate = parcel.readString(),
+            occupationCode = parcel.readString(),
+            subtribeName = parcel.readString(),
+            isDead = parcel.readInt() != 0,
+            mlsCitizenId = parcel.readString(),
+            idExpiryDate = parcel.readString(),
+        )
+
+        override fun newArray(size: Int): Array<Patient?> = arrayOfNulls(size)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Patient> = Creator()
+    }
+
+    // 0 means the parcel holds no file descriptors.
+    override fun describeContents(): Int = 0
+
+    // Each nullable Boolean, Int or Float is written as a presence int (1 present, 0 null)
+    // followed by the value. Booleans are stored as ints 1 or 0. Strings carry their own null
+    // marker, so they take no flag.
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        with(parcel) {
+            if (isCitizen != null) {
+                writeInt(1)
+                writeInt(if (isCitizen) 1 else 0)
+            } else writeInt(0)
+            writeString(familyName)
+            writeString(nationalId)
+            writeString(iqamaExpiryDate)
+            writeString(englishSecondName)
+            writeString(fatherName)
+            writeString(grandFatherName)
+            writeString(englishLastName)
+            writeString(firstName)
+            writeString(thirdName)
+            if (allergicConditions != null) {
+                writeInt(1)
+                writeInt(allergicConditions.size)
+                // Each Allergy is written inline with flags 0, so Allergy.CREATOR reads it back
+                // directly with no per-item marker.
+                for (i in 0 until allergicConditions.size) allergicConditions[i].writeToParcel(
+                    this, 0
+                )
+            } else writeInt(0)
+            // id, logId and iqamaNo are non-null, so they are written with no presence flag.
+            // Adding a flag here needs the same change in createFromParcel.
+            writeLong(id)
+            writeString(phoneNumber)
+            writeString(dateOfBirth)
+            if (age != null) {
+                writeInt(1)
+                writeInt(age)
+            } else writeInt(0)
+            writeString(englishFirstName)
+            writeString(gregorianDateOfBirth)
+            writeString(englishName)
+            if (weight != null) {
+                writeInt(1)
+                writeFloat(weight)
+            } else writeInt(0)
+            if (height != null) {
+                writeInt(1)
+                writeFloat(height)
+            } else writeInt(0)
+            writeString(pregnancyDueDate)
+            if (isBreastfeeding != null) {
+                writeInt(1)
+                writeInt(if (isBreastfeeding) 1 else 0)
+            } else writeInt(0)
+            if (isPregnant != null) {
+                writeInt(1)
+                writeInt(if (isPregnant) 1 else 0)
+            } else writeInt(0)
+            writeInt(if (genderSpecified) 1 else 0)
+            writeString(englishThirdName)
+            writeString(secondName)
+            writeString(weightUpdatedAt)
+            writeString(allergiesUpdatedAt)
+            writeString(gender)
+            writeInt(if (allergiesAreSet) 1 else 0)
+            writeString(lastName)
+            writeLong(logId)
+            writeString(nationality)
+            writeString(nationalityArabic)
+            writeString(status)
+            writeString(passportNo)
+            writeLong(iqamaNo)
+            writeString(religion)
+            writeString(occupation)
+            writeString(iqamaIssueDate)
+            writeString(iqamaDate)
+            writeString(iqamaIssuePlace)
+            writeString(mlsCadreId)
+            writeString(sponsorNo)
+            writeString(sponsorName)
+            writeString(placeOfBirth)
+            writeString(hifizaIssueDate)
+            writeString(occupationCode)
+            writeString(subtribeName)
+            writeInt(if (isDead) 1 else 0)
+            writeString(mlsCitizenId)
+            writeString(idExpiryDate)
+        }
+    }
+}

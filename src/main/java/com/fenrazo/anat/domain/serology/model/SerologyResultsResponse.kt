@@ -1,0 +1,14 @@
+package com.fenrazo.anat.domain.serology.model
+
+import android.os.Parcelable
+import app.core.FieldAlias
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Parcelable, so the whole result list can travel through a Bundle.
+ */
+@Parcelize
+data class SerologyResultsResponse(
+    @FieldAlias("data")
+    val serologyResults: List<SerologyResult>
+) : Parcelable

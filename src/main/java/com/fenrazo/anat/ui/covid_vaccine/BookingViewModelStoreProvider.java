@@ -1,0 +1,27 @@
+package com.fenrazo.anat.ui.covid_vaccine;
+
+import app.core.Intrinsics;
+import app.core.Lambda;
+import app.core.Function0;
+import app.core.ViewModelStore;
+import app.core.ViewModelStoreOwner;
+
+/**
+ * Calls the owner producer on every invoke and returns that owner's ViewModelStore. The producer's
+ * result must be a ViewModelStoreOwner, or the cast fails.
+ */
+public final class BookingViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+   public final Function0 $ownerProducer;
+
+   public BookingViewModelStoreProvider(Function0 ownerProducer) {
+      super(0);
+      this.$ownerProducer = ownerProducer;
+   }
+
+   @Override
+   public final ViewModelStore invoke() {
+      ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.$ownerProducer.invoke()).getViewModelStore();
+      Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+      return viewModelStore;
+   }
+}

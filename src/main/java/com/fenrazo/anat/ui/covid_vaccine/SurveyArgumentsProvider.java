@@ -1,0 +1,31 @@
+package com.fenrazo.anat.ui.covid_vaccine;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.core.Lambda;
+import app.core.Function0;
+
+/**
+ * Supplies the fragment's arguments bundle to NavArgsLazy. When the fragment has no arguments it
+ * throws IllegalStateException rather than returning null.
+ */
+public final class SurveyArgumentsProvider extends Lambda implements Function0<Bundle> {
+   public final Fragment $this_navArgs;
+
+   public SurveyArgumentsProvider(Fragment fragment) {
+      super(0);
+      this.$this_navArgs = fragment;
+   }
+
+   @Override
+   public final Bundle invoke() {
+      Bundle arguments = this.$this_navArgs.getArguments();
+      if (arguments == null) {
+         throw new IllegalStateException("Fragment " + this.$this_navArgs + " has null arguments");
+      } else {
+         return arguments;
+      }
+   }
+}

@@ -1,0 +1,23 @@
+package com.fenrazo.anat.ui.covid_vaccine;
+
+import androidx.fragment.app.Fragment;
+
+import app.core.Lambda;
+import app.core.Function0;
+
+/**
+ * Returns the fragment itself as the owner whose ViewModelStore holds the view model.
+ */
+public final class SurveyFragmentProvider extends Lambda implements Function0<Fragment> {
+   public final Fragment $this_viewModels;
+
+   public SurveyFragmentProvider(Fragment fragment) {
+      super(0);
+      this.$this_viewModels = fragment;
+   }
+
+   @Override
+   public final Fragment invoke() {
+      return this.$this_viewModels;
+   }
+}

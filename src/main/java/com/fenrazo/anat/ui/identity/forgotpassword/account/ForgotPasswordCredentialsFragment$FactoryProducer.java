@@ -1,0 +1,25 @@
+package com.fenrazo.anat.ui.identity.forgotpassword.account;
+
+import app.core.Function0;
+import app.core.Lambda;
+import app.core.ViewModelProvider;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Supplies the activity's default factory, which pairs with the activity-scoped store used for the
+ * view model.
+ */
+public final class ForgotPasswordCredentialsFragment$FactoryProducer extends Lambda implements Function0<ViewModelProvider.Factory> {
+ public final Fragment $this_activityViewModels;
+
+ public ForgotPasswordCredentialsFragment$FactoryProducer(Fragment $receiver) {
+    super(0);
+    this.$this_activityViewModels = $receiver;
+ }
+
+ @Override
+ public ViewModelProvider.Factory invoke() {
+    return this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
+ }
+}

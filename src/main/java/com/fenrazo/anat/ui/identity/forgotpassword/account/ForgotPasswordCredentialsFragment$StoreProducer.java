@@ -1,0 +1,30 @@
+package com.fenrazo.anat.ui.identity.forgotpassword.account;
+
+import app.core.Function0;
+import app.core.Intrinsics;
+import app.core.Lambda;
+import app.core.ViewModelStore;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Supplies the hosting activity's ViewModelStore, so the view model outlives this fragment and is
+ * shared across the activity.
+ */
+public final class ForgotPasswordCredentialsFragment$StoreProducer extends Lambda implements Function0<ViewModelStore> {
+ public final Fragment $this_activityViewModels;
+
+ public ForgotPasswordCredentialsFragment$StoreProducer(Fragment $receiver) {
+    super(0);
+    this.$this_activityViewModels = $receiver;
+ }
+
+ @Override
+ public ViewModelStore invoke() {
+    // requireActivity throws when the fragment is not attached, so this must only be invoked while
+    // it is attached.
+    ViewModelStore viewModelStore = this.$this_activityViewModels.requireActivity().getViewModelStore();
+    Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
+    return viewModelStore;
+ }
+}

@@ -1,0 +1,100 @@
+package com.fenrazo.anat.ui.identity.forgotpassword.verification;
+
+import app.core.CommonUtils;
+import app.core.ComponentManager;
+import app.core.ForgotPasswordVerifyPhoneComponent;
+import app.core.FragmentContextWrapper;
+import app.core.GeneratedComponentManager;
+import app.core.ViewModelProvider;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
+
+/**
+ * Base that injects the fragment once and gives it a context wrapped with the fragment.
+ */
+public abstract class Hilt_ForgotPasswordVerifyPhoneFragment extends BaseViewModelFragment implements GeneratedComponentManager {
+    public volatile ComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public ContextWrapper componentContext;
+
+    /**
+     * Double-checked locking: the lock ensures only one manager is created, and volatile lets
+     * other threads see it fully constructed.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if(componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    /**
+     * Returns the wrapped context, which is null until the first attach.
+     */
+    @Override
+    public Context getContext() {
+        return componentContext;
+    }
+
+    /**
+     * Checking componentContext makes injection run only on the first attach. The injected flag
+     * guards the inject call as well.
+     */
+    public final void injectIfNeeded() {
+        if(componentContext == null) {
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            if(!injected) {
+                injected = true;
+                ((ForgotPasswordVerifyPhoneComponent) generatedComponent()).inject( ((ForgotPasswordVerifyPhoneFragment) this));
+            }
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNeeded();
+    }
+
+    /**
+     * Wraps the inflater so views inflated for this fragment get the fragment-aware context.
+     */
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+    }
+
+    /**
+     * Rejects attaching to a different activity, since the wrapped context would still point at
+     * the first one.
+     */
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        Context context = componentContext;
+        boolean hasActivity = context == null || ComponentManager.findActivity(context) == activity;
+        CommonUtils.CommonUtilsKt.checkState(hasActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNeeded();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
+    }
+}

@@ -1,0 +1,24 @@
+package com.fenrazo.anat.ui.identity.login;
+
+import app.core.LambdaBase;
+import app.core.NoArgFunction;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Supplies the fragment whose view model store holds the view model. Every call returns the same
+ * instance.
+ */
+public final class ViewModelOwnerProvider extends LambdaBase implements NoArgFunction<Fragment> {
+    public final Fragment $this_viewModels;
+
+    public ViewModelOwnerProvider(Fragment fragment) {
+        super(0);
+        this.$this_viewModels = fragment;
+    }
+
+    @Override
+    public Fragment invoke() {
+        return this.$this_viewModels;
+    }
+}

@@ -1,0 +1,21 @@
+package com.fenrazo.anat.ui.main;
+
+import core.NullChecks;
+
+import android.view.MenuItem;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * Shared, stateless no-op. While it is installed, tapping the already selected item does not reach
+ * the selected listener, so that tap does not navigate again.
+ */
+public final class ItemReselectedListener implements BottomNavigationView.OnNavigationItemReselectedListener {
+    public static final ItemReselectedListener INSTANCE = new ItemReselectedListener();
+
+    @Override
+    public final void onNavigationItemReselected(MenuItem it) {
+        NullChecks.checkParameter(it, "it");
+
+    }
+}

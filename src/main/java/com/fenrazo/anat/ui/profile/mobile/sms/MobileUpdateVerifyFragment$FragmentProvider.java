@@ -1,0 +1,23 @@
+package com.fenrazo.anat.ui.profile.mobile.sms;
+
+import core.Func0;
+import core.LambdaBase;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Returns the fragment it was built with, which makes that fragment the owner of the view model.
+ */
+public final class MobileUpdateVerifyFragment$FragmentProvider extends LambdaBase implements Func0<Fragment> {
+    public final Fragment $this_viewModels;
+
+    public MobileUpdateVerifyFragment$FragmentProvider(Fragment $receiver) {
+        super(0);
+        $this_viewModels = $receiver;
+    }
+
+    @java.lang.Override
+    public Fragment invoke() {
+        return $this_viewModels;
+    }
+}

@@ -1,0 +1,26 @@
+package com.fenrazo.anat.ui.profile.mobile.updatemobile;
+
+import app.core.Function0;
+import app.core.Intrinsics;
+import app.core.Lambda;
+import app.core.ViewModelStore;
+import app.core.ViewModelStoreOwner;
+
+/**
+ * Looks up the store from ownerProducer on every call. The produced object must be a
+ * ViewModelStoreOwner, or the cast throws ClassCastException.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public final Function0 ownerProducer;
+
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+        return viewModelStore;
+    }
+
+    public ViewModelStoreProvider(Function0 ownerProducer) {
+        super(0);
+        this.ownerProducer = ownerProducer;
+    }
+}

@@ -1,0 +1,149 @@
+package com.fenrazo.anat.ui.profile.publications
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.fenrazo.anat.domain.practitioner.model.Publication
+import com.fenrazo.practitioner.R
+import core.PublicationsAdapter
+import core.PublicationsBinding
+import core.setUpToolbar
+import core.showErrorDialogWithCallback
+import core.showYesNoErrorDialog
+import dagger.hilt.android.AndroidEntryPoint
+import java.io.Serializable
+import java.util.Locale
+import kotlinx.android.synthetic.main.fragment_publications.*
+
+@AndroidEntryPoint
+class PublicationsFragment : Hilt_PublicationsFragment() {
+
+    override val viewModel: PublicationsViewModel by viewModels()
+
+    private lateinit var publicationToRemove: Publication
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        app_bar.setUpToolbar(
+            R.string.title_research_and_publications,
+            backCallback = {
+                findNavController().popBackStack()
+            }
+        )
+        rcvPublications.apply {
+            adapter =
+                PublicationsAdapter(viewModel)
+        }
+        // Runs after the adapter is attached, because ListUpdated casts rcvPublications.adapter to
+        // PublicationsAdapter.
+        viewModel.loadPublications()
+    }
+
+    override fun setOnClickListeners() {}
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_publications, container, false)
+        val binding: PublicationsBinding =
+            PublicationsBinding.bind(view).apply {
+                // Needed so LiveData bound in the layout updates with this fragment's lifecycle.
+                lifecycleOwner = this@PublicationsFragment
+                viewModel = this@PublicationsFragment.viewModel
+            }
+
+        return binding.root
+    }
+
+    override fun observeUi() {
+        // Uses viewLifecycleOwner so events stop when the view is destroyed, even if the fragment
+        // lives on.
+        viewModel.uiEvents.observe(viewLifecycleOwner) {
+            when (it) {
+                is PublicationsViewModel.UiState2.ShowLoading -> {
+                    showLoading()
+                }
+                is PublicationsViewModel.UiState2.HideLoading -> {
+                    hideLoading()
+                }
+                is PublicationsViewModel.UiState2.OpenEditor -> {
+                    findNavController().navigate(
+                        R.id.action_to_addUpdatePublicationFragment,
+                        Bundle().apply {
+                            // Parcelable is checked first. If Publication implements neither
+                            // interface, the bundle has no "publication" entry.
+                            if (Parcelable::class.java.isAssignableFrom(Publication::class.java)) {
+                                putParcelable("publication", it.publication)
+                            } else if (Serializable::class.java.isAssignableFrom(Publication::class.java)) {
+                                putSerializable("publication", it.publication as Serializable)
+                            }
+                        })
+                }
+                is PublicationsViewModel.UiState2.ListUpdated -> {
+                    // ListUpdated also ends loading. The whole list is redrawn because the adapter
+                    // reads its rows through the view model.
+                    hideLoading()
+                    (rcvPublications.adapter as PublicationsAdapter).notifyDataSetChanged()
+                }
+                is PublicationsViewModel.UiState2.ShareContent -> {
+                    startActivity(
+                        Intent.createChooser(
+                            Intent().apply {
+                                action = Intent.ACTION_SEND
+                                // The shared text is the prefix string, one space, then the
+                                // publication's sharing text.
+                                putExtra(
+                                    Intent.EXTRA_TEXT,
+                                    String.format(
+                                        Locale.getDefault(),
+                                        "${getString(R.string.publication_share_message_prefix)} ${it.publication.getTypeForSharing()}"
+                                    )
+                                )
+                                type = "text/plain"
+                            },
+                            null
+                        )
+                    )
+                }
+                is PublicationsViewModel.UiState2.ConfirmRemove -> {
+                    showYesNoErrorDialog(
+                        null,
+                        getString(R.string.remove_this_publication)
+                    )
+                    // Held until the confirmation result arrives in onActivityResult; a later
+                    // ConfirmRemove replaces it.
+                    publicationToRemove = it.publication
+                }
+                is PublicationsViewModel.UiState2.ShowError -> {
+                    hideLoading()
+                    // Any error leaves this screen once the dialog is dismissed.
+                    showErrorDialogWithCallback(it.error) {
+                        findNavController().popBackStack()
+                    }
+                }
+            }
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Deletes only when the result is RESULT_OK with request code 7945. publicationToRemove is
+        // lateinit, so this throws if no ConfirmRemove event has set it first.
+        if (resultCode == Activity.RESULT_OK && requestCode == 7945) {
+            viewModel.deletePublication(publicationToRemove)
+        }
+    }
+
+    companion object {
+        const val defaultFlag = 0
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenrazo.anat.ui.profile.publications;
+
+import app.core.Function;
+
+import java.util.Collection;
+import java.util.List;
+
+// Maps the publication list to whether it contains any items.
+public final class PublicationsHasItemsMapper <I, O> implements Function {
+
+    @Override
+    public final Object apply(Object obj) {
+        // A null list maps to false. A non-List argument throws ClassCastException.
+        Collection collection = (List) obj;
+        return collection != null && !collection.isEmpty();
+    }
+}

@@ -1,0 +1,27 @@
+package com.fenrazo.anat.ui.serology;
+
+import app.core.Intrinsics;
+import app.core.Lambda;
+import app.core.Function0;
+import app.core.ViewModelStore;
+import app.core.ViewModelStoreOwner;
+
+/**
+ * Resolves the store at each invoke from the producer's result. That result must be a
+ * ViewModelStoreOwner, or the cast fails.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public final Function0 $ownerProducer;
+
+    @Override
+    public ViewModelStore invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner)this.$ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+        return viewModelStore;
+    }
+
+    public ViewModelStoreProvider(Function0 ownerProducer) {
+        super(0);
+        this.$ownerProducer = ownerProducer;
+    }
+}

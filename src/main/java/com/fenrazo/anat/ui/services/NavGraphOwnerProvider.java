@@ -1,0 +1,28 @@
+package com.fenrazo.anat.ui.services;
+
+import app.core.Lambda;
+import app.core.Function0;
+import app.core.NavigationHelper;
+import app.core.NavBackStackEntry;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Finds the back stack entry for navGraphId through the fragment's NavController. That graph must
+ * be on the back stack when this runs, otherwise getBackStackEntry throws.
+ */
+public final class NavGraphOwnerProvider extends Lambda implements Function0<NavBackStackEntry> {
+    public final Fragment $this_navGraphViewModels;
+    public final int $navGraphId;
+
+    @Override
+    public NavBackStackEntry invoke() {
+        return NavigationHelper.findNavController(this.$this_navGraphViewModels).getBackStackEntry(this.$navGraphId);
+    }
+
+    public NavGraphOwnerProvider(Fragment fragment, int navGraphId) {
+        super(0);
+        this.$this_navGraphViewModels = fragment;
+        this.$navGraphId = navGraphId;
+    }
+}

@@ -1,0 +1,36 @@
+package com.fenrazo.anat.ui.services.prescription.details;
+
+import app.core.Function0;
+import app.core.Helpers;
+import app.core.Lambda;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Supplies this fragment's arguments to NavArgsLazy. Null arguments throw IllegalStateException
+ * naming the fragment instead of returning null.
+ */
+public final class ArgumentsProvider extends Lambda implements Function0<Bundle> {
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        Bundle arguments = this.fragment.getArguments();
+
+        if (arguments == null) {
+            throw new IllegalStateException(
+                    Helpers.appendFragmentAndString(Helpers.newBuilder("Fragment "),
+                            this.fragment, " has null arguments")
+            );
+        } else {
+            return arguments;
+        }
+    }
+
+    public ArgumentsProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

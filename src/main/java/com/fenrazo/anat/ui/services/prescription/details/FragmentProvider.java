@@ -1,0 +1,23 @@
+package com.fenrazo.anat.ui.services.prescription.details;
+
+import app.core.Function0;
+import app.core.Lambda;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Returns the same fragment on every call. It serves as the ViewModelStore owner.
+ */
+public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        return this.fragment;
+    }
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,25 @@
+package com.fenrazo.anat.ui.services.prescription.details.drug_info;
+
+import app.core.Function0;
+import app.core.Lambda;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Zero-argument function that returns the fragment it was built with. It serves as the owner
+ * producer for the view model store lookup.
+ */
+public final class FragmentSupplier extends Lambda implements Function0<Fragment> {
+
+    public final Fragment fragment;
+
+    @Override
+    public Object invoke() {
+        return this.fragment;
+    }
+
+    public FragmentSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,253 @@
+package com.fenrazo.anat.ui.services.prescription.license;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.core.ay1;
+import app.core.bv1;
+import app.core.by1;
+import app.core.ex1;
+import app.core.hv1;
+import app.core.my1;
+import app.core.pj;
+import app.core.q6;
+import app.core.sd;
+
+import app.core.CommonUtilsKt;
+import app.core.DialogUtils;
+import app.core.FragmentLicenseExpirationBinding;
+import app.core.LayoutHeaderBinding;
+import app.core.PractitionerErrorAction;
+import app.core.RefreshErrorAction;
+import app.core.RefreshLicenseBlock;
+import app.core.ToolbarBackAction;
+
+import com.fenrazo.anat.common.state.UiState;
+import com.fenrazo.anat.domain.practitioner.model.FullPractitionerInfo;
+import com.fenrazo.anat.ui.widget.dots.DotsLinearLayout;
+import com.fenrazo.anat.ui.widget.image.OutputCountdown;
+import com.fenrazo.practitioner.R;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Shows the license state with a refresh button. Content follows the view model's state stream,
+ * and refresh results follow its message stream.
+ */
+public final class LicenseExpirationFragment extends Hilt_LicenseExpirationFragment<FragmentLicenseExpirationBinding> {
+    public static final int ZERO_INDEX;
+    public HashMap _$_findViewCache;
+    public final bv1 viewModel$delegate;
+
+    public LicenseExpirationFragment() {
+        FragmentProvider licenseExpirationFragment;
+        licenseExpirationFragment = new FragmentProvider(this);
+        // The view model is taken from this fragment's own view model store, reached through
+        // FragmentProvider and ViewModelStoreProvider.
+        this.viewModel$delegate = q6.k(this, my1.a(LicenseExpirationViewModel.class), new ViewModelStoreProvider(licenseExpirationFragment), null);
+    }
+
+    @Override
+    public LicenseExpirationViewModel getViewModel() {
+        return (LicenseExpirationViewModel) this.viewModel$delegate.getValue();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears cached views so that lookups after a new view is created never return views of
+        // the destroyed one.
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void observeUi() {
+        getViewModel().state.observe(getViewLifecycleOwner(), new sd() {
+            @Override
+            public void d(Object o) {
+                UiState it = (UiState) o;
+                LicenseExpirationFragment licenseExpirationFragment = LicenseExpirationFragment.this;
+                // Loading shows the indicator; every other state, Success and Error included,
+                // hides it.
+                licenseExpirationFragment.setLoading(it instanceof UiState.Loading, true);
+                if (it instanceof UiState.Success) {
+                    licenseExpirationFragment.showContent((FullPractitionerInfo) ((UiState.Success) it).getData());
+                } else if (it instanceof UiState.Error) {
+                    DialogUtils.showErrorDialogWithAction(licenseExpirationFragment, ((UiState.Error) it).getError(), new PractitionerErrorAction(this));
+                }
+            }
+        });
+        getViewModel().message.observe(getViewLifecycleOwner(), new sd() {
+            @Override
+            public void d(Object o) {
+                UiState it = (UiState) o;
+                LicenseExpirationFragment licenseExpirationFragment = LicenseExpirationFragment.this;
+                licenseExpirationFragment.setLoading(it instanceof UiState.Loading, true);
+                if (it instanceof UiState.Success) {
+                    LicenseExpirationFragment licenseExpirationFragment2 = LicenseExpirationFragment.this;
+                    // The success text is filled in with the string carried by the Success state.
+                    DialogUtils.showSuccessDialog(licenseExpirationFragment2, licenseExpirationFragment2.getString(R.string.license_refresh_success, ((UiState.Success) it).getData()), null, 2);
+                } else if (it instanceof UiState.Error) {
+                    DialogUtils.showErrorDialogWithAction(LicenseExpirationFragment.this, ((UiState.Error) it).getError(), new RefreshErrorAction(this));
+                }
+            }
+        });
+    }
+
+    private void showContent(FullPractitionerInfo fullPractitionerInfo) {
+        int i = ZERO_INDEX;
+        FragmentLicenseExpirationBinding fragmentLicenseExpirationBinding = (FragmentLicenseExpirationBinding) getBinding();
+        if (fragmentLicenseExpirationBinding != null) {
+            FullPractitionerInfo practitioner = fullPractitionerInfo;
+            // Null practitioner data leaves every view unchanged.
+            if (practitioner != null) {
+                fragmentLicenseExpirationBinding.licenseView.updateValue(i, 1.0d);
+                TextView txtRefreshWarning = fragmentLicenseExpirationBinding.txtRefreshWarning;
+                ay1.d(txtRefreshWarning, "txtRefreshWarning");
+                // 8 is View.GONE and 0 is View.VISIBLE, so the warning shows only when refresh is
+                // disabled.
+                txtRefreshWarning.setVisibility(practitioner.isLicenseRefreshEnabled() ? 8 : 0);
+                TextView btnRefresh = fragmentLicenseExpirationBinding.btnRefresh;
+                // The button's enabled state and its styling follow the same flag, so a disabled
+                // refresh cannot be started.
+                btnRefresh.setEnabled(practitioner.isLicenseRefreshEnabled());
+                CommonUtilsKt.Companion.setTextAndDrawableEnabled(btnRefresh, practitioner.isLicenseRefreshEnabled());
+            }
+        }
+    }
+
+    @Override
+    public pj onBind(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        ay1.e(layoutInflater, "inflater");
+        View view = layoutInflater.inflate(R.layout.fragment_license_expiration, viewGroup, false);
+        // id always holds the view being looked up, so the exception below names the first one
+        // that is missing.
+        int id = R.id.btn_refresh;
+        TextView btnRefresh = (TextView) view.findViewById(R.id.btn_refresh);
+        if (btnRefresh != null) {
+            id = R.id.days_left;
+            TextView daysLeft = (TextView) view.findViewById(R.id.days_left);
+            if (daysLeft != null) {
+                id = R.id.layout_header_app;
+                View headerView = view.findViewById(R.id.layout_header_app);
+                if (headerView != null) {
+                    LayoutHeaderBinding layoutHeaderApp = LayoutHeaderBinding.bind(headerView);
+                    id = R.id.license_view;
+                    OutputCountdown licenseView = (OutputCountdown) view.findViewById(R.id.license_view);
+                    if (licenseView != null) {
+                        id = R.id.message;
+                        TextView message = (TextView) view.findViewById(R.id.message);
+                        if (message != null) {
+                            id = R.id.title_text;
+                            TextView titleText = (TextView) view.findViewById(R.id.title_text);
+                            if (titleText != null) {
+                                id = R.id.txt_refresh_warning;
+                                TextView txtRefreshWarning = (TextView) view.findViewById(R.id.txt_refresh_warning);
+                                if (txtRefreshWarning != null) {
+                                    FragmentLicenseExpirationBinding inflate = new FragmentLicenseExpirationBinding((ConstraintLayout) view, btnRefresh, daysLeft, layoutHeaderApp, licenseView, message, titleText, txtRefreshWarning);
+                                    ay1.d(inflate, "FragmentLicenseExpiratio\u2026flater, container, false)");
+                                    return inflate;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is absent from the inflated layout.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // -1 is Activity.RESULT_OK; only an OK result for request 1001 closes this screen, and any
+        // other result is ignored.
+        if (resultCode == -1 && requestCode == 1001) {
+            onBackPressed();
+        }
+    }
+
+    @Override
+    public void setOnClickListeners() {
+        FragmentLicenseExpirationBinding fragmentLicenseExpirationBinding = (FragmentLicenseExpirationBinding) getBinding();
+        if (fragmentLicenseExpirationBinding != null) {
+            TextView btnRefresh = fragmentLicenseExpirationBinding.btnRefresh;
+            if (btnRefresh != null) {
+                // Starts the license refresh on the view model's IO dispatcher.
+                final class RefreshClickAction extends by1 implements ex1<View, hv1> {
+                    @Override
+                    public hv1 invoke(View it) {
+                        ay1.e(it, "it");
+                        LicenseExpirationViewModel viewModel = LicenseExpirationFragment.this.getViewModel();
+                        // Throws NullPointerException before launching if no view model is
+                        // returned.
+                        Objects.requireNonNull(viewModel);
+                        CommonUtilsKt.Companion.launchCoroutineDeferred$default(q6.q(viewModel), viewModel.ioDispatcher, null, new RefreshLicenseBlock(viewModel, null), 2, null);
+                        return hv1.a;
+                    }
+
+                    public RefreshClickAction() {
+                        super(1);
+                    }
+                }
+                CommonUtilsKt.Companion.setOnClick(btnRefresh, new RefreshClickAction());
+            }
+        }
+    }
+
+    @Override
+    public pj setupViews() {
+        FragmentLicenseExpirationBinding fragmentLicenseExpirationBinding = (FragmentLicenseExpirationBinding) getBinding();
+        if (fragmentLicenseExpirationBinding != null) {
+            DotsLinearLayout dotsLinearLayout = fragmentLicenseExpirationBinding.layoutHeaderApp.appBar;
+            ay1.d(dotsLinearLayout, "layoutHeaderApp.appBar");
+            CommonUtilsKt.Companion.setUpToolbar$default(dotsLinearLayout, R.string.title_e_prescription, false, new ToolbarBackAction(this), 2);
+            return fragmentLicenseExpirationBinding;
+        }
+        // Without a binding the toolbar is not set up and null is returned.
+        return null;
+    }
+
+    static {
+        ZERO_INDEX = 0;
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public View _$_findCachedViewById(int i) {
+        // The cache is created on first use.
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View view2 = getView();
+        // Before the view exists, or after it is destroyed, nothing is found and nothing is
+        // cached.
+        if (view2 == null) {
+            return null;
+        }
+        View findViewById = view2.findViewById(i);
+        // A null result is stored too, but get returns null for it, so that view is looked up
+        // again on the next call.
+        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+}

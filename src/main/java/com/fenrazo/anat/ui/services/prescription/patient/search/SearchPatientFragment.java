@@ -1,0 +1,333 @@
+package com.fenrazo.anat.ui.services.prescription.patient.search;
+
+import app.core.CommonUtils;
+import app.core.FragmentKt;
+import app.core.FragmentViewModelLazyKt;
+import app.core.Function0;
+import app.core.Function1;
+import app.core.Helpers;
+import app.core.Intrinsics;
+import app.core.Lambda;
+import app.core.Lazy;
+import app.core.Observer;
+import app.core.Pair;
+import app.core.Reflection;
+import app.core.SearchPatientSuspendLambda;
+import app.core.TextViewExtensionsKt;
+import app.core.Unit;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.fenrazo.anat.common.Language;
+import com.fenrazo.anat.common.state.UiState;
+import com.fenrazo.anat.ui.dialog.ActivityDialogCalendar;
+import com.fenrazo.anat.ui.widget.dots.DotsLinearLayout;
+import com.fenrazo.practitioner.R;
+
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Takes an id and a picked date of birth and searches for the patient. A successful search moves
+ * on to the patient information screen.
+ */
+public final class SearchPatientFragment extends Hilt_SearchPatientFragment {
+    /**
+     * Empty means no date has been picked yet. The Next click treats that as a missing field.
+     */
+    public String dateOfBirth = "";
+    public final Lazy viewModelDelegate;
+    public HashMap _$_findViewCache;
+
+    public SearchPatientFragment() {
+        FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
+        // The ViewModel is created on the first getViewModel() call and kept in this fragment's
+        // own store.
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchPatientViewModel.class),
+                new ViewModelStoreProvider(ownerProvider), null);
+    }
+
+    @Override
+    public SearchPatientViewModel getViewModel() {
+        return (SearchPatientViewModel) this.viewModelDelegate.getValue();
+    }
+
+    @Override
+    public void observeUi() {
+        getViewModel().uiState.observe(getViewLifecycleOwner(), new Observer<UiState<Unit>>() {
+            @Override
+            public void onChanged(UiState<Unit> uiState) {
+                // Shows progress on Next and disables it, so a second search cannot start while
+                // one is running.
+                if (uiState instanceof UiState.Loading) {
+                    AppCompatButton btnSearchPatientNext = (AppCompatButton) SearchPatientFragment.this
+                            ._$_findCachedViewById(R.id.btnSearchPatientNext);
+                    TextViewExtensionsKt.showProgress$default(btnSearchPatientNext, null, 1);
+                    CommonUtils.Companion.disableView(btnSearchPatientNext);
+                } else if (uiState instanceof UiState.Success) {
+                    AppCompatButton btnSearchPatientNext = (AppCompatButton) SearchPatientFragment.this
+                            ._$_findCachedViewById(R.id.btnSearchPatientNext);
+                    TextViewExtensionsKt.setTextResource(btnSearchPatientNext, R.string.patient_search_next);
+                    CommonUtils.Companion.enableView(btnSearchPatientNext);
+                    TextView txtPatientNotFound = (TextView) SearchPatientFragment.this
+                            ._$_findCachedViewById(R.id.txtPatientNotFound);
+                    Intrinsics.checkNotNullExpressionValue(txtPatientNotFound, "txtPatientNotFound");
+                    CommonUtils.Companion.hide(txtPatientNotFound);
+                    Helpers.navigateTo(FragmentKt.findNavController(SearchPatientFragment.this),
+                            R.id.action_searchPatientFragment_to_patientInformationFragment, null);
+                } else if (uiState instanceof UiState.Error) {
+                    AppCompatButton btnSearchPatientNext = (AppCompatButton) SearchPatientFragment.this
+                            ._$_findCachedViewById(R.id.btnSearchPatientNext);
+                    TextViewExtensionsKt.setTextResource(btnSearchPatientNext, R.string.patient_search_next);
+                    CommonUtils.Companion.enableView(btnSearchPatientNext);
+                    TextView txtPatientNotFound2 = (TextView) SearchPatientFragment.this
+                            ._$_findCachedViewById(R.id.txtPatientNotFound);
+                    Intrinsics.checkNotNullExpressionValue(txtPatientNotFound2, "txtPatientNotFound");
+                    CommonUtils.Companion.show(txtPatientNotFound2);
+                }
+            }
+        });
+        getViewModel().validationErrors.observe(getViewLifecycleOwner(), new Observer<SearchPatientViewModel.ValidationState>() {
+            @Override
+            public void onChanged(SearchPatientViewModel.ValidationState state) {
+                // Stays null when the state says hidden, so setError(null) clears that field's
+                // error.
+                String str = null;
+                if (state instanceof SearchPatientViewModel.ValidationState.IdErrorState) {
+                    TextInputLayout tilId = (TextInputLayout) SearchPatientFragment.this._$_findCachedViewById(R.id.tilId);
+                    Intrinsics.checkNotNullExpressionValue(tilId, "tilId");
+                    if (((SearchPatientViewModel.ValidationState.IdErrorState) state).isErrorVisible) {
+                        str = SearchPatientFragment.this.getString(R.string.invalid_id);
+                    }
+                    tilId.setError(str);
+                } else if (state instanceof SearchPatientViewModel.ValidationState.DateOfBirthErrorState) {
+                    TextInputLayout tilDateOfBirth = (TextInputLayout) SearchPatientFragment.this
+                            ._$_findCachedViewById(R.id.tilDateOfBirth);
+                    Intrinsics.checkNotNullExpressionValue(tilDateOfBirth, "tilDateOfBirth");
+                    if (((SearchPatientViewModel.ValidationState.DateOfBirthErrorState) state).isErrorVisible) {
+                        str = SearchPatientFragment.this.getString(R.string.validation_necessary_error);
+                    }
+                    tilDateOfBirth.setError(str);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only a result code of -1 that carries data is handled. Any other result leaves the field
+        // unchanged.
+        if (resultCode == -1 && data != null) {
+            // Action 0 sets a picked date and action 1 clears it. A missing or other action is
+            // ignored.
+            switch (data.getIntExtra("action", -1)) {
+                case 0:
+                    Pair datePair = CommonUtils.Companion.formatDatePair$default(data.getIntExtra("year", 0), data.getIntExtra("month", 0),
+                            data.getIntExtra("day", 0), null, null, 24);
+                    ((TextInputEditText) _$_findCachedViewById(R.id.edtDateOfBirth))
+                            .setText((CharSequence) datePair.getFirst());
+                    // At first the displayed text and the value sent to the search are the same
+                    // string.
+                    this.dateOfBirth = (String) datePair.getFirst();
+                    TextInputLayout tilDateOfBirth = (TextInputLayout) _$_findCachedViewById(R.id.tilDateOfBirth);
+                    Intrinsics.checkNotNullExpressionValue(tilDateOfBirth, "tilDateOfBirth");
+                    CommonUtils.Companion.hideError(tilDateOfBirth);
+                    // When the dialog reports Arabic, the stored value is rebuilt from the raw
+                    // year, month and day, so it can differ from what the field shows.
+                    if (Intrinsics.areEqual(data.getStringExtra("lang"), Language.AR.getValue())) {
+                        this.dateOfBirth = CommonUtils.Companion.formatDate$default(data.getIntExtra("year", 0), data.getIntExtra("month", 0), data.getIntExtra("day", 0),
+                                null, 8);
+                        return;
+                    }
+                    return;
+                case 1:
+                    TextInputLayout tilDateOfBirth2 = (TextInputLayout) _$_findCachedViewById(R.id.tilDateOfBirth);
+                    Intrinsics.checkNotNullExpressionValue(tilDateOfBirth2, "tilDateOfBirth");
+                    CommonUtils.Companion.hideError(tilDateOfBirth2);
+                    ((TextInputEditText) _$_findCachedViewById(R.id.edtDateOfBirth)).setText("");
+                    // Resetting to empty makes Next report the date as missing again.
+                    this.dateOfBirth = "";
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_search_patient, container, false);
+    }
+
+    @Override
+    public void onKeyboardVisibilityChanged(boolean visible) {
+        handleBottomNavWithKeyboard(visible);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        DotsLinearLayout appBar = (DotsLinearLayout) _$_findCachedViewById(R.id.app_bar);
+        Intrinsics.checkNotNullExpressionValue(appBar, "app_bar");
+        // Toolbar back action
+        final class BackClickAction extends Lambda implements Function0<Unit> {
+            @Override
+            public Unit invoke() {
+                FragmentKt.findNavController(SearchPatientFragment.this).navigateUp();
+                return Unit.INSTANCE;
+            }
+
+            public BackClickAction() {
+                super(0);
+            }
+        }
+        CommonUtils.Companion.setUpToolbar$default(
+                appBar,
+                R.string.search_patient,
+                false,
+                new BackClickAction(),
+                2
+        );
+    }
+
+    @Override
+    public void setOnClickListeners() {
+        TextInputEditText edtId = (TextInputEditText) _$_findCachedViewById(R.id.edtId);
+        Intrinsics.checkNotNullExpressionValue(edtId, "edtId");
+        // Clears the id error while typing
+        final class IdTextChangeAction extends Lambda implements Function1<String, Unit> {
+            @Override
+            public Unit invoke(String it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                TextInputLayout tilId = (TextInputLayout) SearchPatientFragment.this._$_findCachedViewById(R.id.tilId);
+                Intrinsics.checkNotNullExpressionValue(tilId, "tilId");
+                CommonUtils.Companion.hideError(tilId);
+                return Unit.INSTANCE;
+            }
+
+            public IdTextChangeAction() {
+                super(1);
+            }
+        }
+        CommonUtils.Companion.onTextChange$default(edtId, 0, new IdTextChangeAction(), 1);
+        TextInputEditText edtDateOfBirth = (TextInputEditText) _$_findCachedViewById(R.id.edtDateOfBirth);
+        Intrinsics.checkNotNullExpressionValue(edtDateOfBirth, "edtDateOfBirth");
+        // Opens the calendar dialog for picking the date of birth
+        final class DateOfBirthClickAction extends Lambda implements Function1<View, Unit> {
+            @Override
+            public Unit invoke(View it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                Context context = SearchPatientFragment.this.requireContext();
+                Intent intent = new Intent(context, ActivityDialogCalendar.class);
+                intent.addFlags(131072);
+                // The dialog is always opened with the English value. The Arabic branch in
+                // onActivityResult runs only if the dialog sends back another lang.
+                intent.putExtra("lang", Language.EN.getValue());
+                // The current moment is passed as max_date, the upper limit offered to the dialog.
+                intent.putExtra("max_date", Calendar.getInstance());
+                SearchPatientFragment.this.startActivityForResult(intent, -1);
+                return Unit.INSTANCE;
+            }
+
+            public DateOfBirthClickAction() {
+                super(1);
+            }
+        }
+        CommonUtils.Companion.setOnClick(edtDateOfBirth, new DateOfBirthClickAction());
+        AppCompatButton btnSearchPatientNext = (AppCompatButton) _$_findCachedViewById(R.id.btnSearchPatientNext);
+        Intrinsics.checkNotNullExpressionValue(btnSearchPatientNext, "btnSearchPatientNext");
+        // Validates the input and starts the search, or shows the validation errors
+        final class NextClickAction extends Lambda implements Function1<View, Unit> {
+            @Override
+            public Unit invoke(View it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                SearchPatientViewModel viewModel = SearchPatientFragment.this.getViewModel();
+                TextInputEditText edtId = (TextInputEditText) SearchPatientFragment.this._$_findCachedViewById(R.id.edtId);
+                Intrinsics.checkNotNullExpressionValue(edtId, "edtId");
+                String id = CommonUtils.Companion.getTextString(edtId);
+                String dateOfBirth = SearchPatientFragment.this.dateOfBirth;
+                Objects.requireNonNull(viewModel);
+                Intrinsics.checkNotNullParameter(id, "id");
+                Intrinsics.checkNotNullParameter(dateOfBirth, "dateOfBirth");
+                // The search runs only when the id passes isValidId and a date was picked.
+                // Otherwise no request is made.
+                if (CommonUtils.Companion.isValidId(id) && dateOfBirth.length() > 0) {
+                    CommonUtils.Companion.launch$default(FragmentViewModelLazyKt.getViewModelScope(viewModel), null, null,
+                            new SearchPatientSuspendLambda(viewModel, id, dateOfBirth, null), 3, null);
+                } else {
+                    // Both fields get a state on every failed attempt. A false state clears an
+                    // error left over from an earlier try.
+                    viewModel.validationEvent.setValue(!CommonUtils.Companion.isValidId(id)
+                            ? new SearchPatientViewModel.ValidationState.IdErrorState(true)
+                            : new SearchPatientViewModel.ValidationState.IdErrorState(false));
+                    viewModel.validationEvent.setValue(dateOfBirth.length() == 0
+                            ? new SearchPatientViewModel.ValidationState.DateOfBirthErrorState(true)
+                            : new SearchPatientViewModel.ValidationState.DateOfBirthErrorState(false));
+                }
+                return Unit.INSTANCE;
+            }
+
+            public NextClickAction() {
+                super(1);
+            }
+        }
+        CommonUtils.Companion.setOnClick(btnSearchPatientNext, new NextClickAction());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clearing the cache here stops a later view hierarchy from receiving views of the
+        // destroyed one.
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void _$_clearFindViewByIdCache() {
+        HashMap cache = this._$_findViewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+
+    }
+
+    /**
+     * Looks up each id once and caches the view. Returns null when the fragment has no view yet,
+     * without creating an entry.
+     */
+    @Override
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View)this._$_findViewCache.get(id);
+        if (view == null) {
+            View root = this.getView();
+            if (root == null) {
+                return null;
+            }
+
+            view = root.findViewById(id);
+            // An id that is not found is stored as null, so it is looked up again on the next
+            // call.
+            this._$_findViewCache.put(id, view);
+        }
+
+        return view;
+    }
+}

@@ -1,0 +1,27 @@
+package com.fenrazo.anat.ui.services.prescription.patient.search;
+
+import app.core.Function0;
+import app.core.Intrinsics;
+import app.core.Lambda;
+import app.core.ViewModelStore;
+import app.core.ViewModelStoreOwner;
+
+/**
+ * Resolves the store only when invoked, after the owner exists. The owner must be a
+ * ViewModelStoreOwner, or the cast fails.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public final Function0 $ownerProducer;
+
+    public ViewModelStoreProvider(Function0 $receiver) {
+        super(0);
+        this.$ownerProducer = $receiver;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+        return viewModelStore;
+    }
+}
