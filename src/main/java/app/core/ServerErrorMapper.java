@@ -19,7 +19,7 @@ public final class ServerErrorMapper {
         // A code the helper reports as null gets the generic message straight away. Every branch
         // below also guards with num != null, so a null that gets past this check still falls
         // through to the generic message instead of failing on intValue().
-        if (CommonUtils.commonUtilsKt.isNull(num)) {
+        if (CommonUtilsKt.isNull(num)) {
             return R.string.server_error;
         }
         // 7090 maps to the unsupported-app-version message rather than to a numbered error string.

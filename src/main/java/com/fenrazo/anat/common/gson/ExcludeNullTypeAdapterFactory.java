@@ -1,20 +1,19 @@
 package com.fenrazo.anat.common.gson;
 
-import app.core.d71;
-import app.core.e71;
-import app.core.ex1;
-import app.core.f71;
-import app.core.g81;
-import app.core.i91;
-import app.core.k71;
-import app.core.m71;
-import app.core.mv1;
-import app.core.u81;
-import app.core.v81;
-import app.core.x81;
-
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;
@@ -26,23 +25,23 @@ import java.util.List;
  * Gson factory that drops fields marked ExcludeNull from written JSON when their value is null;
  * reading is unchanged.
  */
-public final class ExcludeNullTypeAdapterFactory implements k71 {
+public final class ExcludeNullTypeAdapterFactory implements TypeAdapterFactory {
 
     @Override
-    public <T> TypeAdapter<T> create(Gson gson, u81<T> type) {
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
         // JSON name of a field: the value of its serialized-name annotation, else the field's own name
-        ex1<Field, String> serializedName = new ex1<Field, String>() {
+        Function1<Field, String> serializedName = new Function1<Field, String>() {
             @Override
             public String invoke(Field field) {
                 Annotation[] annotations = field.getDeclaredAnnotations();
                 List<Annotation> aliases = new ArrayList<>();
                 for (Annotation annotation : annotations) {
-                    if (annotation instanceof m71) {
+                    if (annotation instanceof SerializedName) {
                         aliases.add(annotation);
                     }
                 }
 
-                m71 alias = (m71) mv1.j(aliases);
+                SerializedName alias = (SerializedName) CollectionsKt.firstOrNull(aliases);
                 if (alias != null) {
                     String value = alias.value();
                     // An alias with a null value falls back to the Java field name.
@@ -55,7 +54,7 @@ public final class ExcludeNullTypeAdapterFactory implements k71 {
         };
         // Only fields declared on the type itself are scanned; marked fields inherited from a
         // superclass are not excluded.
-        Class<? super T> rawType = type.a;
+        Class<? super T> rawType = type.getRawType();
         Field[] declaredFields = rawType.getDeclaredFields();
         List<Field> excludedFields = new ArrayList<>();
 
@@ -73,7 +72,7 @@ public final class ExcludeNullTypeAdapterFactory implements k71 {
             }
         }
 
-        final List<String> nullableFieldNames = new ArrayList<>(i91.a.q(excludedFields, 10));
+        final List<String> nullableFieldNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(excludedFields, 10));
         for (Field field : excludedFields) {
             // Stored as JSON names because the tree is keyed by those, not by Java field names.
             nullableFieldNames.add(serializedName.invoke(field));
@@ -85,31 +84,31 @@ public final class ExcludeNullTypeAdapterFactory implements k71 {
             // getDelegateAdapter skips this factory; plain getAdapter would return this adapter
             // again and recurse.
             private final TypeAdapter<T> delegateAdapter = gson.getDelegateAdapter(ExcludeNullTypeAdapterFactory.this, type);
-            private final TypeAdapter<d71> elementAdapter = gson.getAdapter(d71.class);
+            private final TypeAdapter<JsonElement> elementAdapter = gson.getAdapter(JsonElement.class);
 
             @Override
-            public T read(v81 reader) {
+            public T read(JsonReader reader) throws IOException {
                 return this.delegateAdapter.read(reader);
             }
 
             @Override
-            public void write(x81 writer, T value) {
-                d71 tree = this.delegateAdapter.toJsonTree(value);
-                f71 json = tree.d();
+            public void write(JsonWriter writer, T value) throws IOException {
+                JsonElement tree = this.delegateAdapter.toJsonTree(value);
+                JsonObject json = tree.getAsJsonObject();
 
                 // Drop the marked fields that were serialized as JSON null
                 List<String> nullFields = new ArrayList<>();
                 for (String name : nullableFieldNames) {
-                    g81.e node = json.a.c(name);
+                    JsonElement node = json.get(name);
                     // A name missing from the tree gives null and is left alone; only explicit
                     // nulls are removed.
-                    if ((node != null ? node.k : null) instanceof e71) {
+                    if (node instanceof JsonNull) {
                         nullFields.add(name);
                     }
                 }
 
                 for (String name : nullFields) {
-                    json.a.remove(name);
+                    json.remove(name);
                 }
 
                 this.elementAdapter.write(writer, json);

@@ -1,8 +1,8 @@
 package com.fenrazo.anat.common.gson;
 
-import app.core.yu1;
+import javax.inject.Provider;
 
-public final class ExcludeNullTypeAdapterFactory_Factory implements yu1<ExcludeNullTypeAdapterFactory> {
+public final class ExcludeNullTypeAdapterFactory_Factory implements Provider<ExcludeNullTypeAdapterFactory> {
   @Override
   public ExcludeNullTypeAdapterFactory get() {
     return newInstance();

@@ -8,6 +8,7 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.preference.PreferenceManager
+import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.annotation.ColorRes
@@ -90,16 +91,16 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun getErrorMsg(error: ErrorObject): String {
         // Code -99 carries a ready message text; every other code maps to a string resource.
         return if (error.code == -99) {
-            error.message
+            error.message ?: ""
         } else {
             getString(error.msgRrsId)
         }
     }
 
-    open fun checkError(error: ErrorObject, ex: ((String) -> Unit)? = null) {
+    open fun checkError(error: ErrorObject, onError: ((String?) -> Unit)? = null) {
         val errorMsg: String = getErrorMsg(error)
 
-        // 401 gives no callback and 7090 is only logged; any other code passes the message to ex
+        // 401 gives no callback and 7090 is only logged; any other code passes the message to onError
         // when one is given.
         when (error.code) {
             401 -> {
@@ -110,7 +111,7 @@ abstract class BaseActivity : AppCompatActivity() {
             }
 
             else -> {
-                ex?.invoke(errorMsg)
+                onError?.invoke(errorMsg)
             }
         }
     }
@@ -146,6 +147,16 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     abstract fun observeUi()
+
+    /**
+     * Looks a view up in this activity; subclasses may cache the lookups.
+     */
+    open fun `_$_findCachedViewById`(id: Int): View? {
+        return findViewById(id)
+    }
+
+    open fun `_$_clearFindViewByIdCache`() {
+    }
 
     public override fun attachBaseContext(base: Context) {
         val newBase = LocaleHelper.wrapContext(base)

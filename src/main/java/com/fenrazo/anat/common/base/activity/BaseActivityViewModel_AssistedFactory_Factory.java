@@ -1,14 +1,14 @@
 package com.fenrazo.anat.common.base.activity;
 
-import app.core.yu1;
+import javax.inject.Provider;
 
 import com.fenrazo.anat.domain.identity.IdentityRepository;
 
-public final class BaseActivityViewModel_AssistedFactory_Factory implements yu1<BaseActivityViewModel_AssistedFactory> {
-  private final yu1<IdentityRepository> identityRepositoryProvider;
+public final class BaseActivityViewModel_AssistedFactory_Factory implements Provider<BaseActivityViewModel_AssistedFactory> {
+  private final Provider<IdentityRepository> identityRepositoryProvider;
 
   public BaseActivityViewModel_AssistedFactory_Factory(
-      yu1<IdentityRepository> identityRepositoryProvider) {
+      Provider<IdentityRepository> identityRepositoryProvider) {
     this.identityRepositoryProvider = identityRepositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class BaseActivityViewModel_AssistedFactory_Factory implements yu1<
   }
 
   public static BaseActivityViewModel_AssistedFactory_Factory create(
-      yu1<IdentityRepository> identityRepositoryProvider) {
+      Provider<IdentityRepository> identityRepositoryProvider) {
     return new BaseActivityViewModel_AssistedFactory_Factory(identityRepositoryProvider);
   }
 
@@ -27,7 +27,7 @@ public final class BaseActivityViewModel_AssistedFactory_Factory implements yu1<
    * Passes the holder, not its value, so the repository is fetched only inside create.
    */
   public static BaseActivityViewModel_AssistedFactory newInstance(
-      yu1<IdentityRepository> identityRepositoryProvider) {
+      Provider<IdentityRepository> identityRepositoryProvider) {
     return new BaseActivityViewModel_AssistedFactory(identityRepositoryProvider);
   }
 }

@@ -1,11 +1,11 @@
 package com.fenrazo.anat.common.base.activity;
 
-import app.core.be;
-import app.core.qc;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.ViewModel;
 
 public interface BaseActivityViewModel_HiltModule {
   /**
-   * Returns the given factory typed over any subtype of be.
+   * Returns the given factory typed over any subtype of ViewModel.
    */
-  qc<? extends be> bind(BaseActivityViewModel_AssistedFactory factory);
+  ViewModelAssistedFactory<? extends ViewModel> bind(BaseActivityViewModel_AssistedFactory factory);
 }

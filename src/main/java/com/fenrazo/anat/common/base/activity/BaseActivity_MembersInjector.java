@@ -1,18 +1,18 @@
 package com.fenrazo.anat.common.base.activity;
 
-import app.core.as1;
-import app.core.jt1;
-import app.core.yu1;
+import app.core.ProgressOverlay;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class BaseActivity_MembersInjector implements jt1<BaseActivity> {
-  private final yu1<as1> progressBarProvider;
+public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
+  private final Provider<ProgressOverlay> progressBarProvider;
 
-  public BaseActivity_MembersInjector(yu1<as1> progressBarProvider) {
+  public BaseActivity_MembersInjector(Provider<ProgressOverlay> progressBarProvider) {
     this.progressBarProvider = progressBarProvider;
   }
 
-  public static jt1<BaseActivity> create(
-      yu1<as1> progressBarProvider) {
+  public static MembersInjector<BaseActivity> create(
+      Provider<ProgressOverlay> progressBarProvider) {
     return new BaseActivity_MembersInjector(progressBarProvider);
   }
 
@@ -25,7 +25,7 @@ public final class BaseActivity_MembersInjector implements jt1<BaseActivity> {
   /**
    * Assigns the field directly, so progressBar must not be private in BaseActivity.
    */
-  public static void injectProgressBar(BaseActivity instance, as1 progressBar) {
+  public static void injectProgressBar(BaseActivity instance, ProgressOverlay progressBar) {
     instance.progressBar = progressBar;
   }
 }

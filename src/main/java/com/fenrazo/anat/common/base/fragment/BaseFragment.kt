@@ -10,8 +10,8 @@ import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBinding
 import app.core.ProgressOverlay
-import app.core.SetupResult
 import app.core.getRootContentView
 import app.core.hideKeyboard
 import com.fenrazo.anat.ui.main.MainActivity
@@ -138,16 +138,33 @@ abstract class BaseFragment : Fragment() {
         setupNavController()
         setupViews()
         setOnClickListeners()
+        observeUi()
     }
 
-    open fun setupViews(): SetupResult? {
+    open fun setupViews(): ViewBinding? {
         return null;
     }
 
     abstract fun setOnClickListeners()
 
-    open fun setOnTextChangeListeners(): SetupResult? {
+    /**
+     * Called at the end of onViewCreated, once the view exists.
+     */
+    open fun observeUi() {
+    }
+
+    open fun setOnTextChangeListeners(): ViewBinding? {
         return null;
+    }
+
+    /**
+     * Looks a view up in this fragment's view; subclasses may cache the lookups.
+     */
+    open fun `_$_findCachedViewById`(id: Int): View? {
+        return view?.findViewById(id)
+    }
+
+    open fun `_$_clearFindViewByIdCache`() {
     }
 
     open fun setLoading(isLoading: Boolean, isDimmed: Boolean = false) {

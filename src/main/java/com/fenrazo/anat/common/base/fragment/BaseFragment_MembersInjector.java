@@ -1,18 +1,18 @@
 package com.fenrazo.anat.common.base.fragment;
 
-import app.core.as1;
-import app.core.jt1;
-import app.core.yu1;
+import app.core.ProgressOverlay;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class BaseFragment_MembersInjector implements jt1<BaseFragment> {
-  private final yu1<as1> progressBarProvider;
+public final class BaseFragment_MembersInjector implements MembersInjector<BaseFragment> {
+  private final Provider<ProgressOverlay> progressBarProvider;
 
-  public BaseFragment_MembersInjector(yu1<as1> progressBarProvider) {
+  public BaseFragment_MembersInjector(Provider<ProgressOverlay> progressBarProvider) {
     this.progressBarProvider = progressBarProvider;
   }
 
-  public static jt1<BaseFragment> create(
-      yu1<as1> progressBarProvider) {
+  public static MembersInjector<BaseFragment> create(
+      Provider<ProgressOverlay> progressBarProvider) {
     return new BaseFragment_MembersInjector(progressBarProvider);
   }
 
@@ -25,7 +25,7 @@ public final class BaseFragment_MembersInjector implements jt1<BaseFragment> {
   /**
    * Assigns the field directly, so progressBar must not be private in BaseFragment.
    */
-  public static void injectProgressBar(BaseFragment instance, as1 progressBar) {
+  public static void injectProgressBar(BaseFragment instance, ProgressOverlay progressBar) {
     instance.progressBar = progressBar;
   }
 }

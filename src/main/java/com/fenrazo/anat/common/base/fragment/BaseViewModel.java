@@ -1,6 +1,6 @@
 package com.fenrazo.anat.common.base.fragment;
 
-import app.core.be;
+import androidx.lifecycle.ViewModel;
 
 import androidx.annotation.Keep;
 
@@ -8,5 +8,5 @@ import androidx.annotation.Keep;
  * Common supertype returned by BaseViewModelFragment.getViewModel.
  */
 @Keep
-public class BaseViewModel extends be {
+public class BaseViewModel extends ViewModel {
 }

@@ -1,6 +1,6 @@
 package com.fenrazo.anat.common.base.fragment;
 
-import app.core.pj;
+import androidx.viewbinding.ViewBinding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,7 +12,7 @@ import androidx.annotation.Keep;
 import java.util.HashMap;
 
 @Keep
-public abstract class BaseViewModelFragmentWithBinding<BINDING extends pj> extends BaseViewModelFragment {
+public abstract class BaseViewModelFragmentWithBinding<BINDING extends ViewBinding> extends BaseViewModelFragment {
     /**
      * Null before onCreateView runs, and also when onBind returns null.
      */
@@ -26,9 +26,9 @@ public abstract class BaseViewModelFragmentWithBinding<BINDING extends pj> exten
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // A null binding means the fragment has no view; otherwise the binding's a() is the view.
+        // A null binding means the fragment has no view; otherwise the binding's getRoot() is the view.
         binding = onBind(inflater, container);
-        return (binding != null) ? binding.a() : null;
+        return (binding != null) ? binding.getRoot() : null;
     }
 
     @Override

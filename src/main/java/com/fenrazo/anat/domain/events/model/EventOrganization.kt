@@ -1,6 +1,6 @@
 package com.fenrazo.anat.domain.events.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 import app.core.Helpers
 import android.os.Parcel
 import android.os.Parcelable
@@ -10,9 +10,9 @@ import android.os.Parcelable
  * field read after it.
  */
 data class EventOrganization(
-    @FieldAlias("name") val nameEn: String,
-    @FieldAlias("name_arabic") val nameArabic: String,
-    @FieldAlias("id") val id: Long,
+    @SerializedName("name") val nameEn: String,
+    @SerializedName("name_arabic") val nameArabic: String,
+    @SerializedName("id") val id: Long,
 ) : Parcelable {
 
     /**

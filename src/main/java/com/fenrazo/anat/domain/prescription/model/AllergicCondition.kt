@@ -2,12 +2,12 @@ package com.fenrazo.anat.domain.prescription.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 data class AllergicCondition(
-    @FieldAlias("id")
+    @SerializedName("id")
     val id: Int,
-    @FieldAlias("name")
+    @SerializedName("name")
     val name: String
 ) : Parcelable {
 

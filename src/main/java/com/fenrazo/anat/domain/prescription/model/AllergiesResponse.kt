@@ -2,16 +2,16 @@ package com.fenrazo.anat.domain.prescription.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 data class AllergiesResponse(
-    @FieldAlias("current_page")
+    @SerializedName("current_page")
     val currentPage: Int = 0,
-    @FieldAlias("total")
+    @SerializedName("total")
     val total: Int = 0,
-    @FieldAlias("pages")
+    @SerializedName("pages")
     val pages: Int = 0,
-    @FieldAlias("data")
+    @SerializedName("data")
     val data: List<Allergy>? = null
 ) : Parcelable {
 

@@ -2,13 +2,13 @@ package com.fenrazo.anat.domain.prescription.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 import kotlin.jvm.Transient
 
 data class Allergy(
-    @FieldAlias("id")
+    @SerializedName("id")
     val id: Int = 1,
-    @FieldAlias("name")
+    @SerializedName("name")
     val name: String? = null,
     @Transient
     var isChecked:Boolean = false

@@ -1,11 +1,11 @@
 package com.fenrazo.anat.domain.prescription.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the object found under the "data" key of the response.
  */
 data class CreatePrescriptionResponse(
-        @FieldAlias("data")
+        @SerializedName("data")
         val data: PrescriptionPDFData
 )

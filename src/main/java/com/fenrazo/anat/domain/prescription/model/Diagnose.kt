@@ -2,16 +2,16 @@ package com.fenrazo.anat.domain.prescription.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 data class Diagnose(
-    @FieldAlias("id")
+    @SerializedName("id")
     val id: Long,
-    @FieldAlias("code")
+    @SerializedName("code")
     val code: String,
-    @FieldAlias("name")
+    @SerializedName("name")
     val name: String,
-    @FieldAlias("prescription")
+    @SerializedName("prescription")
     val prescription: Long
 ) : Parcelable {
 

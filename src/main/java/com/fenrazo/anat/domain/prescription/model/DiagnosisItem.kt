@@ -2,16 +2,16 @@ package com.fenrazo.anat.domain.prescription.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is name, code, then the two flags as ints (1 or 0). createFromParcel reads them
  * back in exactly this order.
  */
 data class DiagnosisItem(
-    @FieldAlias("name")
+    @SerializedName("name")
     val name: String,
-    @FieldAlias("code")
+    @SerializedName("code")
     val code: String,
     @Transient
     var isRemoveItemEnabled: Boolean = true,

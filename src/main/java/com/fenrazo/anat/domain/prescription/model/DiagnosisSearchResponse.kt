@@ -2,10 +2,10 @@ package com.fenrazo.anat.domain.prescription.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 data class DiagnosisSearchResponse(
-    @FieldAlias("results")
+    @SerializedName("results")
     val DiagnosisResults: List<DiagnosisItem>
 ) : Parcelable {
 

@@ -2,40 +2,40 @@ package com.fenrazo.anat.domain.prescription.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 data class OrderSentence(
-    @FieldAlias("id")
+    @SerializedName("id")
     val id: Long? = null,
-    @FieldAlias("name")
+    @SerializedName("name")
     val name: String,
-    @FieldAlias("frequency_id")
+    @SerializedName("frequency_id")
     val frequencyId: Long,
-    @FieldAlias("frequency")
+    @SerializedName("frequency")
     val frequency: String,
-    @FieldAlias("route_of_administration")
+    @SerializedName("route_of_administration")
     val routeOfAdministration: String,
-    @FieldAlias("duration")
+    @SerializedName("duration")
     val duration: Double,
-    @FieldAlias("dose")
+    @SerializedName("dose")
     val dose: Float,
-    @FieldAlias("drug_code")
+    @SerializedName("drug_code")
     val drugCode: String,
-    @FieldAlias("unit_id")
+    @SerializedName("unit_id")
     val unitId: Long,
-    @FieldAlias("unit")
+    @SerializedName("unit")
     val unit: String,
-    @FieldAlias("instructions")
+    @SerializedName("instructions")
     val instructions: String?,
-    @FieldAlias("indications")
+    @SerializedName("indications")
     val indications: String,
-    @FieldAlias("prn")
+    @SerializedName("prn")
     val prn: Boolean,
-    @FieldAlias("duration_unit")
+    @SerializedName("duration_unit")
     val durationUnit: String?,
-    @FieldAlias("display_name")
+    @SerializedName("display_name")
     val displayName: String,
-    @FieldAlias("start")
+    @SerializedName("start")
     val start: String? = null,
     @Transient
     var isChecked: Boolean = false

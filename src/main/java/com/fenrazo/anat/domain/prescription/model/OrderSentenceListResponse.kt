@@ -2,16 +2,16 @@ package com.fenrazo.anat.domain.prescription.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 data class OrderSentenceListResponse(
-    @FieldAlias("current_page")
+    @SerializedName("current_page")
     val currentPage: Int,
-    @FieldAlias("pages")
+    @SerializedName("pages")
     val pages: Int,
-    @FieldAlias("total")
+    @SerializedName("total")
     val total: Int,
-    @FieldAlias("data")
+    @SerializedName("data")
     val orderSentences: List<OrderSentence>
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<OrderSentenceListResponse> {

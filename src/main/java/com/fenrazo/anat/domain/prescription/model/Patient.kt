@@ -2,7 +2,7 @@ package com.fenrazo.anat.domain.prescription.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 import app.core.Gender
 import app.core.Helpers
 import com.fenrazo.anat.MyApp
@@ -11,114 +11,114 @@ import com.fenrazo.anat.data.common.mappers.parseGender
 import com.fenrazo.practitioner.R
 
 /**
- * Patient record mapped from the fields named in FieldAlias. The name fields are private and are
+ * Patient record mapped from the fields named in SerializedName. The name fields are private and are
  * read only through the *Locale getters. They still take part in equals, copy and parcelling.
  */
 data class Patient(
-    @FieldAlias("is_citizen")
+    @SerializedName("is_citizen")
     val isCitizen: Boolean? = false,
-    @FieldAlias("family_name")
+    @SerializedName("family_name")
     private val familyName: String?,
-    @FieldAlias("national_id")
+    @SerializedName("national_id")
     val nationalId: String? = "",
-    @FieldAlias("iqama_expiry_date")
+    @SerializedName("iqama_expiry_date")
     val iqamaExpiryDate: String? = "",
-    @FieldAlias("english_second_name")
+    @SerializedName("english_second_name")
     private val englishSecondName: String?,
-    @FieldAlias("father_name")
+    @SerializedName("father_name")
     private val fatherName: String?,
-    @FieldAlias("grand_father_name")
+    @SerializedName("grand_father_name")
     private val grandFatherName: String?,
-    @FieldAlias("english_last_name")
+    @SerializedName("english_last_name")
     private val englishLastName: String?,
-    @FieldAlias("first_name")
+    @SerializedName("first_name")
     private val firstName: String?,
-    @FieldAlias("third_name")
+    @SerializedName("third_name")
     val thirdName: String?,
-    @FieldAlias("allergic_conditions")
+    @SerializedName("allergic_conditions")
     val allergicConditions: List<Allergy>? = null,
-    @FieldAlias("id")
+    @SerializedName("id")
     val id: Long = 0,
-    @FieldAlias("phone_number")
+    @SerializedName("phone_number")
     val phoneNumber: String? = "",
-    @FieldAlias("date_of_birth")
+    @SerializedName("date_of_birth")
     val dateOfBirth: String? = "",
-    @FieldAlias("age")
+    @SerializedName("age")
     val age: Int? = 0,
-    @FieldAlias("english_first_name")
+    @SerializedName("english_first_name")
     private val englishFirstName: String?,
-    @FieldAlias("gregorian_date_of_birth")
+    @SerializedName("gregorian_date_of_birth")
     val gregorianDateOfBirth: String? = "",
-    @FieldAlias("english_name")
+    @SerializedName("english_name")
     val englishName: String? = "",
-    @FieldAlias("weight")
+    @SerializedName("weight")
     val weight: Float? = null,
-    @FieldAlias("height")
+    @SerializedName("height")
     val height: Float? = null,
-    @FieldAlias("pregnancy_due_date")
+    @SerializedName("pregnancy_due_date")
     val pregnancyDueDate: String? = null,
-    @FieldAlias("breastfeeding")
+    @SerializedName("breastfeeding")
     val isBreastfeeding: Boolean? = null,
-    @FieldAlias("pregnant")
+    @SerializedName("pregnant")
     val isPregnant: Boolean? = null,
-    @FieldAlias("gender_specified")
+    @SerializedName("gender_specified")
     val genderSpecified: Boolean = false,
-    @FieldAlias("english_third_name")
+    @SerializedName("english_third_name")
     private val englishThirdName: String?,
-    @FieldAlias("second_name")
+    @SerializedName("second_name")
     val secondName: String? = "",
-    @FieldAlias("weight_updated_at")
+    @SerializedName("weight_updated_at")
     val weightUpdatedAt: String? = "",
-    @FieldAlias("allergies_updated_at")
+    @SerializedName("allergies_updated_at")
     val allergiesUpdatedAt: String? = "",
-    @FieldAlias("gender")
+    @SerializedName("gender")
     val gender: String? = "",
-    @FieldAlias("allergies_are_set")
+    @SerializedName("allergies_are_set")
     val allergiesAreSet: Boolean = false,
-    @FieldAlias("last_name")
+    @SerializedName("last_name")
     val lastName: String? = "",
-    @FieldAlias("log_id")
+    @SerializedName("log_id")
     val logId: Long = 0,
-    @FieldAlias("nationality")
+    @SerializedName("nationality")
     private val nationality: String?,
-    @FieldAlias("nationality_arabic")
+    @SerializedName("nationality_arabic")
     private val nationalityArabic: String?,
 
-    @FieldAlias("status")
+    @SerializedName("status")
     val status: String? = null,
-    @FieldAlias("passport_no")
+    @SerializedName("passport_no")
     val passportNo: String? = "",
-    @FieldAlias("iqama_no")
+    @SerializedName("iqama_no")
     val iqamaNo: Long = 0,
-    @FieldAlias("religion")
+    @SerializedName("religion")
     val religion: String? = "",
-    @FieldAlias("occupation")
+    @SerializedName("occupation")
     val occupation: String? = "",
-    @FieldAlias("iqama_issue_date")
+    @SerializedName("iqama_issue_date")
     val iqamaIssueDate: String? = "",
-    @FieldAlias("iqama_date")
+    @SerializedName("iqama_date")
     val iqamaDate: String? = "",
-    @FieldAlias("iqama_issue_place")
+    @SerializedName("iqama_issue_place")
     val iqamaIssuePlace: String? = "",
-    @FieldAlias("mls_cadre_id")
+    @SerializedName("mls_cadre_id")
     val mlsCadreId: String? = "",
-    @FieldAlias("sponsor_no")
+    @SerializedName("sponsor_no")
     val sponsorNo: String? = "",
-    @FieldAlias("sponsor_name")
+    @SerializedName("sponsor_name")
     val sponsorName: String? = "",
-    @FieldAlias("place_of_birth")
+    @SerializedName("place_of_birth")
     val placeOfBirth: String? = "",
-    @FieldAlias("hifiza_issue_date")
+    @SerializedName("hifiza_issue_date")
     val hifizaIssueDate: String? = "",
-    @FieldAlias("occupation_code")
+    @SerializedName("occupation_code")
     val occupationCode: String? = "",
-    @FieldAlias("subtribe_name")
+    @SerializedName("subtribe_name")
     val subtribeName: String? = "",
-    @FieldAlias("is_dead")
+    @SerializedName("is_dead")
     val isDead: Boolean = false,
-    @FieldAlias("mls_citizen_id")
+    @SerializedName("mls_citizen_id")
     val mlsCitizenId: String? = "",
-    @FieldAlias("id_expiry_date")
+    @SerializedName("id_expiry_date")
     val idExpiryDate: String? = ""
 ) : Parcelable {
 

@@ -1,11 +1,11 @@
 package com.fenrazo.anat.domain.prescription.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to null, so a PatientData can exist without patient data.
  */
 data class PatientData(
-    @FieldAlias("data")
+    @SerializedName("data")
     val data: UpdatePatientInfoData? = null
 )

@@ -2,14 +2,14 @@ package com.fenrazo.anat.domain.prescription.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 data class Practitioner(
-    @FieldAlias("id")
+    @SerializedName("id")
     var id: Long = 0,
-    @FieldAlias("national_id")
+    @SerializedName("national_id")
     var nationalId: Long = 0,
-    @FieldAlias("registration_number")
+    @SerializedName("registration_number")
     var registrationNumber: String? = null
 ) : Parcelable {
     override fun describeContents(): Int

@@ -2,26 +2,26 @@ package com.fenrazo.anat.domain.prescription.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 import com.google.gson.Gson
 import com.fenrazo.anat.common.PrescriptionTypes
 import com.fenrazo.anat.domain.drugs.model.Drug
 import java.util.ArrayList
 
 data class Prescription(
-    @FieldAlias("id") var id: String? = null,
-    @FieldAlias("active") var isActive: Boolean = false,
-    @FieldAlias("diagnosis") var diagnoses: List<Diagnose>? = null,
-    @FieldAlias("drugs") var drugs: List<Drug>? = null,
-    @FieldAlias("name") var name: String? = null,
-    @FieldAlias("name_arabic") var nameArabic: String? = null,
-    @FieldAlias("notes") var notes: String? = null,
-    @FieldAlias("patient") var patientResponse: PatientResponse? = null,
-    @FieldAlias("practitioner") var practitioner: Practitioner? = null,
-    @FieldAlias("status") var status: String? = null,
-    @FieldAlias("timestamp") var timestamp: String? = null,
-    @FieldAlias("prescription_id") var prescriptionId: String? = null,
-    @FieldAlias("reference") var reference: String? = null,
+    @SerializedName("id") var id: String? = null,
+    @SerializedName("active") var isActive: Boolean = false,
+    @SerializedName("diagnosis") var diagnoses: List<Diagnose>? = null,
+    @SerializedName("drugs") var drugs: List<Drug>? = null,
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("name_arabic") var nameArabic: String? = null,
+    @SerializedName("notes") var notes: String? = null,
+    @SerializedName("patient") var patientResponse: PatientResponse? = null,
+    @SerializedName("practitioner") var practitioner: Practitioner? = null,
+    @SerializedName("status") var status: String? = null,
+    @SerializedName("timestamp") var timestamp: String? = null,
+    @SerializedName("prescription_id") var prescriptionId: String? = null,
+    @SerializedName("reference") var reference: String? = null,
     @Transient var type: PrescriptionTypes? = PrescriptionTypes.ISSUE,
     @Transient var lockId: String? = null
 

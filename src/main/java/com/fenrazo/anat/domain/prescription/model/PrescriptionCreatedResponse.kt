@@ -1,11 +1,11 @@
 package com.fenrazo.anat.domain.prescription.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * message defaults to an empty string, but data stays null when absent.
  */
 data class PrescriptionCreatedResponse(
-    @FieldAlias("message") val message: String? = "",
-    @FieldAlias("data") val data: Prescription? = null,
+    @SerializedName("message") val message: String? = "",
+    @SerializedName("data") val data: Prescription? = null,
 )

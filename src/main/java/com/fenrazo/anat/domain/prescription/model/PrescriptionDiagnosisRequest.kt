@@ -1,11 +1,11 @@
 package com.fenrazo.anat.domain.prescription.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only a diagnosis code is sent. code may be null.
  */
 data class PrescriptionDiagnosisRequest(
-    @FieldAlias("code")
+    @SerializedName("code")
     var code: String? = null
 )

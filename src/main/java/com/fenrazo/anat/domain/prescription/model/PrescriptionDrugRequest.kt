@@ -1,7 +1,7 @@
 package com.fenrazo.anat.domain.prescription.model
 
 import android.os.Parcelable
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,22 +10,22 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class PrescriptionDrugRequest(
-    @FieldAlias("duration_unit")
+    @SerializedName("duration_unit")
     val durationUnit: String? = "",
-    @FieldAlias("duration")
+    @SerializedName("duration")
     val duration: Double,
-    @FieldAlias("instructions")
+    @SerializedName("instructions")
     val instructions: String? = "",
-    @FieldAlias("prn")
+    @SerializedName("prn")
     val isPrn: Boolean,
-    @FieldAlias("dose")
+    @SerializedName("dose")
     val dose: Double,
-    @FieldAlias("frequency_id")
+    @SerializedName("frequency_id")
     val frequencyId: Long,
-    @FieldAlias("unit_id")
+    @SerializedName("unit_id")
     val unitId: Long,
-    @FieldAlias("drug_code")
+    @SerializedName("drug_code")
     val drugCode: String? = "",
-    @FieldAlias("indications")
+    @SerializedName("indications")
     val indications: String? = "",
 ) : Parcelable

@@ -1,19 +1,19 @@
 package com.fenrazo.anat.domain.prescription.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Text fields default to empty strings, while patient, diagnosis and drugs default to null.
  */
 data class PrescriptionIssueBody(
-    @FieldAlias("reference")
+    @SerializedName("reference")
     val reference: String? = "",
-    @FieldAlias("notes")
+    @SerializedName("notes")
     val notes: String? = "",
-    @FieldAlias("patient")
+    @SerializedName("patient")
     val patient: PatientData? = null,
-    @FieldAlias("diagnosis")
+    @SerializedName("diagnosis")
     val diagnosis: List<PrescriptionDiagnosisRequest>? = null,
-    @FieldAlias("drugs")
+    @SerializedName("drugs")
     val drugs: List<PrescriptionDrugRequest>? = null,
 )

@@ -1,11 +1,11 @@
 package com.fenrazo.anat.domain.prescription.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the url, which is non-null and has no default.
  */
 data class PrescriptionPDFData(
-    @FieldAlias("url")
+    @SerializedName("url")
     val url: String
 )

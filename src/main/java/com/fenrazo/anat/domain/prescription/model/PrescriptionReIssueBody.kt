@@ -1,15 +1,15 @@
 package com.fenrazo.anat.domain.prescription.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as PrescriptionUpdateBody, with no reference or patient, unlike the issue body.
  */
 data class PrescriptionReIssueBody(
-    @FieldAlias("notes")
+    @SerializedName("notes")
     val notes: String? = "",
-    @FieldAlias("diagnosis")
+    @SerializedName("diagnosis")
     val diagnosis: List<PrescriptionDiagnosisRequest>? = null,
-    @FieldAlias("drugs")
+    @SerializedName("drugs")
     val drugs: List<PrescriptionDrugRequest>? = null,
 )

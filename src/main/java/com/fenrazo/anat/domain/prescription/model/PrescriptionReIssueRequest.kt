@@ -1,11 +1,11 @@
 package com.fenrazo.anat.domain.prescription.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the reissue body in a single data field, kept private.
  */
 data class PrescriptionReIssueRequest(
-    @FieldAlias("data")
+    @SerializedName("data")
     private var data: PrescriptionReIssueBody,
 )

@@ -1,15 +1,15 @@
 package com.fenrazo.anat.domain.prescription.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Lacks reference and patient. Notes default to empty, and the lists default to null.
  */
 data class PrescriptionUpdateBody(
-    @FieldAlias("notes")
+    @SerializedName("notes")
     val notes: String? = "",
-    @FieldAlias("diagnosis")
+    @SerializedName("diagnosis")
     val diagnosis: List<PrescriptionDiagnosisRequest>? = null,
-    @FieldAlias("drugs")
+    @SerializedName("drugs")
     val drugs: List<PrescriptionDrugRequest>? = null,
 )

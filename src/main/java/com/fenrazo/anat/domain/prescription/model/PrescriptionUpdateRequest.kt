@@ -1,11 +1,11 @@
 package com.fenrazo.anat.domain.prescription.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the update body in a single data field, kept private.
  */
 data class PrescriptionUpdateRequest(
-    @FieldAlias("data")
+    @SerializedName("data")
     private var data: PrescriptionUpdateBody
 )

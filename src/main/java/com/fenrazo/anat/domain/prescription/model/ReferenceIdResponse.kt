@@ -1,11 +1,11 @@
 package com.fenrazo.anat.domain.prescription.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reference is non-null with no default, unlike the nullable PrescriptionIssueBody.reference.
  */
 data class ReferenceIdResponse(
-    @FieldAlias("reference")
+    @SerializedName("reference")
     val reference: String
 )

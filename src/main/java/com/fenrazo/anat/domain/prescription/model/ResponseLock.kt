@@ -1,11 +1,11 @@
 package com.fenrazo.anat.domain.prescription.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs the lock body under the "data" key with a message string.
  */
 data class ResponseLock(
-    @FieldAlias("data") val data: ResponseLockBody,
-    @FieldAlias("message") val message: String,
+    @SerializedName("data") val data: ResponseLockBody,
+    @SerializedName("message") val message: String,
 )

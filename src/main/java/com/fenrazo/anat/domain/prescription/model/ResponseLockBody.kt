@@ -1,10 +1,10 @@
 package com.fenrazo.anat.domain.prescription.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the lock id, read from the "lock_id" key.
  */
 data class ResponseLockBody(
-    @FieldAlias("lock_id") val lockId: String
+    @SerializedName("lock_id") val lockId: String
 )

@@ -2,20 +2,20 @@ package com.fenrazo.anat.domain.prescription.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of medication history. The parcel order must stay currentPage, total, pages, then data,
  * because createFromParcel reads in the same order.
  */
 data class ResponseMedicationHistory(
-    @FieldAlias("current_page")
+    @SerializedName("current_page")
     val currentPage: Int = 0,
-    @FieldAlias("total")
+    @SerializedName("total")
     val total: Int = 0,
-    @FieldAlias("pages")
+    @SerializedName("pages")
     val pages: Int = 0,
-    @FieldAlias("data")
+    @SerializedName("data")
     val data: List<Prescription>? = null,
 ) : Parcelable {
     override fun describeContents(): Int {

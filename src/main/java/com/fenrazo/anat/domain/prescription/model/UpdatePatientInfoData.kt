@@ -2,7 +2,7 @@ package com.fenrazo.anat.domain.prescription.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 import com.fenrazo.anat.common.gson.ExcludeNull
 
 /**
@@ -11,16 +11,16 @@ import com.fenrazo.anat.common.gson.ExcludeNull
  * all later fields shift.
  */
 data class UpdatePatientInfoData(
-    @FieldAlias("national_id") var nationalId: String? = "",
-    @FieldAlias("date_of_birth") val dateOfBirth: String? = null,
-    @Transient @FieldAlias("gender") val gender: String? = null,
-    @ExcludeNull @FieldAlias("pregnant") val isPregnant: Boolean? = null,
-    @ExcludeNull @FieldAlias("pregnancy_due_date") val pregnancyDueDate: String? = null,
-    @ExcludeNull @FieldAlias("breastfeeding") val isBreastfeeding: Boolean? = null,
-    @ExcludeNull @FieldAlias("phone_number") val phoneNumber: String? = "",
-    @ExcludeNull @FieldAlias("weight") val weight: Float? = null,
-    @ExcludeNull @FieldAlias("height") val height: Float? = null,
-    @FieldAlias("allergic_conditions") val allergicConditions: List<Allergy?>? = null,
+    @SerializedName("national_id") var nationalId: String? = "",
+    @SerializedName("date_of_birth") val dateOfBirth: String? = null,
+    @Transient @SerializedName("gender") val gender: String? = null,
+    @ExcludeNull @SerializedName("pregnant") val isPregnant: Boolean? = null,
+    @ExcludeNull @SerializedName("pregnancy_due_date") val pregnancyDueDate: String? = null,
+    @ExcludeNull @SerializedName("breastfeeding") val isBreastfeeding: Boolean? = null,
+    @ExcludeNull @SerializedName("phone_number") val phoneNumber: String? = "",
+    @ExcludeNull @SerializedName("weight") val weight: Float? = null,
+    @ExcludeNull @SerializedName("height") val height: Float? = null,
+    @SerializedName("allergic_conditions") val allergicConditions: List<Allergy?>? = null,
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -1,11 +1,11 @@
 package com.fenrazo.anat.domain.prescription.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the patient data under the "data" key.
  */
 data class UpdatePatientInfoRequest(
-    @FieldAlias("data")
+    @SerializedName("data")
     val data: UpdatePatientInfoData,
 )

@@ -1,11 +1,11 @@
 package com.fenrazo.anat.domain.prescription.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * With no argument, data stays null and no status is sent along.
  */
 data class VoidPrescriptionRequest(
-    @FieldAlias("data")
+    @SerializedName("data")
     val data: VoidPrescriptionRequestData? = null,
 )

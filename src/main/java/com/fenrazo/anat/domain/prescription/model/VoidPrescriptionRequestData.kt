@@ -1,11 +1,11 @@
 package com.fenrazo.anat.domain.prescription.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * A no-argument call gives status "voided".
  */
 data class VoidPrescriptionRequestData(
-    @FieldAlias("status")
+    @SerializedName("status")
     val status: String? = "voided"
 )

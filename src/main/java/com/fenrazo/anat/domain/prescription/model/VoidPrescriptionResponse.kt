@@ -1,11 +1,11 @@
 package com.fenrazo.anat.domain.prescription.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "data" field defaults to null, so a payload without it still builds an instance.
  */
 data class VoidPrescriptionResponse(
-    @FieldAlias("data")
+    @SerializedName("data")
     val data: VoidPrescriptionResponseData? = null
 )

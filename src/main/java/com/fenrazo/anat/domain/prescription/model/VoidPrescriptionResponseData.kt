@@ -1,11 +1,11 @@
 package com.fenrazo.anat.domain.prescription.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing status becomes an empty string, but null is still allowed.
  */
 data class VoidPrescriptionResponseData(
-    @FieldAlias("status")
+    @SerializedName("status")
     val status: String? = ""
 )

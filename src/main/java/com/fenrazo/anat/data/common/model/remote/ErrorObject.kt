@@ -2,7 +2,7 @@ package com.fenrazo.anat.data.common.model.remote
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * code can still be null despite its 0 default; msgRrsId is the only mutable field.

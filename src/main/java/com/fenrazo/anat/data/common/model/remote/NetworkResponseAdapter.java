@@ -1,9 +1,9 @@
 package com.fenrazo.anat.data.common.model.remote;
 
-import app.core.ay1;
-import app.core.o42;
-import app.core.p42;
-import app.core.s42;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
 
 import java.lang.reflect.Type;
 
@@ -12,13 +12,13 @@ import okhttp3.ResponseBody;
 /**
  * Wraps each call so callers receive CallResult<S>, with error bodies parsed as RemoteError.
  */
-public final class NetworkResponseAdapter<S> implements p42<S, o42<CallResult<S>>> {
+public final class NetworkResponseAdapter<S> implements CallAdapter<S, Call<CallResult<S>>> {
    private final Type successType;
-   private final s42<ResponseBody, RemoteError> errorBodyConverter;
+   private final Converter<ResponseBody, RemoteError> errorBodyConverter;
 
-   public NetworkResponseAdapter(Type successType, s42<ResponseBody, RemoteError> errorBodyConverter) {
-      ay1.e(successType, "successType");
-      ay1.e(errorBodyConverter, "errorBodyConverter");
+   public NetworkResponseAdapter(Type successType, Converter<ResponseBody, RemoteError> errorBodyConverter) {
+      Intrinsics.checkNotNullParameter(successType, "successType");
+      Intrinsics.checkNotNullParameter(errorBodyConverter, "errorBodyConverter");
       this.successType = successType;
       this.errorBodyConverter = errorBodyConverter;
    }
@@ -32,8 +32,8 @@ public final class NetworkResponseAdapter<S> implements p42<S, o42<CallResult<S>
    }
 
    @Override
-   public o42<CallResult<S>> adapt(o42<S> call) {
-      ay1.e(call, "call");
+   public Call<CallResult<S>> adapt(Call<S> call) {
+      Intrinsics.checkNotNullParameter(call, "call");
       return new NetworkResponseCall<>(call, this.errorBodyConverter);
    }
 }

@@ -1,34 +1,35 @@
 package com.fenrazo.anat.data.common.model.remote;
 
-import app.core.ay1;
-import app.core.l52;
-import app.core.o42;
-import app.core.p42;
-import app.core.s42;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-public final class NetworkResponseAdapterFactory extends p42.a {
+public final class NetworkResponseAdapterFactory extends CallAdapter.Factory {
 
     public NetworkResponseAdapterFactory() {
         super();
     }
 
     @Override
-    public p42<?, ?> get(Type returnType, Annotation[] annotations, l52 retrofit) {
-        ay1.e(returnType, "returnType");
-        ay1.e(annotations, "annotations");
-        ay1.e(retrofit, "retrofit");
-        if (!ay1.a(o42.class, p42.a.getRawType(returnType))) {
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(returnType, "returnType");
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
+        if (!Intrinsics.areEqual(Call.class, CallAdapter.Factory.getRawType(returnType))) {
             return null;
         } else if (!(returnType instanceof ParameterizedType)) {
             String message = "return type must be parameterized as Call<NetworkResponse<<Foo>> or Call<NetworkResponse<out Foo>>".toString();
             throw new IllegalStateException(message);
         } else {
-            Type calleeType = p42.a.getParameterUpperBound(0, (ParameterizedType) returnType);
-            if (!ay1.a(p42.a.getRawType(calleeType), CallResult.class)) {
+            Type calleeType = CallAdapter.Factory.getParameterUpperBound(0, (ParameterizedType) returnType);
+            if (!Intrinsics.areEqual(CallAdapter.Factory.getRawType(calleeType), CallResult.class)) {
                 return null;
             } else if (!(calleeType instanceof ParameterizedType)) {
                 String message = "Response must be parameterized as NetworkResponse<Foo> or NetworkResponse<out Foo>".toString();
@@ -36,11 +37,11 @@ public final class NetworkResponseAdapterFactory extends p42.a {
             } else {
                 // The upper bound is taken, so a wildcard argument such as "out Foo" resolves to
                 // Foo.
-                Type sType = p42.a.getParameterUpperBound(0, (ParameterizedType) calleeType);
+                Type sType = CallAdapter.Factory.getParameterUpperBound(0, (ParameterizedType) calleeType);
                 // The error converter is looked up with the method's own annotations.
-                s42 errorType = retrofit.e(RemoteError.class, annotations);
-                ay1.d(errorType, "retrofit.responseBodyCon…:class.java, annotations)");
-                ay1.d(sType, "successBodyType");
+                Converter<ResponseBody, RemoteError> errorType = retrofit.responseBodyConverter(RemoteError.class, annotations);
+                Intrinsics.checkNotNullExpressionValue(errorType, "retrofit.responseBodyCon…:class.java, annotations)");
+                Intrinsics.checkNotNullExpressionValue(sType, "successBodyType");
                 return new NetworkResponseAdapter<>(sType, errorType);
             }
         }

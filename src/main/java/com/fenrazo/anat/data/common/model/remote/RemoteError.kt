@@ -2,7 +2,7 @@ package com.fenrazo.anat.data.common.model.remote
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * errors is null, not empty, when the response lacks that array.
