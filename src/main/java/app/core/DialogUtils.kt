@@ -1,3 +1,5 @@
+@file:JvmName("DialogUtils")
+
 package app.core
 
 import android.content.Context
@@ -6,6 +8,8 @@ import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.findNavController
 import com.fenrazo.anat.common.base.activity.BaseActivity
 import com.fenrazo.anat.data.common.model.remote.ErrorObject
@@ -115,17 +119,52 @@ fun Fragment.showSuccessDialog(messageResId: Int) {
 
 fun Fragment.showSuccessDialog(message: String?, okButtonText: String? = null): Unit? {
   return this.context?.let {
-    val intent = getSuccessDialogIntent(message, null)
+    val intent = getSuccessDialogIntent(message, okButtonText)
     this@showSuccessDialog.startActivityForResult(intent, 1001)
   }
 }
 
 fun Fragment.showYesNoErrorDialog(message: String?, okButtonText: String?) {
-  val intent = getYesNoErrorDialogIntent(null, okButtonText, null, null)
+  val intent = getYesNoErrorDialogIntent(null, message, okButtonText, null)
   startActivityForResult(intent, 7945)
 }
 
 fun Fragment.toast(message: String?) {
   // A null message shows an empty toast.
   Toast.makeText(requireContext(), message.orEmpty(), Toast.LENGTH_SHORT).show()
+}
+
+/**
+ * The yes/no dialog with an error look (ActivityDialogYesNoError): title, message and the two
+ * button texts; any of them may be null to keep the layout's own.
+ */
+fun yesNoErrorDialogIntent(
+  context: Context, errorTitle: String?, errorMessage: String?, yesButtonText: String?, noButtonText: String?
+): Intent = Intent(context, com.fenrazo.anat.ui.dialog.ActivityDialogYesNoError::class.java).apply {
+  flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+  putExtra("title", errorTitle)
+  putExtra("message", errorMessage)
+  putExtra("yes_btn_text", yesButtonText)
+  putExtra("no_btn_text", noButtonText)
+}
+
+/**
+ * Hands a back-stack result to [body] once it is a String, and removes it from the handle when
+ * [clearAfterRead] so it is not delivered again.
+ */
+class BackStackResultObserver(
+  private val handle: SavedStateHandle,
+  private val fragment: Fragment,
+  private val key: String,
+  private val body: (result: String) -> Unit,
+  private val clearAfterRead: Boolean
+) : Observer<Any> {
+  override fun onChanged(value: Any) {
+    if (value is String) {
+      body(value)
+      if (clearAfterRead) {
+        handle.remove<Any>(key)
+      }
+    }
+  }
 }

@@ -2,6 +2,12 @@ package app.core;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 public final class VersionParser {
 
     /**
@@ -10,28 +16,28 @@ public final class VersionParser {
      * 1, minor 2, patch 0, pre-release from "rc.1" and build from "b5".
      */
     public static final Version parse(String input) {
-        Intrinsics.f(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         Regex onlyPattern = new Regex("^([0-9A-Za-z\\-\\.\\+]+)$");
-        MatchResult onlyPatternMatch = Regex.a(onlyPattern, input, 0, 2);
+        MatchResult onlyPatternMatch = onlyPattern.find(input, 0);
         // The whole input may contain only digits, letters, '-', '.' and '+'. Anything else is
         // rejected before any part is parsed.
-        if (onlyPatternMatch == null || ((MatcherMatchResult) onlyPatternMatch).getValue().length() != input.length())
+        if (onlyPatternMatch == null || (onlyPatternMatch).getValue().length() != input.length())
             throw new IllegalArgumentException("Invalid character in version (" + input + ")");
 
         // Major version
         var majorVersionPattern = new Regex("[0-9]+");
-        var majorVersionMatch = Regex.a(majorVersionPattern, input, 0, 2);
+        var majorVersionMatch = majorVersionPattern.find(input, 0);
 
         if (majorVersionMatch == null) {
             throw new IllegalArgumentException("No major in version (" + input + ")");
         }
-        var majorVersionMatchResult = (MatcherMatchResult) majorVersionMatch;
+        var majorVersionMatchResult = majorVersionMatch;
         // Index of the character just before the major digits. It is -1 when the major starts the
         // string, and then there is no such character.
-        int majorVersionStart = (majorVersionMatchResult.getRange().first) - 1;
+        int majorVersionStart = (majorVersionMatchResult.getRange().getFirst()) - 1;
 
         Character startChar = null;
-        Intrinsics.e(input, "$this$getOrNull");
+        Intrinsics.checkNotNullParameter(input, "$this$getOrNull");
         if (majorVersionStart >= 0) {
             if (majorVersionStart <= StringsKt.getLastIndex(input)) {
                 startChar = input.charAt(majorVersionStart);
@@ -46,61 +52,61 @@ public final class VersionParser {
         }
         // From here on, each part is taken from the front of the remainder, so the parts must
         // appear in this order.
-        var inputWithoutMajor = input.substring(majorVersionMatchResult.getRange().last + 1);
-        Intrinsics.b(inputWithoutMajor, "(this as java.lang.String).substring(startIndex)");
+        var inputWithoutMajor = input.substring(majorVersionMatchResult.getRange().getLast() + 1);
+        Intrinsics.checkNotNullExpressionValue(inputWithoutMajor, "(this as java.lang.String).substring(startIndex)");
         var majorVersion = majorVersionMatchResult.getValue();
 
         // Minor version
         var minorVersionPattern = new Regex("(?<=^\\.)[0-9]+");
         // The lookbehind ties the match to a '.' at the very start of the remainder, so a minor is
         // taken only directly after the major.
-        var minorVersionMatchResult = Regex.a(minorVersionPattern, inputWithoutMajor, 0, 2);
+        var minorVersionMatchResult = minorVersionPattern.find(inputWithoutMajor, 0);
         String minorVersion;
         if (minorVersionMatchResult != null) {
-            var minorMatch = (MatcherMatchResult) minorVersionMatchResult;
-            inputWithoutMajor = inputWithoutMajor.substring(minorMatch.getRange().last + 1);
-            Intrinsics.b(inputWithoutMajor, "(this as java.lang.String).substring(startIndex)");
+            var minorMatch = minorVersionMatchResult;
+            inputWithoutMajor = inputWithoutMajor.substring(minorMatch.getRange().getLast() + 1);
+            Intrinsics.checkNotNullExpressionValue(inputWithoutMajor, "(this as java.lang.String).substring(startIndex)");
             minorVersion = minorMatch.getValue();
         } else {
             minorVersion = "0";
         }
 
         // Patch version, matched with the same pattern as the minor version
-        var patchMatchResult = Regex.a(minorVersionPattern, inputWithoutMajor, 0, 2);
+        var patchMatchResult = minorVersionPattern.find(inputWithoutMajor, 0);
         // The minor's digits were already removed, so a second leading '.' now yields the patch.
         String patch;
         if (patchMatchResult != null) {
-            var patchMatch = (MatcherMatchResult) patchMatchResult;
-            inputWithoutMajor = inputWithoutMajor.substring(patchMatch.getRange().last + 1);
-            Intrinsics.b(inputWithoutMajor, "(this as java.lang.String).substring(startIndex)");
+            var patchMatch = patchMatchResult;
+            inputWithoutMajor = inputWithoutMajor.substring(patchMatch.getRange().getLast() + 1);
+            Intrinsics.checkNotNullExpressionValue(inputWithoutMajor, "(this as java.lang.String).substring(startIndex)");
             patch = patchMatch.getValue();
         } else {
             patch = "0";
         }
 
         // Pre-release identifiers
-        var preReleaseMatchResult = Regex.a(new Regex("(?<=^\\-)([0-9A-Za-z\\-\\.]+)"), inputWithoutMajor, 0, 2);
+        var preReleaseMatchResult = new Regex("(?<=^\\-)([0-9A-Za-z\\-\\.]+)").find(inputWithoutMajor, 0);
         // Pre-release text stops at the first '+', because '+' is outside its character class.
         List preRelease;
         if (preReleaseMatchResult != null) {
-            var preReleaseMatch = (MatcherMatchResult) preReleaseMatchResult;
-            inputWithoutMajor = inputWithoutMajor.substring(preReleaseMatch.getRange().last + 1);
-            Intrinsics.b(inputWithoutMajor, "(this as java.lang.String).substring(startIndex)");
-            preRelease = StringsKt.x(preReleaseMatch.getValue(), new String[]{"."}, false, 0, 6);
+            var preReleaseMatch = preReleaseMatchResult;
+            inputWithoutMajor = inputWithoutMajor.substring(preReleaseMatch.getRange().getLast() + 1);
+            Intrinsics.checkNotNullExpressionValue(inputWithoutMajor, "(this as java.lang.String).substring(startIndex)");
+            preRelease = StringsKt.split(preReleaseMatch.getValue(), new String[]{"."}, false, 0);
         } else {
-            preRelease = EmptyList.INSTANCE;
+            preRelease = CollectionsKt.emptyList();
         }
 
         // Build metadata
-        var buildMatchResult = Regex.a(new Regex("(?<=^\\+)([0-9A-Za-z\\-\\.]+)"), inputWithoutMajor, 0, 2);
+        var buildMatchResult = new Regex("(?<=^\\+)([0-9A-Za-z\\-\\.]+)").find(inputWithoutMajor, 0);
         List build;
         if (buildMatchResult != null) {
-            var buildMatch = (MatcherMatchResult) buildMatchResult;
-            inputWithoutMajor = inputWithoutMajor.substring(buildMatch.getRange().last + 1);
-            Intrinsics.b(inputWithoutMajor, "(this as java.lang.String).substring(startIndex)");
-            build = StringsKt.x(buildMatch.getValue(), new String[]{"."}, false, 0, 6);
+            var buildMatch = buildMatchResult;
+            inputWithoutMajor = inputWithoutMajor.substring(buildMatch.getRange().getLast() + 1);
+            Intrinsics.checkNotNullExpressionValue(inputWithoutMajor, "(this as java.lang.String).substring(startIndex)");
+            build = StringsKt.split(buildMatch.getValue(), new String[]{"."}, false, 0);
         } else {
-            build = EmptyList.INSTANCE;
+            build = CollectionsKt.emptyList();
         }
 
         if (inputWithoutMajor.length() != 0) {

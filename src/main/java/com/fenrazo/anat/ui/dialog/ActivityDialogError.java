@@ -1,10 +1,10 @@
 package com.fenrazo.anat.ui.dialog;
 
-import app.core.Function1;
-import app.core.Intrinsics;
-import app.core.Lambda;
-import app.core.Unit2;
-import app.core.VaccinationApi;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import app.core.CommonUtilsKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -42,7 +42,7 @@ public final class ActivityDialogError extends BaseActivity {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    VaccinationApi.CommonUtilsKt.setFullScreen(this, true);
+    CommonUtilsKt.setFullScreen(this, true);
     super.onCreate(savedInstanceState);
     setContentView(R.layout.dialog_error);
 
@@ -52,30 +52,30 @@ public final class ActivityDialogError extends BaseActivity {
     // A missing extra leaves the layout's own text.
     if (title != null) {
       TextView tvTitle = (TextView) _$_findCachedViewById(R.id.tvTitle);
-      Intrinsics.d(tvTitle, "tvTitle");
+      Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
       tvTitle.setText(title);
     }
     if (okBtnText != null) {
       MaterialButton btnOk = (MaterialButton) _$_findCachedViewById(R.id.btnOk);
-      Intrinsics.d(btnOk, "btnOk");
+      Intrinsics.checkNotNullExpressionValue(btnOk, "btnOk");
       btnOk.setText(okBtnText);
     }
     MaterialButton btnOk = (MaterialButton) _$_findCachedViewById(R.id.btnOk);
-    Intrinsics.d(btnOk, "btnOk");
-    final class CloseOnClick extends Lambda implements Function1<View, Unit2> {
+    Intrinsics.checkNotNullExpressionValue(btnOk, "btnOk");
+    final class CloseOnClick extends Lambda implements Function1<View, Unit> {
       CloseOnClick() {
         super(1);
       }
 
       @Override
-      public Unit2 invoke(View view) {
-        Intrinsics.e(view, "it");
+      public Unit invoke(View view) {
+        Intrinsics.checkNotNullParameter(view, "it");
         setResult(RESULT_OK);
         finish();
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
-    VaccinationApi.CommonUtilsKt.setOnClick(btnOk, new CloseOnClick());
+    CommonUtilsKt.setOnClick(btnOk, new CloseOnClick());
   }
 
   public HashMap _$_findViewCache;

@@ -1,12 +1,12 @@
 package com.fenrazo.anat.ui.dialog;
 
 import app.core.ButtonBinding;
-import app.core.Function1;
-import app.core.Intrinsics;
-import app.core.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.core.StoreUtils;
-import app.core.Unit2;
-import app.core.VaccinationApi;
+import kotlin.Unit;
+import app.core.CommonUtilsKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -39,26 +39,26 @@ public final class ActivityDialogForceUpdate extends BaseActivity {
   public void setOnClickListeners() {
     ButtonBinding currentBinding = this.binding;
     if (currentBinding == null) {
-      Intrinsics.k("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     MaterialButton btnUpdate = currentBinding.button;
-    Intrinsics.d(btnUpdate, "binding.btnUpdate");
-    final class OpenUpdateOnClick extends Lambda implements Function1<View, Unit2> {
+    Intrinsics.checkNotNullExpressionValue(btnUpdate, "binding.btnUpdate");
+    final class OpenUpdateOnClick extends Lambda implements Function1<View, Unit> {
       OpenUpdateOnClick() {
         super(1);
       }
 
       @Override
-      public Unit2 invoke(View view) {
-        Intrinsics.e(view, "it");
+      public Unit invoke(View view) {
+        Intrinsics.checkNotNullParameter(view, "it");
         ActivityDialogForceUpdate activity = ActivityDialogForceUpdate.this;
         // The store page is for a fixed package name, not for this app's own package.
         StoreUtils.openAppPage(activity, "com.fenrazo.practitioner");
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
-    VaccinationApi.CommonUtilsKt.setOnClick(btnUpdate, new OpenUpdateOnClick());
+    CommonUtilsKt.setOnClick(btnUpdate, new OpenUpdateOnClick());
   }
 
   @Override
@@ -95,14 +95,14 @@ public final class ActivityDialogForceUpdate extends BaseActivity {
           if (txt_title != null) {
             // The layout root must be a ConstraintLayout, otherwise this cast throws.
             ButtonBinding binding = new ButtonBinding((ConstraintLayout) view, btn_update, iv_icon, txt_details, txt_title);
-            Intrinsics.d(binding, "DialogForceAppUpdateBind\u2026g.inflate(layoutInflater)");
+            Intrinsics.checkNotNullExpressionValue(binding, "DialogForceAppUpdateBind\u2026g.inflate(layoutInflater)");
             this.binding = binding;
             // binding is assigned before this call, so setOnClickListeners finds it set whenever
             // it runs from here on.
             super.onCreate(savedInstanceState);
             ButtonBinding currentBinding = this.binding;
             if (currentBinding == null) {
-              Intrinsics.k("binding");
+              Intrinsics.throwUninitializedPropertyAccessException("binding");
               throw null;
             }
             this.setContentView(currentBinding.root);

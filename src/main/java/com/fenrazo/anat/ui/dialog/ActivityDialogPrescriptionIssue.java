@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.dialog;
 
-import app.core.Intrinsics;
-import app.core.VaccinationApi;
+import kotlin.jvm.internal.Intrinsics;
+import app.core.CommonUtilsKt;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ public final class ActivityDialogPrescriptionIssue extends BaseActivity implemen
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    VaccinationApi.CommonUtilsKt.setFullScreen(this, true);
+    CommonUtilsKt.setFullScreen(this, true);
     super.onCreate(savedInstanceState);
     setContentView(R.layout.dialog_prescription_issue);
     findViewById(R.id.btn_new_prescription).setOnClickListener(this);
@@ -34,9 +34,9 @@ public final class ActivityDialogPrescriptionIssue extends BaseActivity implemen
     // Both texts are filled only when both extras are present; with only one of them, both keep
     // the layout defaults.
     if (intent.hasExtra("patient_phone_number") && intent.hasExtra("reference_id")) {
-      Intrinsics.d(tvPhone, "tvPhone");
+      Intrinsics.checkNotNullExpressionValue(tvPhone, "tvPhone");
       tvPhone.setText(intent.getStringExtra("patient_phone_number"));
-      Intrinsics.d(tvReferenceId, "tvReferenceId");
+      Intrinsics.checkNotNullExpressionValue(tvReferenceId, "tvReferenceId");
       tvReferenceId.setText(intent.getStringExtra("reference_id"));
     }
   }
@@ -55,7 +55,7 @@ public final class ActivityDialogPrescriptionIssue extends BaseActivity implemen
 
   @Override
   public void onClick(View v) {
-    Intrinsics.e(v, "v");
+    Intrinsics.checkNotNullParameter(v, "v");
 
     Intent callback;
     // Clicks from any other view leave the dialog open.

@@ -1,10 +1,10 @@
 package com.fenrazo.anat.ui.dialog;
 
-import app.core.Function1;
-import app.core.Intrinsics;
-import app.core.Lambda;
-import app.core.Unit2;
-import app.core.VaccinationApi;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import app.core.CommonUtilsKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -34,36 +34,36 @@ public final class ActivityDialogPrescriptionUpdateReissue extends BaseActivity 
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    VaccinationApi.CommonUtilsKt.setFullScreen(this, true);
+    CommonUtilsKt.setFullScreen(this, true);
     super.onCreate(savedInstanceState);
     setContentView(R.layout.dialog_prescription_update_reissue);
     TextView tvMessage = (TextView) _$_findCachedViewById(R.id.tvMessage);
-    Intrinsics.d(tvMessage, "tvMessage");
+    Intrinsics.checkNotNullExpressionValue(tvMessage, "tvMessage");
     // Each absent extra shows empty text, since setText receives null.
     tvMessage.setText(getIntent().getStringExtra("message"));
     TextView tvReferenceId = (TextView) _$_findCachedViewById(R.id.tvReferenceId);
-    Intrinsics.d(tvReferenceId, "tvReferenceId");
+    Intrinsics.checkNotNullExpressionValue(tvReferenceId, "tvReferenceId");
     tvReferenceId.setText(getIntent().getStringExtra("reference"));
     TextView tvPhoneNumber = (TextView) _$_findCachedViewById(R.id.tvPhoneNumber);
-    Intrinsics.d(tvPhoneNumber, "tvPhoneNumber");
+    Intrinsics.checkNotNullExpressionValue(tvPhoneNumber, "tvPhoneNumber");
     tvPhoneNumber.setText(getIntent().getStringExtra("phone_number"));
     MaterialButton btnOk = (MaterialButton) _$_findCachedViewById(R.id.btnOk);
-    Intrinsics.d(btnOk, "btnOk");
+    Intrinsics.checkNotNullExpressionValue(btnOk, "btnOk");
     // The click handler is a local class so it can set this activity's result and finish it.
-    final class CloseOnClick extends Lambda implements Function1<View, Unit2> {
+    final class CloseOnClick extends Lambda implements Function1<View, Unit> {
       CloseOnClick() {
         super(1);
       }
 
       @Override
-      public Unit2 invoke(View view) {
-        Intrinsics.e(view, "it");
+      public Unit invoke(View view) {
+        Intrinsics.checkNotNullParameter(view, "it");
         setResult(RESULT_OK);
         finish();
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
-    VaccinationApi.CommonUtilsKt.setOnClick(btnOk, new CloseOnClick());
+    CommonUtilsKt.setOnClick(btnOk, new CloseOnClick());
   }
 
   public HashMap _$_findViewCache;

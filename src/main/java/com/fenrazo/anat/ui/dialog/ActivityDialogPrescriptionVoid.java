@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.dialog;
 
-import app.core.Intrinsics;
-import app.core.VaccinationApi;
+import kotlin.jvm.internal.Intrinsics;
+import app.core.CommonUtilsKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -18,7 +18,7 @@ public final class ActivityDialogPrescriptionVoid extends BaseActivity implement
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    VaccinationApi.CommonUtilsKt.setFullScreen(this, true);
+    CommonUtilsKt.setFullScreen(this, true);
     super.onCreate(savedInstanceState);
     setContentView(R.layout.dialog_prescription_void);
 
@@ -40,7 +40,7 @@ public final class ActivityDialogPrescriptionVoid extends BaseActivity implement
 
   @Override
   public void onClick(View v) {
-    Intrinsics.e(v, "v");
+    Intrinsics.checkNotNullParameter(v, "v");
 
     // Clicks from any other view leave the dialog open.
     switch (v.getId()) {

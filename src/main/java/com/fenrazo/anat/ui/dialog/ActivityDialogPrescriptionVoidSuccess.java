@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.dialog;
 
-import app.core.Intrinsics;
-import app.core.VaccinationApi;
+import kotlin.jvm.internal.Intrinsics;
+import app.core.CommonUtilsKt;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ public final class ActivityDialogPrescriptionVoidSuccess extends BaseActivity
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    VaccinationApi.CommonUtilsKt.setFullScreen(this, true);
+    CommonUtilsKt.setFullScreen(this, true);
     super.onCreate(savedInstanceState);
     setContentView(R.layout.dialog_prescription_void_success);
     findViewById(R.id.btn_ok).setOnClickListener(this);
@@ -33,9 +33,9 @@ public final class ActivityDialogPrescriptionVoidSuccess extends BaseActivity
     // Phone and reference are filled only when both extras are present; with only one, both keep
     // the layout defaults.
     if (intent.hasExtra("patient_phone_number") && intent.hasExtra("reference_id")) {
-      Intrinsics.d(tvPhone, "tvPhone");
+      Intrinsics.checkNotNullExpressionValue(tvPhone, "tvPhone");
       tvPhone.setText(intent.getStringExtra("patient_phone_number"));
-      Intrinsics.d(tvReferenceId, "tvReferenceId");
+      Intrinsics.checkNotNullExpressionValue(tvReferenceId, "tvReferenceId");
       tvReferenceId.setText(intent.getStringExtra("reference_id"));
     }
 
@@ -50,7 +50,7 @@ public final class ActivityDialogPrescriptionVoidSuccess extends BaseActivity
 
   @Override
   public void onClick(View v) {
-    Intrinsics.e(v, "v");
+    Intrinsics.checkNotNullParameter(v, "v");
     // Only btn_ok is handled; other clicks leave the dialog open.
     switch (v.getId()) {
       case R.id.btn_ok:

@@ -1,11 +1,11 @@
 package com.fenrazo.anat.ui.dialog;
 
 import app.core.ButtonRowBinding;
-import app.core.Function1;
-import app.core.Intrinsics;
-import app.core.Lambda;
-import app.core.Unit2;
-import app.core.VaccinationApi;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import app.core.CommonUtilsKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -32,7 +32,7 @@ public final class ActivityDialogSuccess extends BaseActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // Full screen is set before super.onCreate and before any content view.
-    VaccinationApi.CommonUtilsKt.setFullScreen(this, true);
+    CommonUtilsKt.setFullScreen(this, true);
     super.onCreate(savedInstanceState);
 
     View view = getLayoutInflater().inflate(R.layout.dialog_success, null, false);
@@ -63,27 +63,27 @@ public final class ActivityDialogSuccess extends BaseActivity {
           // binding was assigned just above, so this branch always runs.
           if (binding != null) {
             MaterialButton btnOk2 = binding.button;
-            Intrinsics.d(btnOk2, "btnOk");
-            final class CloseOnClick extends Lambda implements Function1<View, Unit2> {
+            Intrinsics.checkNotNullExpressionValue(btnOk2, "btnOk");
+            final class CloseOnClick extends Lambda implements Function1<View, Unit> {
               CloseOnClick() {
                 super(1);
               }
 
               @Override //triggered when the button is pressed.
-              public Unit2 invoke(View view) {
-                Intrinsics.e(view, "it");
+              public Unit invoke(View view) {
+                Intrinsics.checkNotNullParameter(view, "it");
                 setResult(RESULT_OK);
                 finish();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
               }
             }
-            VaccinationApi.CommonUtilsKt.setOnClick(btnOk2, new CloseOnClick());
+            CommonUtilsKt.setOnClick(btnOk2, new CloseOnClick());
 
             TextView tvMessage = binding.titleText;
-            Intrinsics.d(tvMessage, "tvSuccessMessage");
+            Intrinsics.checkNotNullExpressionValue(tvMessage, "tvSuccessMessage");
             tvMessage.setText(messageText == null ? getString(messageResourceId) : messageText);
             MaterialButton btnOk1 = binding.button;
-            Intrinsics.d(btnOk1, "btnOk");
+            Intrinsics.checkNotNullExpressionValue(btnOk1, "btnOk");
             // Without "ok_btn_text" the button shows R.string.ok.
             btnOk1.setText(okBtnText == null ? getString(R.string.ok) : okBtnText);
           }

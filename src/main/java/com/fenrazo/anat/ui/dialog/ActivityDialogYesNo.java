@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.dialog;
 
 import app.core.CommonUtilsKt;
-import app.core.Unit;
+import kotlin.Unit;
 
 import android.os.Bundle;
 import android.view.View;
@@ -22,7 +22,7 @@ public final class ActivityDialogYesNo extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        CommonUtilsKt.Helpers.setFullScreen(this, true);
+        CommonUtilsKt.setFullScreen(this, true);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_yes_no);
         String message = getIntent().getStringExtra("message");
@@ -64,6 +64,6 @@ public final class ActivityDialogYesNo extends BaseActivity {
 
     // Closes the dialog with the given result when the button is clicked.
     private final void setOnClickListener(MaterialButton button, int result) {
-        CommonUtilsKt.Helpers.setOnClick(button, it -> { setResult(result); finish(); return Unit.INSTANCE; });
+        CommonUtilsKt.setOnClick(button, it -> { setResult(result); finish(); return Unit.INSTANCE; });
     }
 }

@@ -3,7 +3,7 @@ package com.fenrazo.anat.ui.identity;
 import android.os.Bundle;
 import android.view.View;
 
-import core.CommonUtils;
+import app.core.CommonUtilsKt;
 import com.fenrazo.practitioner.R;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public final class AuthenticationActivity extends Hilt_AuthenticationActivity {
     public void onCreate(Bundle savedInstanceState) {
     	// Runs before super.onCreate, so the full-screen setup happens before Hilt injection and
     	// before the layout is set.
-    	CommonUtils.INSTANCE.setFullScreenDefault(this, false, 1);
+    	CommonUtilsKt.setFullScreen(this, false);
     
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_authentication);

@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import core.CommonUtils;
+import app.core.CommonUtilsKt;
 import app.core.Helpers;
-import core.NavigationHelper;
-import core.PrivacySpan;
-import core.SpanClickHandler;
-import core.TermsSpan;
+import app.core.PrivacySpan;
+import app.core.SpanClickHandler;
+import app.core.TermsSpan;
+import androidx.navigation.fragment.NavHostFragment;
 import com.fenrazo.practitioner.R;
 
 import kotlin.Unit;
@@ -111,13 +111,13 @@ public final class StartupFragment extends Hilt_StartupFragment {
 		// throws.
 		AppCompatButton btnAuthLogin = (AppCompatButton) _$_findCachedViewById(R.id.btnAuthLogin);
 		Intrinsics.checkNotNullExpressionValue(btnAuthLogin, "btnAuthLogin");
-		CommonUtils.INSTANCE.setOnClick(btnAuthLogin, new Function1<View, Unit>() {
+		CommonUtilsKt.setOnClick(btnAuthLogin, new Function1<View, Unit>() {
 			
 			@Override
 			public Unit invoke(View it) {
 				Intrinsics.checkNotNullParameter(it, "it");
 				Helpers.navigateTo(
-					/* navController = */ NavigationHelper.findNavController(StartupFragment.this),
+					/* navController = */ NavHostFragment.findNavController(StartupFragment.this),
 					/* @IdRes destId = */ R.id.action_to_auth_graph,
 					/* withArgs = */ null
 				);
@@ -128,12 +128,12 @@ public final class StartupFragment extends Hilt_StartupFragment {
 		
 		TextView btnSignUp = (TextView) _$_findCachedViewById(R.id.btnSignUp);
 		Intrinsics.checkNotNullExpressionValue(btnSignUp, "btnSignUp");
-		CommonUtils.INSTANCE.setOnClick(btnSignUp, new Function1<View, Unit>() {
+		CommonUtilsKt.setOnClick(btnSignUp, new Function1<View, Unit>() {
 			@Override
 			public Unit invoke(View it) {
 				Intrinsics.checkNotNullParameter(it, "it");
 				Helpers.navigateTo(
-					/* navController = */ NavigationHelper.findNavController(StartupFragment.this),
+					/* navController = */ NavHostFragment.findNavController(StartupFragment.this),
 					/* @IdRes destId = */ R.id.action_to_accountSetUpFragment,
 					/* withArgs = */ null
 				);
@@ -143,12 +143,12 @@ public final class StartupFragment extends Hilt_StartupFragment {
 		
 		TextView tvContactUs = (TextView) _$_findCachedViewById(R.id.tvContactUs);
 		Intrinsics.checkNotNullExpressionValue(tvContactUs, "tvContactUs");
-		CommonUtils.INSTANCE.setOnClick(tvContactUs, new Function1<View, Unit>() {
+		CommonUtilsKt.setOnClick(tvContactUs, new Function1<View, Unit>() {
 			@Override
 			public Unit invoke(View it) {
 				Intrinsics.checkNotNullParameter(it, "it");
 				Helpers.navigateTo(
-					/* navController = */ NavigationHelper.findNavController(StartupFragment.this),
+					/* navController = */ NavHostFragment.findNavController(StartupFragment.this),
 					/* @IdRes destId = */ R.id.action_to_loginContactUsFragment,
 					/* withArgs = */ null
 				);

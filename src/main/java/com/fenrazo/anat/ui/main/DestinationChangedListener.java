@@ -1,8 +1,8 @@
 package com.fenrazo.anat.ui.main;
 
-import core.CommonUtils;
-import core.Destination;
-import core.NullChecks;
+import app.core.CommonUtilsKt;
+import androidx.navigation.NavDestination;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
@@ -14,21 +14,21 @@ import com.fenrazo.practitioner.R;
 /**
  * Shows or hides the bottom bar for each destination passed to a.
  */
-public final class DestinationChangedListener implements NavController.b {
+public final class DestinationChangedListener implements NavController.OnDestinationChangedListener {
     public DestinationChangedListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void a(NavController controller, Destination destination, Bundle bundle) {
-        NullChecks.checkParameter(controller, "<anonymous parameter 0>");
-        NullChecks.checkParameter(destination, "destination");
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(controller, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         // The bar is fetched through the activity's cache on each call; this listener holds only
         // the activity.
         MainMenuView bottomNavigation = (MainMenuView) this.activity._$_findCachedViewById(R.id.bottomNavigation);
-        NullChecks.checkExpressionValue(bottomNavigation, "bottomNavigation");
+        Intrinsics.checkNotNullExpressionValue(bottomNavigation, "bottomNavigation");
         // hides the bottom navigation on the listed destinations
-        CommonUtils.CommonUtilsKt.hideIf(bottomNavigation, new DestinationHideCheck(this, destination));
+        CommonUtilsKt.hideIf(bottomNavigation, new DestinationHideCheck(this, destination));
     }
 
     public final MainActivity activity;

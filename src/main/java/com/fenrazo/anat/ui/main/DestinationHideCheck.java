@@ -1,29 +1,29 @@
 package com.fenrazo.anat.ui.main;
 
-import core.Destination;
-import core.FunctionBase;
-import core.NullChecks;
-import core.ValueSupplier;
+import androidx.navigation.NavDestination;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
 /**
  * Deferred check that is true when the destination's id is in the activity's destinationIds.
  */
-public final class DestinationHideCheck extends FunctionBase implements ValueSupplier<Boolean> {
+public final class DestinationHideCheck extends Lambda implements Function0<Boolean> {
     public final DestinationChangedListener listener;
-    public final Destination destination;
+    public final NavDestination destination;
 
     @Override
-    public Object invoke() {
+    public Boolean invoke() {
         // The list is read on each call, so edits to destinationIds apply to the next check.
         List<Integer> destinationIds = listener.activity.destinationIds;
-        Destination current = destination;
-        NullChecks.checkExpressionValue(current, "destination");
-        return destinationIds.contains(current.id);
+        NavDestination current = destination;
+        Intrinsics.checkNotNullExpressionValue(current, "destination");
+        return destinationIds.contains(current.getId());
     }
 
-    public DestinationHideCheck(DestinationChangedListener listener, Destination destination) {
+    public DestinationHideCheck(DestinationChangedListener listener, NavDestination destination) {
         super(0);
         this.listener = listener;
         this.destination = destination;

@@ -1,6 +1,6 @@
 package com.fenrazo.anat.ui.main;
 
-import core.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.MenuItem;
 
@@ -15,7 +15,7 @@ public final class ItemReselectedListener implements BottomNavigationView.OnNavi
 
     @Override
     public final void onNavigationItemReselected(MenuItem it) {
-        NullChecks.checkParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
     }
 }

@@ -1,25 +1,23 @@
 package com.fenrazo.anat.ui.main;
 
-import core.ActivitySupport;
-import app.core.BottomNavigationSyncListener;
-import app.core.CollectionUtilsKt;
-import core.NavItemSelectedListener;
-import core.NavViewLookup;
-import core.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.fenrazo.anat.ui.widget.bottomnavigation.MainMenuView;
 import com.fenrazo.practitioner.R;
 
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Custom activity to design main activity as universal
@@ -41,7 +39,7 @@ public final class MainActivity extends Hilt_MainActivity {
     /**
      * List of fragment ids on which the bottom navigation must be hidden.
      */
-    public final List<Integer> destinationIds = CollectionUtilsKt.asMutableList(new Integer[]{
+    public final List<Integer> destinationIds = CollectionsKt.mutableListOf(new Integer[]{
             R.id.allergiesSearchFragment,
             R.id.prescriptionDiagnosisFragment,
             R.id.diagnosisSearchFragment,
@@ -62,9 +60,7 @@ public final class MainActivity extends Hilt_MainActivity {
         // The layout must be set before the lookups below, or the nav host and bottomNavigation
         // lookups fail.
         this.setContentView(R.layout.activity_main);
-        NullChecks.checkReceiver(this, "$this$findNavController");
-        // value is not used
-        int status = ActivitySupport.status;
+        Intrinsics.checkNotNullParameter(this, "$this$findNavController");
         // resolve the NavController hosted by navHostFragment
         View hostView;
         // Both branches throw if navHostFragment is missing. On API 28 and up requireViewById does
@@ -77,19 +73,17 @@ public final class MainActivity extends Hilt_MainActivity {
                 throw new IllegalArgumentException("ID does not reference a View inside this Activity");
             }
         }
-        NavController navController = NavViewLookup.findNavController(hostView);
+        NavController navController = Navigation.findNavController(hostView);
         // A host view without a NavController is a fatal setup error.
         if (navController == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131296820");
         }
-        NullChecks.checkReturnValue(navController, "Navigation.findNavController(this, viewId)");
+        Intrinsics.checkNotNullExpressionValue(navController, "Navigation.findNavController(this, viewId)");
         BottomNavigationView bottomNavigation = ((MainMenuView) this._$_findCachedViewById(R.id.bottomNavigation)).get();
-        bottomNavigation.setOnNavigationItemSelectedListener(new NavItemSelectedListener(navController));
-        // The bar is passed on only through a WeakReference, so that reference does not keep the
-        // view reachable.
-        WeakReference reference = new WeakReference<>(bottomNavigation);
-        navController.a(new BottomNavigationSyncListener(reference, navController));
-        navController.a(new DestinationChangedListener(this));
+        // Selecting an item navigates to its destination, and the checked item follows the current
+        // destination.
+        NavigationUI.setupWithNavController(bottomNavigation, navController);
+        navController.addOnDestinationChangedListener(new DestinationChangedListener(this));
         ((MainMenuView) this._$_findCachedViewById(R.id.bottomNavigation)).get().setOnNavigationItemReselectedListener(ItemReselectedListener.INSTANCE);
     }
 

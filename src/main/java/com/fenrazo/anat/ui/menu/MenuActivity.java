@@ -1,6 +1,6 @@
 package com.fenrazo.anat.ui.menu;
 
-import core.CommonUtils;
+import app.core.CommonUtilsKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -25,8 +25,8 @@ public final class MenuActivity extends Hilt_MenuActivity {
         super.onCreate(savedInstanceState);
         // An English locale enters left to right and exits right to left, and other locales get
         // the mirrored pair. Both lines use the same test, so enter and exit always match.
-        int enter = CommonUtils.CommonUtilsKt.isEnglishLocale() ? R.anim.enter_left_to_right : R.anim.enter_right_to_left;
-        int exit = CommonUtils.CommonUtilsKt.isEnglishLocale() ? R.anim.exit_right_to_left : R.anim.exit_left_to_right;
+        int enter = CommonUtilsKt.isEnglishLocale() ? R.anim.enter_left_to_right : R.anim.enter_right_to_left;
+        int exit = CommonUtilsKt.isEnglishLocale() ? R.anim.exit_right_to_left : R.anim.exit_left_to_right;
         this.overridePendingTransition(enter, exit);
         this.setContentView(R.layout.activity_menu);
     }

@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.privacy;
 
-import app.core.CommonUtils;
-import app.core.Intrinsics;
+import app.core.CommonUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
@@ -25,28 +25,28 @@ public final class PrivacyPolicyActivity extends BaseActivity {
       super.onBackPressed();
       // This runs after super.onBackPressed has finished the activity, so it overrides that finish
       // transition. The directions mirror the ones chosen in onCreate.
-      this.overridePendingTransition(CommonUtils.CommonUtilsKt.isEnglishLocale() ? R.anim.enter_left_to_right : R.anim.enter_right_to_left, CommonUtils.CommonUtilsKt.isEnglishLocale() ? R.anim.exit_right_to_left : R.anim.exit_left_to_right);
+      this.overridePendingTransition(CommonUtilsKt.isEnglishLocale() ? R.anim.enter_left_to_right : R.anim.enter_right_to_left, CommonUtilsKt.isEnglishLocale() ? R.anim.exit_right_to_left : R.anim.exit_left_to_right);
    }
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
       // Runs before super.onCreate, so window setup precedes content. Mask 1 leaves the boolean at
       // its default, so false is only a placeholder.
-      CommonUtils.CommonUtilsKt.setFullScreenDefault$default(this, false, 1);
+      CommonUtilsKt.setFullScreen(this, false);
       super.onCreate(savedInstanceState);
       // isEnglishLocale decides the slide direction. The enter and exit pair flips together for
       // other locales.
-      this.overridePendingTransition(CommonUtils.CommonUtilsKt.isEnglishLocale() ? R.anim.enter_right_to_left : R.anim.enter_left_to_right, CommonUtils.CommonUtilsKt.isEnglishLocale() ? R.anim.exit_left_to_right : R.anim.exit_right_to_left);
+      this.overridePendingTransition(CommonUtilsKt.isEnglishLocale() ? R.anim.enter_right_to_left : R.anim.enter_left_to_right, CommonUtilsKt.isEnglishLocale() ? R.anim.exit_left_to_right : R.anim.exit_right_to_left);
       this.setContentView(R.layout.view_webview_multi_usage);
       DotsLinearLayout appBar = (DotsLinearLayout)this._$_findCachedViewById(R.id.app_bar);
-      Intrinsics.d(appBar, "app_bar");
+      Intrinsics.checkNotNullExpressionValue(appBar, "app_bar");
       // Mask 6 sets bits 1 and 2, so both the boolean and the back action take their defaults. The
       // false and null passed here are placeholders.
-      CommonUtils.CommonUtilsKt.setUpToolbar$default(appBar, R.string.privacy_policy, false, null, 6);
+      CommonUtilsKt.setUpToolbar(appBar, R.string.privacy_policy, false, null);
       // Must follow setContentView. Otherwise the lookup finds no view.
       WebView webView = (WebView)this._$_findCachedViewById(R.id.webview);
-      Intrinsics.d(webView, "webview");
-      CommonUtils.CommonUtilsKt.setUpWebView(webView, "https://identity.health-portal.example/privacy-policy?application=practitioner");
+      Intrinsics.checkNotNullExpressionValue(webView, "webview");
+      CommonUtilsKt.setUpWebView(webView, "https://identity.health-portal.example/privacy-policy?application=practitioner");
    }
 
    @Override

@@ -1,6 +1,6 @@
 package com.fenrazo.anat.ui.profile;
 
-import app.core.CommonUtils;
+import app.core.CommonUtilsKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -18,7 +18,7 @@ public final class ProfileActivity extends Hilt_ProfileActivity {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       // Must precede super.onCreate. Mask 1 leaves the boolean at its default.
-      CommonUtils.CommonUtilsKt.setFullScreenDefault$default(this, false, 1);
+      CommonUtilsKt.setFullScreen(this, false);
       // Runs injection before the base activity setup.
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_profile);

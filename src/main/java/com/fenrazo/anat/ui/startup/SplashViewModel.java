@@ -1,10 +1,12 @@
 package com.fenrazo.anat.ui.startup;
 
 import app.core.CheckUserStatusCoroutine;
-import app.core.CommonUtils;
-import app.core.DefaultConstructorMarker;
-import app.core.Intrinsics;
-import app.core.ViewModelScopes;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.lifecycle.LiveData;
 
@@ -32,7 +34,7 @@ public final class SplashViewModel extends BaseViewModel {
         this.navigationEvent = new SingleLiveEvent<>();
         this.navigation = this.navigationEvent;
         // Launched in viewModelScope, so the check is cancelled when the view model is cleared.
-        CommonUtils.Extensions.launchCoroutineDeferred$default(ViewModelScopes.getViewModelScope(this), null, null, new CheckUserStatusCoroutine(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckUserStatusCoroutine(this, null));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.terms;
 
-import app.core.CommonUtils;
-import app.core.Intrinsics;
+import app.core.CommonUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
@@ -46,26 +46,26 @@ public final class TermsActivity extends BaseActivity {
         super.onBackPressed();
         // The back animation mirrors the one used on entry. In the English locale the screen came
         // in right-to-left and leaves left-to-right, and the other way round otherwise.
-        this.overridePendingTransition(CommonUtils.Extensions.isEnglishLocale() ? R.anim.enter_left_to_right : R.anim.enter_right_to_left, CommonUtils.Extensions.isEnglishLocale() ? R.anim.exit_right_to_left : R.anim.exit_left_to_right);
+        this.overridePendingTransition(CommonUtilsKt.isEnglishLocale() ? R.anim.enter_left_to_right : R.anim.enter_right_to_left, CommonUtilsKt.isEnglishLocale() ? R.anim.exit_right_to_left : R.anim.exit_left_to_right);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        CommonUtils.Extensions.setFullScreenDefault(this, false, 1);
+        CommonUtilsKt.setFullScreen(this, false);
         super.onCreate(savedInstanceState);
         // The slide direction follows the locale, so right-to-left languages enter from the other
         // side.
-        this.overridePendingTransition(CommonUtils.Extensions.isEnglishLocale() ? R.anim.enter_right_to_left : R.anim.enter_left_to_right, CommonUtils.Extensions.isEnglishLocale() ? R.anim.exit_left_to_right : R.anim.exit_right_to_left);
+        this.overridePendingTransition(CommonUtilsKt.isEnglishLocale() ? R.anim.enter_right_to_left : R.anim.enter_left_to_right, CommonUtilsKt.isEnglishLocale() ? R.anim.exit_left_to_right : R.anim.exit_right_to_left);
         this.setContentView(R.layout.view_webview_multi_usage);
         DotsLinearLayout app_bar = (DotsLinearLayout)this._$_findCachedViewById(R.id.app_bar);
         // The check throws if the inflated layout has no app_bar or webview.
         Intrinsics.checkNotNullExpressionValue(app_bar, "app_bar");
-        CommonUtils.Extensions.setUpToolbar(app_bar, R.string.terms_of_use, false, null, 6);
+        CommonUtilsKt.setUpToolbar(app_bar, R.string.terms_of_use, false, null);
         WebView webview = (WebView)this._$_findCachedViewById(R.id.webview);
         Intrinsics.checkNotNullExpressionValue(webview, "webview");
         String url = "https://identity.portal.example/terms-of-use?application=practitioner";
         // The terms page is loaded into the webview with a fixed URL.
-        CommonUtils.Extensions.setUpWebView(webview, url);
+        CommonUtilsKt.setUpWebView(webview, url);
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.fenrazo.anat.ui.widget;
 
-import app.core.ColorCompat;
-import app.core.Intrinsics;
-import app.core.Styleable;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -72,12 +70,11 @@ public final class BindingView extends View {
         float insetFactor = (float)5;
         this.inset = this.density * insetFactor;
         this.radius = this.inset - this.density;
-        Object lock = ColorCompat.LOCK;
         this.dotColor = context.getColor(R.color.brown_grey_light);
         // The paints are only configured when attrs is given. Without attrs they keep their
         // default Paint settings.
         if (attrs != null) {
-            TypedArray array = this.getContext().obtainStyledAttributes(attrs, Styleable.BindingView, 0, 0);
+            TypedArray array = this.getContext().obtainStyledAttributes(attrs, R.styleable.BindingView, 0, 0);
             Intrinsics.checkNotNullExpressionValue(array, "context.obtainStyledAttr…leAttr,\n        0\n      )");
 
             try {

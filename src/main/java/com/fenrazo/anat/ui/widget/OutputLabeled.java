@@ -1,7 +1,5 @@
 package com.fenrazo.anat.ui.widget;
 
-import app.core.ColorCompat;
-import app.core.Styleable;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -32,7 +30,6 @@ public class OutputLabeled extends LinearLayout {
 
     public void setTextColor(int color) {
         // Takes a color resource id, which is resolved to a color here.
-        Object lock = ColorCompat.LOCK;
         this.contentView.setTextColor(this.getContext().getColor(color));
     }
 
@@ -62,7 +59,7 @@ public class OutputLabeled extends LinearLayout {
         this.labelView = (TextView)this.findViewById(R.id.tv_label);
         this.contentView = (TextView)this.findViewById(R.id.tv_content);
         if (attrs != null) {
-            TypedArray array = this.getContext().obtainStyledAttributes(attrs, Styleable.OutputLabeled, 0, 0);
+            TypedArray array = this.getContext().obtainStyledAttributes(attrs, R.styleable.OutputLabeled, 0, 0);
 
             try {
                 // Attribute indices: 2 label, 1 all caps, 0 content. getString gives null when an

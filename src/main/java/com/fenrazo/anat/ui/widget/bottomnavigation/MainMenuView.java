@@ -1,6 +1,6 @@
 package com.fenrazo.anat.ui.widget.bottomnavigation;
 
-import core.CommonUtils;
+import app.core.CommonUtilsKt;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -80,7 +80,7 @@ public final class MainMenuView extends FrameLayout implements BottomNavigationV
                 // Content width split evenly among the items. For example, width 1080, no padding
                 // and 4 items give 270; at index 1 this branch spans 270 to 540.
                 this.itemWidth = (float) (this.getWidth() - this.getPaddingStart() - this.getPaddingEnd()) / (float) this.bottomNavigation.getMenu().size();
-                if (CommonUtils.INSTANCE.isRtlLocale()) {
+                if (CommonUtilsKt.isRtlLocale()) {
                     float position = (float) index;
                     float left = this.itemWidth * position + (float) this.getPaddingStart();
                     float nextPosition = (float) (index + 1);
@@ -150,7 +150,7 @@ public final class MainMenuView extends FrameLayout implements BottomNavigationV
             Menu menu = this.bottomNavigation.getMenu();
             MenuItem item = menu.getItem(index);
             if (item.isChecked()) {
-                if (CommonUtils.INSTANCE.isRtlLocale()) {
+                if (CommonUtilsKt.isRtlLocale()) {
                     canvas.drawRect((float) index * this.itemWidth + (float) this.getPaddingStart(), 0.0F, (float) (index + 1) * this.itemWidth + (float) this.getPaddingStart(), this.indicatorHeight, this.paint);
                 } else {
                     canvas.drawRect((float) this.getWidth() - ((float) index * this.itemWidth + (float) this.getPaddingStart()), 0.0F, (float) this.getWidth() - ((float) (index + 1) * this.itemWidth + (float) this.getPaddingStart()), this.indicatorHeight, this.paint);

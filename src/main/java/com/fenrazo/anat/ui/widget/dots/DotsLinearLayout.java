@@ -1,5 +1,6 @@
 package com.fenrazo.anat.ui.widget.dots;
 
+import kotlin.LazyKt;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -9,8 +10,7 @@ import android.widget.LinearLayout;
 import core.CommonUtils;
 import app.core.DotsDrawer;
 import app.core.DotsDrawerInitializer;
-import core.LazyValue;
-import app.core.Styleable;
+import kotlin.Lazy;
 
 import com.fenrazo.practitioner.R;
 
@@ -34,15 +34,15 @@ public final class DotsLinearLayout extends LinearLayout {
   /**
    * The drawer is created on first access, which is the first onDraw, not in the constructor.
    */
-  public final LazyValue<DotsDrawer> dotsDrawerLazy =
-      CommonUtils.Companion.lazyValue(new DotsDrawerInitializer(this));
+  public final Lazy<DotsDrawer> dotsDrawerLazy =
+      LazyKt.lazy(new DotsDrawerInitializer(this));
 
   public DotsLinearLayout(Context context, AttributeSet attrs) {
     super(context, attrs);
 
     // Without attrs the field defaults stay: spacing 20, radius 2, gray.
     if (attrs != null) {
-      var typedArray = getContext().obtainStyledAttributes(attrs, Styleable.DotsLinearLayout, 0, 0);
+      var typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.DotsLinearLayout, 0, 0);
       try {
         var metrics =
             getResources().getDisplayMetrics();

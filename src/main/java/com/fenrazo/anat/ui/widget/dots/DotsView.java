@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.core.DotsDrawer;
-import app.core.Styleable;
 
 import com.fenrazo.practitioner.R;
 
@@ -34,7 +33,7 @@ public final class DotsView extends View {
     super(context, attrs);
 
     if (attrs != null) {
-      var typedArray = getContext().obtainStyledAttributes(attrs, Styleable.DotsView, 0, 0);
+      var typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.DotsView, 0, 0);
       try {
         var metrics = getResources().getDisplayMetrics();
 

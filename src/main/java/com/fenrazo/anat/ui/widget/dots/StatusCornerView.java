@@ -1,5 +1,6 @@
 package com.fenrazo.anat.ui.widget.dots;
 
+import com.fenrazo.practitioner.R;
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -8,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import core.CommonUtils;
-import app.core.Styleable;
+import app.core.CommonUtilsKt;
 
 public final class StatusCornerView extends androidx.appcompat.widget.AppCompatTextView {
 
@@ -22,12 +22,12 @@ public final class StatusCornerView extends androidx.appcompat.widget.AppCompatT
     super(context, attrs, 0);
 
     if (attrs != null) {
-      var typedArray = getContext().obtainStyledAttributes(attrs, Styleable.StatusCornerView, 0, 0);
+      var typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.StatusCornerView, 0, 0);
       try {
         // Direction comes from the locale once, at construction, not from the view's layout
         // direction. In RTL each start field reads the attribute that the LTR branch gives its end
         // counterpart, and the reverse.
-        if (CommonUtils.Companion.isRtlLocale()) {
+        if (CommonUtilsKt.isRtlLocale()) {
           // RTL text direction
           cornerRadiusTopEnd = typedArray.getDimensionPixelSize(3, 0);
           cornerRadiusTopStart = typedArray.getDimensionPixelSize(2, 0);
@@ -44,7 +44,7 @@ public final class StatusCornerView extends androidx.appcompat.widget.AppCompatT
         // Missing attributes give 0: transparent background, square corners.
         var backgroundColor = typedArray.getColor(4, 0);
         setBackground(
-            CommonUtils.Companion.roundedRectDrawable(backgroundColor,
+            CommonUtilsKt.roundedRectDrawable(backgroundColor,
                 cornerRadiusTopStart, cornerRadiusTopEnd, cornerRadiusBottomEnd, cornerRadiusBottomStart, 0, 0)
         );
       } finally {
@@ -59,7 +59,7 @@ public final class StatusCornerView extends androidx.appcompat.widget.AppCompatT
    */
   public void setStatusColor(@ColorRes int color) {
     setBackground(
-        CommonUtils.Companion.roundedRectDrawable(getContext().getColor(color),
+        CommonUtilsKt.roundedRectDrawable(getContext().getColor(color),
             cornerRadiusTopStart, cornerRadiusTopEnd, cornerRadiusBottomEnd, cornerRadiusBottomStart, 0, 0)
     );
   }

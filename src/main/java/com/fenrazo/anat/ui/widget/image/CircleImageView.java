@@ -1,5 +1,6 @@
 package com.fenrazo.anat.ui.widget.image;
 
+import com.fenrazo.practitioner.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -25,7 +26,6 @@ import android.view.ViewOutlineProvider;
 
 import app.core.BaseImageView;
 import app.core.Logger;
-import app.core.Styleable;
 
 /**
  * Draws the drawable as a circle-cropped bitmap shader. Only CENTER_CROP is allowed, and
@@ -73,7 +73,7 @@ public class CircleImageView extends BaseImageView {
   public CircleImageView(final Context context, final AttributeSet attrs) {
     super(context, attrs, 0);
 
-    final TypedArray attributeArray = context.obtainStyledAttributes(attrs, Styleable.CircleImageView, 0, 0);
+    final TypedArray attributeArray = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, 0, 0);
 
     borderWidth = attributeArray.getDimensionPixelSize(4, 0);
     outerBorderWidth =

@@ -1,5 +1,6 @@
 package com.fenrazo.anat.ui.widget.image;
 
+import com.fenrazo.practitioner.R;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -11,10 +12,9 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import core.CommonUtils;
+import app.core.CommonUtilsKt;
 import app.core.CountdownGradientRunnable;
 import app.core.GradientPaintSetup;
-import app.core.Styleable;
 
 public class OutputCountdown extends View {
   /**
@@ -46,17 +46,17 @@ public class OutputCountdown extends View {
     final var metrics = getResources().getDisplayMetrics();
 
     // Defaults, also used when attrs are null
-    int strokeSize = (int) CommonUtils.Companion.dpToPx(7f, metrics);
-    int ringRadius = (int) CommonUtils.Companion.dpToPx(70f, metrics);
-    int ringThickness = (int) CommonUtils.Companion.dpToPx(3f, metrics);
-    int innerRadius = (int) CommonUtils.Companion.dpToPx(40f, metrics);
-    int innerGapSize = (int) CommonUtils.Companion.dpToPx(4f, metrics);
-    int shadowRadius = (int) CommonUtils.Companion.dpToPx(8f, metrics);
+    int strokeSize = (int) CommonUtilsKt.dpToPx(7f, metrics);
+    int ringRadius = (int) CommonUtilsKt.dpToPx(70f, metrics);
+    int ringThickness = (int) CommonUtilsKt.dpToPx(3f, metrics);
+    int innerRadius = (int) CommonUtilsKt.dpToPx(40f, metrics);
+    int innerGapSize = (int) CommonUtilsKt.dpToPx(4f, metrics);
+    int shadowRadius = (int) CommonUtilsKt.dpToPx(8f, metrics);
     int textSizePx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20f, metrics);
 
     if (attrs != null) {
       var typedArray = getContext()
-          .obtainStyledAttributes(attrs, Styleable.OutputCountdown, 0, 0);
+          .obtainStyledAttributes(attrs, R.styleable.OutputCountdown, 0, 0);
 
       try {
         strokeSize = typedArray.getDimensionPixelSize(9, strokeSize);
@@ -97,7 +97,7 @@ public class OutputCountdown extends View {
     radius = ringRadius;
     strokeWidth = strokeSize;
 
-    CommonUtils.Companion.runWhenLaidOut(this,
+    CommonUtilsKt.runWhenLaidOut(this,
         new GradientPaintSetup(this, startColor, endColor, ringThickness, trackColor, ringRadius));
 
     // Inner ring paint
@@ -112,7 +112,7 @@ public class OutputCountdown extends View {
     ringPaint.setShadowLayer(shadowRadius, 0, 0, shadowColor);
 
     // gradient ring
-    CommonUtils.Companion.runWhenLaidOut(this,
+    CommonUtilsKt.runWhenLaidOut(this,
         new CountdownGradientRunnable(this, gradientStartColor, gradientEndColor));
 
     // Trigger initial layout to set textLayout

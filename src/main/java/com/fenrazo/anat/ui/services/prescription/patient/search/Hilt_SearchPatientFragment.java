@@ -1,17 +1,17 @@
 package com.fenrazo.anat.ui.services.prescription.patient.search;
 
-import app.core.CommonUtils;
-import app.core.ComponentManager;
-import app.core.FragmentContextWrapper;
-import app.core.SearchPatientFragment_GeneratedInjector;
-import app.core.ValueProvider;
-import app.core.ViewModelProvider;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
 
@@ -19,25 +19,40 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
  * Builds this fragment's component and injects it on attach. The cast in inject() means only
  * SearchPatientFragment can extend this class.
  */
-public abstract class Hilt_SearchPatientFragment extends BaseViewModelFragment implements ValueProvider {
-  public ContextWrapper componentContext;
+public abstract class Hilt_SearchPatientFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
+  private ContextWrapper componentContext;
 
-  public boolean injected = false;
+  /**
+   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
+   */
+  private volatile FragmentComponentManager componentManager;
 
-  public volatile ComponentManager componentManager;
+  private final Object componentManagerLock = new Object();
 
-  public final Object componentLock = new Object();
+  private boolean injected = false;
 
   @Override
-  public final Object generatedComponent() {
-    if (componentManager == null) {
-      synchronized (componentLock) {
-        if (componentManager == null) {
-          componentManager = new ComponentManager(this);
-        }
-      }
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A repeat attach must use the same activity: a retained instance attached to a new
+    // activity fails here.
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+  }
+
+  // Wraps the context once and runs member injection the first time.
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      // super is required here, since this.getContext() would still return null.
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      inject();
     }
-    return componentManager.generatedComponent();
   }
 
   @Override
@@ -46,41 +61,48 @@ public abstract class Hilt_SearchPatientFragment extends BaseViewModelFragment i
   }
 
   @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    inject();
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated by this fragment get a context tied to it.
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  // Wraps the host context once and injects the fragment on first attach
-  public final void inject() {
-    if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      // The flag is never reset, so a later call cannot inject a second time.
-      if (!injected) {
-        injected = true;
-        ((SearchPatientFragment_GeneratedInjector) generatedComponent()).injectSearchPatientFragment((SearchPatientFragment) this);
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  protected final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
       }
+    }
+    return componentManager;
+  }
+
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((GeneratedInjector) this.generatedComponent()).injectSearchPatientFragment((SearchPatientFragment) this);
     }
   }
 
   @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    // Reattaching to a different activity fails here, because the wrapper still points at the
-    // first one.
-    CommonUtils.Companion.checkState(componentContext == null || app.core.ComponentManager.unwrapActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    inject();
-  }
-
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Wrapping the inflater gives views inflated by this fragment the fragment-scoped context.
-    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
-  }
-
-  @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return CommonUtils.Companion.getViewModelFactory(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
+  }
+
+  /**
+   * Injects the members of SearchPatientFragment; the fragment component of the graph implements it.
+   */
+  public interface GeneratedInjector {
+    void injectSearchPatientFragment(SearchPatientFragment searchPatientFragment);
   }
 }
