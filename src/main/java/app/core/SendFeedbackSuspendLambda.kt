@@ -10,7 +10,7 @@ import com.fenrazo.practitioner.R
 
 /**
  * Fills the contact fields from the saved practitioner, sets the category, sends the request and
- * reports the outcome through mutableUiState.
+ * reports the outcome through _uiState.
  */
 suspend fun sendFeedback(model : MainContactUsViewModel, params : FeedbackRequest) {
     when(val res = model.identityRepository.getSavedFullPractitionerInfo()){
@@ -35,10 +35,10 @@ suspend fun sendFeedback(model : MainContactUsViewModel, params : FeedbackReques
     // Results that are neither Success nor Fail post nothing, so the UI state is left unchanged.
     when(res){
         is CallResult.Success<*> ->
-            model.mutableUiState.postValue(UiState.Success(Unit))
+            model._uiState.postValue(UiState.Success(Unit))
 
         is CallResult.Fail ->
-            model.mutableUiState.postValue(UiState.Error(res.error))
+            model._uiState.postValue(UiState.Error(res.error))
 
         else->
             return

@@ -60,8 +60,8 @@ class MenuFragment : BaseFragment<MenuViewModel>() {
             }
             navigationEvent.observe(viewLifecycleOwner) { event ->
                 when (event) {
-                    MenuViewModel.NavigationEvent.EmailForceUpdate -> navController.navigate(R.id.action_to_emailForceUpdateFragment)
-                    MenuViewModel.NavigationEvent.ContactUs -> navController.navigate(R.id.action_to_contactUs)
+                    is MenuViewModel.NavigationEvent.EmailForceUpdate -> navController.navigate(R.id.action_to_emailForceUpdateFragment)
+                    is MenuViewModel.NavigationEvent.ContactUs -> navController.navigate(R.id.action_to_contactUs)
                 }
             }
         }

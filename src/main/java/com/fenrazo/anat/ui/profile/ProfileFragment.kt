@@ -36,8 +36,8 @@ import app.core.yearsSince
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.fenrazo.anat.common.base.fragment.BaseFragment
 import com.fenrazo.anat.common.state.UiState
-import com.fenrazo.anat.domain.practitioner.model.toRoleStringResource
-import com.fenrazo.anat.domain.practitioner.model.toTypeOfPublication
+import com.fenrazo.anat.domain.practitioner.model.PractitionerMembershipKt.toRoleStringResource
+import com.fenrazo.anat.domain.practitioner.model.PratitionerpublicationsKt.toTypeOfPublication
 import com.fenrazo.anat.ui.widget.image.CircleImageView
 import com.fenrazo.anat.ui.widget.image.OutputCountdown
 import com.fenrazo.practitioner.R

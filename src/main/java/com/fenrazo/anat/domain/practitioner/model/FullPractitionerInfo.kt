@@ -99,8 +99,8 @@ data class FullPractitionerInfo(
             val rankName = rankNameEnglish ?: ""
             val medicalField = medicationFieldNameEnglish ?: ""
             return rankName.isNotEmpty() && medicalField.isNotEmpty() && // both fields can't be empty.
-                    containsElement(rankNamesWithAccessEn, rankName) &&
-                    containsElement(medicalFieldNamesWithAccessEn, medicalField)
+                    containsElement(PractitionerKt.rankNamesWithAccessEn, rankName) &&
+                    containsElement(PractitionerKt.medicalFieldNamesWithAccessEn, medicalField)
         }
 
     /**

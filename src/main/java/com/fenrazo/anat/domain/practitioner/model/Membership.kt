@@ -52,7 +52,7 @@ data class Membership constructor(
         }
     val roleString: String
         get() {
-            val stringId: Int = toRoleStringResource(role)
+            val stringId: Int = PractitionerMembershipKt.toRoleStringResource(role)
             return MyApp.getContext().getString(stringId)
         }
 

@@ -1,7 +1,5 @@
 package com.fenrazo.anat.domain.practitioner.model;
 
-import app.core.StringUtilsKt;
-
 public final class PractitionerKt {
     static final String[] rankNamesWithAccessEn = new String[]{"General", "Registrar", "Consultant", "Senior Registrar", "Resident", "Visiting", "Specialist", "General Dentist", "Fellow", "Senior Specialist"};
     static final String[] medicalFieldNamesWithAccessEn = new String[]{"Medicine and Surgery"};
@@ -15,6 +13,6 @@ public final class PractitionerKt {
                     fullPractitionerInfo, PersonalPractitionerInfo personalPractitionerInfo) {
         String fullDateOfBirth = fullPractitionerInfo.getDateOfBirth(format);
         String personalDateOfBirth = personalPractitionerInfo.getDateOfBirth(format);
-        return StringUtilsKt.isNullOrEmpty(fullDateOfBirth) ? personalDateOfBirth : fullDateOfBirth;
+        return fullDateOfBirth == null || fullDateOfBirth.isEmpty() ? personalDateOfBirth : fullDateOfBirth;
     }
 }

@@ -60,7 +60,7 @@ data class Publication(
     fun getFormattedDate(): String {
         return DateUtils2.formatDateWithDefaults(
             pattern = "MMMM yyyy",
-            dateString = date
+            date = date
         )
     }
 

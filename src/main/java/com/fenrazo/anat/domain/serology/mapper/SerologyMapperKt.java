@@ -1,7 +1,8 @@
 package com.fenrazo.anat.domain.serology.mapper;
 
-import app.core.Intrinsics;
-import app.core.VaccinationApi;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.fenrazo.anat.domain.serology.model.SerologyTestStatus;
 
@@ -16,10 +17,10 @@ public final class SerologyMapperKt {
     */
    public static final boolean isInvalidSerologyTestStatus(String $this$isInvalidSerologyTestStatus) {
       Intrinsics.checkNotNullParameter($this$isInvalidSerologyTestStatus, "$this$isInvalidSerologyTestStatus");
-      Iterable $this$map$iv = VaccinationApi.CommonUtilsKt.toListFromArray(SerologyTestStatus.values());
+      Iterable $this$map$iv = ArraysKt.asList(SerologyTestStatus.values());
       // Four statuses exist, so the list ends with four entries. The default of 10 is used only
       // when the size isn't known.
-      Collection destination$iv$iv = new ArrayList(VaccinationApi.CommonUtilsKt.collectionSizeOrDefault($this$map$iv, 10));
+      Collection destination$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
 
       for(Object item$iv$iv : $this$map$iv) {
          destination$iv$iv.add(((SerologyTestStatus)item$iv$iv).getValue());
@@ -34,7 +35,7 @@ public final class SerologyMapperKt {
     */
    public static final SerologyTestStatus toSerologyTestStatus(String $this$toSerologyTestStatus) {
       Intrinsics.checkNotNullParameter($this$toSerologyTestStatus, "$this$toSerologyTestStatus");
-      Iterable $this$toSerologyTestStatus_u24lambda_u242$iv = VaccinationApi.CommonUtilsKt.toListFromArray(SerologyTestStatus.values());
+      Iterable $this$toSerologyTestStatus_u24lambda_u242$iv = ArraysKt.asList(SerologyTestStatus.values());
       Iterator iterator = $this$toSerologyTestStatus_u24lambda_u242$iv.iterator();
 
       Object element$iv;

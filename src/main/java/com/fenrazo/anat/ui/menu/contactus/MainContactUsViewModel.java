@@ -1,17 +1,26 @@
 package com.fenrazo.anat.ui.menu.contactus;
 
-import app.core.DefaultConstructorMarker;
-import app.core.Intrinsics;
-import app.core.MutableLiveData;
-import app.core.Unit;
+import app.core.SendFeedbackSuspendLambdaKt;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModel;
 import com.fenrazo.anat.common.state.UiState;
 import com.fenrazo.anat.domain.identity.IdentityRepository;
 import com.fenrazo.anat.domain.identity.model.FeedbackRequest;
+import com.fenrazo.anat.domain.identity.model.ContactUsForm;
 import com.fenrazo.anat.domain.identity.model.FormError;
+import com.fenrazo.practitioner.R;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * State and one-off events for the contact form. The fragment observes uiState and events; only
@@ -26,7 +35,7 @@ public final class MainContactUsViewModel extends BaseViewModel {
 
    public MainContactUsViewModel(IdentityRepository identityRepository) {
       super();
-      Intrinsics.e(identityRepository, "identityRepository");
+      Intrinsics.checkNotNullParameter(identityRepository, "identityRepository");
       this.identityRepository = identityRepository;
       this._events = new MutableLiveData<>();
       // events and uiState are the same objects as _events and _uiState, typed as LiveData so
@@ -34,6 +43,35 @@ public final class MainContactUsViewModel extends BaseViewModel {
       this.events = this._events;
       this._uiState = new MutableLiveData<>();
       this.uiState = this._uiState;
+   }
+
+   /**
+    * Checks the description (not blank) and the category (one option chosen). Each failing field
+    * posts its own ShowValidationError; valid inputs post OnValidFormInputs.
+    */
+   public final void onFormSubmit(FeedbackRequest request) {
+      Intrinsics.checkNotNullParameter(request, "request");
+      boolean valid = true;
+      String description = request.getDescription();
+      if (description == null || StringsKt.isBlank(description)) {
+         this._events.setValue(new UiEvent.ShowValidationError(new FormError(ContactUsForm.DESCRIPTION.getKey(), R.string.field_required)));
+         valid = false;
+      }
+      Integer selected = request.getSelectedRadioButton();
+      if (selected == null || selected == -1) {
+         this._events.setValue(new UiEvent.ShowValidationError(new FormError(ContactUsForm.CATEGORY.getKey(), R.string.field_required)));
+         valid = false;
+      }
+      if (valid) {
+         this._events.setValue(new UiEvent.OnValidFormInputs(request));
+      }
+   }
+
+   /** Sends the form as feedback; the outcome arrives on uiState. */
+   public final void sendMail(FeedbackRequest request) {
+      Intrinsics.checkNotNullParameter(request, "request");
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+              (scope, continuation) -> SendFeedbackSuspendLambdaKt.sendFeedback(this, request, continuation));
    }
 
    /**
@@ -55,7 +93,7 @@ public final class MainContactUsViewModel extends BaseViewModel {
          public OnValidFormInputs(FeedbackRequest request) {
             super(null);
             // A null request is rejected at construction, so every event carries a request.
-            Intrinsics.e(request, "request");
+            Intrinsics.checkNotNullParameter(request, "request");
             this.request = request;
          }
 
@@ -108,7 +146,7 @@ public final class MainContactUsViewModel extends BaseViewModel {
          public ShowValidationError(FormError error) {
             super(null);
             // The error is checked here, so a ShowValidationError always holds an error.
-            Intrinsics.e(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             this.error = error;
          }
 

@@ -1,6 +1,6 @@
 package com.fenrazo.anat.ui.profile.publications;
 
-import app.core.Function;
+import androidx.arch.core.util.Function;
 
 import java.util.Collection;
 import java.util.List;

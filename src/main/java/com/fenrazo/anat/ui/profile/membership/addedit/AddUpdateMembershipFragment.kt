@@ -23,7 +23,7 @@ import com.fenrazo.anat.common.base.fragment.BaseFragment
 import com.fenrazo.anat.domain.identity.model.FormError
 import com.fenrazo.anat.domain.practitioner.model.Membership
 import com.fenrazo.anat.domain.practitioner.model.MembershipForm
-import com.fenrazo.anat.domain.practitioner.model.getMembershipRoleList
+import com.fenrazo.anat.domain.practitioner.model.PractitionerMembershipKt.getMembershipRoleList
 import com.fenrazo.anat.ui.dialog.ActivityDialogCalendarYearMonth
 import com.fenrazo.anat.ui.profile.membership.addedit.AddUpdateMembershipViewModel.FormEvent
 import com.fenrazo.anat.ui.profile.membership.addedit.AddUpdateMembershipViewModel.ScreenEvent
@@ -31,6 +31,8 @@ import com.fenrazo.anat.ui.widget.dots.DotsLinearLayout
 import com.fenrazo.practitioner.R
 import app.core.AddUpdateMembershipFragmentArgs
 import app.core.DateUtils2
+import app.core.addMembershipCoroutine
+import app.core.updateMembershipCoroutine
 import app.core.setOnClick
 import app.core.onTextChange
 import app.core.formatDatePair
@@ -103,7 +105,7 @@ class AddUpdateMembershipFragment : BaseFragment() {
                 // Selected start date, else the one of the edited membership
                 val startDateStr: String? = startDateSelection?.second ?: args.membership?.startDate
                 DateUtils2.parseCalendar(
-                    sourceString = startDateStr
+                    date = startDateStr
                 )
             } else {
                 null
@@ -221,13 +223,13 @@ class AddUpdateMembershipFragment : BaseFragment() {
             }
 
             if (errors.isEmpty()) {
-                viewModel.mutableEvents.value = FormEvent.ValidFormInputs(membership = membership)
+                viewModel.mutableEvents.value = FormEvent.ValidFormInputs(membership)
             } else {
                 // Each field has at most one error because the map is keyed by field. Each error
                 // is set in turn so that every error reaches the observer.
                 errors.forEach { (fieldName, msgRrsId) ->
                     viewModel.mutableEvents.value = FormEvent.ShowValidationError(
-                        error = FormError(
+                        FormError(
                             fieldName = fieldName,
                             msgRrsId = msgRrsId
                         )
@@ -247,9 +249,9 @@ class AddUpdateMembershipFragment : BaseFragment() {
                         // The route is chosen by isForUpdate, which was fixed when the form was
                         // built.
                         if (event.membership.isForUpdate) {
-                            viewModelScope.launch { updateMembership(event.membership) }
+                            viewModelScope.launch { updateMembershipCoroutine(viewModel, event.membership) }
                         } else {
-                            viewModelScope.launch { addMembership(event.membership) }
+                            viewModelScope.launch { addMembershipCoroutine(viewModel, event.membership) }
                         }
                     }
                 }
@@ -309,8 +311,8 @@ class AddUpdateMembershipFragment : BaseFragment() {
                         requireView().findViewById<TextInputEditText>(R.id.edtStartDate)
                             .setText(
                                 DateUtils2.formatDateWithDefaults(
-                                    dateFormat = "yyyy-MM",
-                                    dateValue = args.membership?.startDate ?: ""
+                                    pattern = "yyyy-MM",
+                                    date = args.membership?.startDate ?: ""
                                 )
                             )
 
@@ -320,8 +322,8 @@ class AddUpdateMembershipFragment : BaseFragment() {
                         requireView().findViewById<TextInputEditText>(R.id.edtEndDate)
                             .setText(
                                 DateUtils2.formatDateWithDefaults(
-                                    dateFormat = "yyyy-MM",
-                                    dateValue = args.membership?.endDate ?: ""
+                                    pattern = "yyyy-MM",
+                                    date = args.membership?.endDate ?: ""
                                 )
                             )
 
