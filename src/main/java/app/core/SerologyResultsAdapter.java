@@ -1,11 +1,13 @@
 package app.core;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrazo.anat.domain.serology.mapper.SerologyMapperKt;
@@ -15,11 +17,12 @@ import com.fenrazo.anat.ui.widget.dots.StatusCornerView;
 import com.fenrazo.practitioner.R;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diffing list of serology results, plus an optional trailing progress footer row.
  */
-public final class SerologyResultsAdapter extends DiffListAdapter<SerologyResult, RecyclerView.ViewHolder> {
+public final class SerologyResultsAdapter extends BaseDiffListAdapter<SerologyResult, RecyclerView.ViewHolder> {
     /**
      * When true, one extra last row is the footer. getItemCount and getItemViewType both read this
      * flag.
@@ -78,7 +81,7 @@ public final class SerologyResultsAdapter extends DiffListAdapter<SerologyResult
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             // The position indexes items directly, because the footer only ever takes the position
             // just past the list.
-            Object obj = this.items.get(i);
+            Object obj = this.differ.getCurrentList().get(i);
             Intrinsics.checkNotNullExpressionValue(obj, "getItem(position)");
             SerologyResult serologyResult = (SerologyResult) obj;
             Intrinsics.checkNotNullParameter(serologyResult, "serologyResult");
@@ -149,7 +152,7 @@ public final class SerologyResultsAdapter extends DiffListAdapter<SerologyResult
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Type 1 needs all three child views. The first one missing throws, naming its resource.
         if (i == 1) {
-            View inflate = CommonUtilsKt.INSTANCE.layoutInflater(viewGroup).inflate(R.layout.item_serology_test, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_serology_test, viewGroup, false);
             // i2 holds the id being looked up, so the error names the view that was not found.
             int i2 = R.id.status_corner_view;
             StatusCornerView statusCornerView = (StatusCornerView) inflate.findViewById(R.id.status_corner_view);
@@ -175,7 +178,7 @@ public final class SerologyResultsAdapter extends DiffListAdapter<SerologyResult
             // Any view type other than 1 or 2 fails at once with its value in the message.
             throw new IllegalArgumentException(Helpers.concatInt("Invalid view type - ", i));
         } else {
-            View inflate2 = CommonUtilsKt.INSTANCE.layoutInflater(viewGroup).inflate(R.layout.layout_footer_progress_bar, viewGroup, false);
+            View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_footer_progress_bar, viewGroup, false);
             // The footer layout's root is cast to ProgressBar, so it must be one.
             if (inflate2 != null) {
                 LayoutFooterProgressBarBinding footerBinding = new LayoutFooterProgressBarBinding((ProgressBar) inflate2);
