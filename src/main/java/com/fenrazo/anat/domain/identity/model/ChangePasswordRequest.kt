@@ -1,11 +1,11 @@
 package com.fenrazo.anat.domain.identity.model
 
-import `__`.m71
+import com.google.gson.annotations.SerializedName
 
 /**
  * The password is nullable and mutable, so it can be set after construction or left null.
  */
 data class ChangePasswordRequest(
-    @field:m71("password")
+    @field:SerializedName("password")
     var password: String?,
 )

@@ -1,11 +1,11 @@
 package com.fenrazo.anat.domain.identity.model
 
-import `__`.m71
+import com.google.gson.annotations.SerializedName
 
 /**
  * success is nullable, so a missing value must be handled apart from false.
  */
 data class ChangePasswordResponse(
-    @field:m71("success")
+    @field:SerializedName("success")
     var success: Boolean?,
 )

@@ -1,14 +1,14 @@
 package com.fenrazo.anat.domain.identity.model
 
-import `__`.m71
+import com.google.gson.annotations.SerializedName
 
 /**
  * The email is required. auth defaults to null, and then no tokens are present.
  */
 data class CreateAccountDataResponse(
-    @field:m71("email")
+    @field:SerializedName("email")
     val email: String,
 
-    @field:m71("auth")
+    @field:SerializedName("auth")
     var auth: CreateAccountAuthResponse? = null,
 )

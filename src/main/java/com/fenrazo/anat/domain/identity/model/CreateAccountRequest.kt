@@ -1,17 +1,17 @@
 package com.fenrazo.anat.domain.identity.model
 
-import `__`.m71
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are required and read-only once built.
  */
 data class CreateAccountRequest(
-    @field:m71("email")
+    @field:SerializedName("email")
     val email: String,
 
-    @field:m71("password")
+    @field:SerializedName("password")
     val password: String,
 
-    @field:m71("is_from_register")
+    @field:SerializedName("is_from_register")
     val isFromRegister: Boolean,
 )

@@ -1,11 +1,11 @@
 package com.fenrazo.anat.domain.identity.model
 
-import `__`.m71
+import com.google.gson.annotations.SerializedName
 
 /**
  * data defaults to null, which also gives a no-argument constructor.
  */
 data class CreateAccountResponse(
-    @field:m71("data")
+    @field:SerializedName("data")
     var data: CreateAccountDataResponse? = null,
 )

@@ -1,8 +1,8 @@
 package com.fenrazo.anat.domain.identity.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 data class DataSmsRequest(
-    @FieldAlias("sms_code")
+    @SerializedName("sms_code")
     var code : String ="",
 )

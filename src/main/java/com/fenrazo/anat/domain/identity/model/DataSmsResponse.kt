@@ -1,17 +1,17 @@
 package com.fenrazo.anat.domain.identity.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are nullable yet default to empty strings, so callers should check both null and empty.
  */
 data class DataSmsResponse(
-    @FieldAlias("access_token")
+    @SerializedName("access_token")
     var accessToken: String? = "",
-    @FieldAlias("refresh_token")
+    @SerializedName("refresh_token")
     var refreshToken: String? = "",
-    @FieldAlias("id_token")
+    @SerializedName("id_token")
     var idToken: String? = "",
-    @FieldAlias("expires_at")
+    @SerializedName("expires_at")
     var expiresAt: String? = "",
     )

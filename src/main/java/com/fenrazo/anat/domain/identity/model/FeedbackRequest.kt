@@ -1,21 +1,21 @@
 package com.fenrazo.anat.domain.identity.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 data class FeedbackRequest(
-    @FieldAlias("application")
+    @SerializedName("application")
     private val application: String? = "EPS",
-    @FieldAlias("registration_number")
+    @SerializedName("registration_number")
     var licenseNumber: String? = null,
-    @FieldAlias("name")
+    @SerializedName("name")
     var name: String? = null,
-    @FieldAlias("email")
+    @SerializedName("email")
     var email: String? = null,
-    @FieldAlias("phone_number")
+    @SerializedName("phone_number")
     var phoneNumber: String? = null,
-    @FieldAlias("category")
+    @SerializedName("category")
     var category: String? = null,
-    @FieldAlias("description")
+    @SerializedName("description")
     val description: String? = null,
     @Transient
     val selectedRadioButton: Int? = null

@@ -1,13 +1,13 @@
 package com.fenrazo.anat.domain.identity.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable but have no defaults, so callers must pass each one, even as null.
  */
 data class ForgotPasswordSmsRequest(
-    @FieldAlias("verify_code")
+    @SerializedName("verify_code")
     val verifyCode: String?,
-    @FieldAlias("client_id")
+    @SerializedName("client_id")
     var clientId: String?
 )

@@ -1,11 +1,11 @@
 package com.fenrazo.anat.domain.identity.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * accessToken is nullable with no default, so callers must pass it and handle null.
  */
 data class ForgotPasswordSmsResponseData(
-    @FieldAlias("access_token")
+    @SerializedName("access_token")
     val accessToken: String?
 )

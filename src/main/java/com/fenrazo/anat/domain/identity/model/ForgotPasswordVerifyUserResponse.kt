@@ -1,11 +1,11 @@
 package com.fenrazo.anat.domain.identity.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * success defaults to false, so an instance built without it reports failure.
  */
 data class ForgotPasswordVerifyUserResponse(
-    @FieldAlias("success")
+    @SerializedName("success")
     var success: Boolean = false
 )

@@ -1,18 +1,18 @@
 package com.fenrazo.anat.domain.identity.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * grantType defaults to password and clientId has a default, so callers usually pass only the
  * credentials.
  */
 data class LoginRequest(
-    @FieldAlias("username")
+    @SerializedName("username")
     val username: String,
-    @FieldAlias("password")
+    @SerializedName("password")
     val password: String,
-    @FieldAlias("grant_type")
+    @SerializedName("grant_type")
     val grantType: String = "password",
-    @FieldAlias("client_id")
+    @SerializedName("client_id")
     val clientId: String = "<client-id>"
 )

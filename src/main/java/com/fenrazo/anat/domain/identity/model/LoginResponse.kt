@@ -1,11 +1,11 @@
 package com.fenrazo.anat.domain.identity.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is nullable and defaults to null, so callers must check it before use.
  */
 data class LoginResponse(
-    @FieldAlias("data")
+    @SerializedName("data")
     val data: Data? = null
 )
