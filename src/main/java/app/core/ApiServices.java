@@ -8,8 +8,8 @@ public final class ApiServices {
      * Both services are checked against null before being stored in the final fields.
      */
     public ApiServices(PrescriptionApi prescriptionApiService, DefaultApi defaultApiService) {
-        NullChecks.checkNotNullParameter(prescriptionApiService, "prescriptionApiService");
-        NullChecks.checkNotNullParameter(defaultApiService, "defaultApiService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prescriptionApiService, "prescriptionApiService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultApiService, "defaultApiService");
         this.prescriptionApi = prescriptionApiService;
         this.defaultApi = defaultApiService;
     }

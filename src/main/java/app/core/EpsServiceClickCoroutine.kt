@@ -8,9 +8,9 @@ internal suspend fun ServicesViewModel.EpsServiceClickCoroutine() {
         identityRepository.getSavedFullPractitionerInfo() as CallResult.Success<FullPractitionerInfo>
     // Only an explicit false blocks the service; null data or a null flag opens it.
     val emitState = if (result.data?.isLicenseActive == false) {
-        ServicesViewModel.EpsState.LicenseInactive
+        ServicesViewModel.Event.NavigateToLicenseExpiration
     } else {
-        ServicesViewModel.EpsState.Open
+        ServicesViewModel.Event.NavigateToEps
     }
     _epsState.postValue(emitState)
 }

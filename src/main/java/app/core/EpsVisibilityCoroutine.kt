@@ -8,5 +8,5 @@ internal suspend fun ServicesViewModel.EpsVisibilityCoroutine() {
     val result =
         identityRepository.getSavedFullPractitionerInfo() as CallResult.Success<FullPractitionerInfo>
     // A false or null permission posts nothing.
-    if (result.data?.hasEpsPermission == true) _epsState.postValue(ServicesViewModel.EpsState.Visible)
+    if (result.data?.hasEpsPermission == true) _epsState.postValue(ServicesViewModel.Event.ShowPrescriptions)
 }

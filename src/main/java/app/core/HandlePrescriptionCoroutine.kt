@@ -11,8 +11,8 @@ suspend fun handlePrescriptionCoroutine(viewModel: GeneralDetailsViewModel, pres
     val result = viewModel.identityRepository.getSavedFullPractitionerInfo() as CallResult.Success<FullPractitionerInfo>
     val isAuthorizedPrescriber =
         result.data?.run {
-            // toLong throws on a non-numeric nationalId; a null practitioner never matches.
-            isLicenseActive && hasEpsPermission && nationalId.toLong() == prescription.practitioner?.nationalId
+            // A non-numeric nationalId or a null practitioner never matches.
+            isLicenseActive && hasEpsPermission && nationalId.toLongOrNull() == prescription.practitioner?.nationalId
         }
     // Without saved data nothing is posted.
     isAuthorizedPrescriber?.apply {
@@ -21,7 +21,7 @@ suspend fun handlePrescriptionCoroutine(viewModel: GeneralDetailsViewModel, pres
                 when {
                     prescription.isActive -> {
                         // An active prescription that is available posts nothing.
-                        if (prescription.isNotAvailable) {
+                        if (prescription.isNotAvailable()) {
                             viewModel.events.postValue(Event.ActionsUnavailable(prescription))
                         }
                     }

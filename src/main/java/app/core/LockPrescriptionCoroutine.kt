@@ -1,6 +1,8 @@
 package app.core
 
 import com.fenrazo.anat.data.common.model.remote.CallResult
+import com.fenrazo.anat.domain.prescription.model.VoidPrescriptionRequest
+import com.fenrazo.anat.domain.prescription.model.VoidPrescriptionRequestData
 import com.fenrazo.anat.ui.services.prescription.details.general_info.GeneralDetailsViewModel
 import com.fenrazo.anat.ui.services.prescription.details.general_info.GeneralDetailsViewModel.Event.Error
 import com.fenrazo.anat.ui.services.prescription.details.general_info.GeneralDetailsViewModel.Event.Reset
@@ -19,4 +21,16 @@ suspend fun lockPrescriptionCoroutine(viewModel: GeneralDetailsViewModel, id: St
         }
     }
 
+}
+
+/**
+ * Voids the prescription (status "voided"); Done lets the screen show the success dialog.
+ */
+suspend fun voidPrescriptionCoroutine(viewModel: GeneralDetailsViewModel, id: String) {
+    viewModel.events.postValue(Reset)
+    when (val result = viewModel.prescriptionRepository.voidPrescription(
+        id, VoidPrescriptionRequest(VoidPrescriptionRequestData()))) {
+        is CallResult.Success -> viewModel.events.postValue(GeneralDetailsViewModel.Event.Done)
+        is CallResult.Fail -> viewModel.events.postValue(Error(result.error))
+    }
 }

@@ -2,6 +2,9 @@ package app.core;
 
 import com.fenrazo.anat.domain.prescription.model.Patient;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class PatientHeightCheck extends Lambda implements Function0<Boolean> {
 
     public final Patient patient;
@@ -12,8 +15,8 @@ public final class PatientHeightCheck extends Lambda implements Function0<Boolea
     }
 
     @Override
-    public Object invoke() {
-        // True when the patient's height is missing, as judged by CommonUtils.isNull.
-        return CommonUtils.INSTANCE.isNull(patient.getHeight());
+    public Boolean invoke() {
+        // True when the patient's height is missing.
+        return patient.getHeight() == null;
     }
 }

@@ -4,6 +4,9 @@ import com.fenrazo.anat.common.state.UiState
 import com.fenrazo.anat.data.common.mappers.toErrorObject
 import com.fenrazo.anat.data.common.model.remote.CallResult
 import com.fenrazo.anat.ui.services.prescription.details.PrescriptionDetailsViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 private suspend fun PrescriptionDetailsViewModel.PdfDownloadCoroutine(prescriptionId: String) {
     mutableShareState.postValue(UiState.Loading())
@@ -42,3 +45,10 @@ private suspend fun PrescriptionDetailsViewModel.PdfDownloadCoroutine(prescripti
         }
     }
 }
+
+/**
+ * Share button: downloads the prescription's PDF on ioDispatcher (a prescription without an id
+ * has nothing to download).
+ */
+fun PrescriptionDetailsViewModel.sharePrescriptionPdf(prescriptionId: String?): Job? =
+    prescriptionId?.let { viewModelScope.launch(ioDispatcher) { PdfDownloadCoroutine(it) } }

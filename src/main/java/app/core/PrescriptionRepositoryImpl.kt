@@ -31,8 +31,8 @@ class PrescriptionRepositoryImpl(
     private val prescriptionRemoteSource: ApiServices
 ) : PrescriptionRepository {
 
-    override suspend fun searchPatient(nationalId: String, passportNumber: String): CallResult<PatientResponse> {
-        val result = prescriptionRemoteSource.prescriptionApi.searchPatient(nationalId, passportNumber)
+    override suspend fun searchPatient(nationalId: String, dateOfBirth: String): CallResult<PatientResponse> {
+        val result = prescriptionRemoteSource.prescriptionApi.searchPatient(nationalId, dateOfBirth)
         // Only a Success with non-null data overwrites the cached patient; failures are returned
         // unchanged and leave the earlier cached patient in place.
         if (result is CallResult.Success) result.data?.let { savePatient(it) }
@@ -52,31 +52,31 @@ class PrescriptionRepositoryImpl(
     override suspend fun getMedicationsHistory(
         lastPage: Int,
         perPage: Int,
-        encounterId: String,
-        patientId: String
+        nationalId: String?,
+        dateOfBirth: String?
     ): CallResult<ResponseMedicationHistory> {
         // Paging values are forwarded as given; lastPage and perPage are not range-checked here.
-        return prescriptionRemoteSource.prescriptionApi.getMedicationsHistory(lastPage, perPage, encounterId, patientId)
+        return prescriptionRemoteSource.prescriptionApi.getMedicationsHistory(lastPage, perPage, nationalId, dateOfBirth)
     }
 
     override suspend fun getAllergies(
         lastPage: Int,
         perPage: Int,
-        encounterId: String
+        search: String?
     ): CallResult<AllergiesResponse> {
-        return prescriptionRemoteSource.prescriptionApi.getAllergies(lastPage, perPage, encounterId)
+        return prescriptionRemoteSource.prescriptionApi.getAllergies(lastPage, perPage, search)
     }
 
     override suspend fun getIssuedPrescriptions(
         lastPage: Int,
         perPage: Int,
-        encounterId: String
+        search: String?
     ): CallResult<IssuedPrescriptionListResponse> {
-        return prescriptionRemoteSource.prescriptionApi.getIssuedPrescriptions(lastPage, perPage, encounterId)
+        return prescriptionRemoteSource.prescriptionApi.getPrescriptions(lastPage, perPage, search)
     }
 
     override suspend fun getOrderSentences(
-        lastPage: Int, perPage: Int, keywords: String
+        lastPage: Int, perPage: Int, keywords: String?
     ): CallResult<OrderSentenceListResponse> {
         return prescriptionRemoteSource.prescriptionApi.getOrderSentences(lastPage, perPage, keywords)
     }
@@ -85,12 +85,13 @@ class PrescriptionRepositoryImpl(
         return prescriptionRemoteSource.prescriptionApi.generatePrescriptionReferenceId()
     }
 
-    override suspend fun lockPrescription(encounterId: String): CallResult<ResponseLock> {
-        return prescriptionRemoteSource.prescriptionApi.lockPrescription(encounterId)
+    override suspend fun lockPrescription(prescriptionId: String): CallResult<ResponseLock> {
+        return prescriptionRemoteSource.prescriptionApi.lockPrescription(prescriptionId)
     }
 
-    override suspend fun unlockPrescription(encounterId: String, token: String): CallResult<ResponseLock> {
-        return prescriptionRemoteSource.prescriptionApi.unlockPrescription(encounterId, token)
+    override suspend fun unlockPrescription(prescriptionId: String, lockId: String?): CallResult<ResponseLock> {
+        // The API takes the lock id (header) first and the prescription id (path) last.
+        return prescriptionRemoteSource.prescriptionApi.unlockPrescription(lockId, prescriptionId)
     }
 
     override suspend fun createPrescription(request: PrescriptionIssueRequest): CallResult<PrescriptionCreatedResponse> {
@@ -98,20 +99,20 @@ class PrescriptionRepositoryImpl(
     }
 
     override suspend fun reIssuePrescription(
-        encounterId: String,
+        prescriptionId: String?,
         request: PrescriptionReIssueRequest
     ): CallResult<PrescriptionCreatedResponse> {
-        return prescriptionRemoteSource.prescriptionApi.reIssuePrescription(encounterId, request)
+        return prescriptionRemoteSource.prescriptionApi.reIssuePrescription(prescriptionId, request)
     }
 
     override suspend fun updatePrescription(
-        encounterId: String,
         prescriptionId: String,
+        lockId: String?,
         request: PrescriptionUpdateRequest
     ): CallResult<PrescriptionCreatedResponse> {
-        // The API takes prescriptionId first and encounterId last, unlike this method's parameter
-        // order.
-        return prescriptionRemoteSource.prescriptionApi.updatePrescription(prescriptionId, request, encounterId)
+        // The API takes the lock id (header) first and the prescription id (path) last, unlike
+        // this method's parameter order.
+        return prescriptionRemoteSource.prescriptionApi.updatePrescription(lockId, request, prescriptionId)
     }
 
     override suspend fun voidPrescription(
@@ -129,7 +130,7 @@ class PrescriptionRepositoryImpl(
         return prescriptionRemoteSource.prescriptionApi.searchDiagnosis(q)
     }
 
-    override suspend fun downloadFile(url: String): CallResult<ResponseBody> {
+    override suspend fun downloadFile(url: String?): CallResult<ResponseBody> {
         // Goes through defaultApi, not prescriptionApi, with the url passed unchanged.
         return prescriptionRemoteSource.defaultApi.downloadFile(url)
     }
@@ -159,8 +160,7 @@ class PrescriptionRepositoryImpl(
     override suspend fun getSavedPatient(): CallResult<PatientResponse> {
         // The key must match the one written by savePatient.
         val string = prescriptionLocalSource.preferenceStore.preferences().getString("patient_information", null)
-        // With nothing stored, an empty string is handed to Gson instead of a missing patient
-        // being reported.
+        // With nothing stored, Gson gets an empty string and gives null.
         val patientResponse = Gson().fromJson(string ?: "", PatientResponse::class.java)
         // Always Success, even when no patient was ever saved, so callers must check the data
         // itself.

@@ -3,6 +3,8 @@ package app.core
 import com.fenrazo.anat.common.state.UiState
 import com.fenrazo.anat.data.common.model.remote.CallResult
 import com.fenrazo.anat.ui.services.prescription.patient.search.SearchPatientViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 suspend fun searchPatient(model : SearchPatientViewModel,
                           searchParam: String, dob: String) {
@@ -23,5 +25,19 @@ suspend fun searchPatient(model : SearchPatientViewModel,
             model.uiStateEvent.postValue(UiState.Error(result.error))
 
         else-> return
+    }
+}
+
+/**
+ * Next on the search screen: the search runs only when the id passes isValidId and a date of
+ * birth was picked. Otherwise both fields get a state (a false one clears an earlier error) and
+ * no request is made.
+ */
+fun SearchPatientViewModel.search(id: String, dateOfBirth: String) {
+    if (isValidId(id) && dateOfBirth.isNotEmpty()) {
+        viewModelScope.launch { searchPatient(this@search, id, dateOfBirth) }
+    } else {
+        validationEvent.value = SearchPatientViewModel.ValidationState.IdErrorState(!isValidId(id))
+        validationEvent.value = SearchPatientViewModel.ValidationState.DateOfBirthErrorState(dateOfBirth.isEmpty())
     }
 }

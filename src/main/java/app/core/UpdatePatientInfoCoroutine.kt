@@ -6,13 +6,13 @@ import com.fenrazo.anat.domain.prescription.model.UpdatePatientInfoRequest
 import com.fenrazo.anat.ui.services.prescription.patient.update.UpdatePatientInformationViewModel
 import com.fenrazo.anat.ui.services.prescription.patient.update.UpdatePatientInformationViewModel.PatientResult
 
-private suspend fun UpdatePatientInformationViewModel.updatePatientInfoCoroutine(
+internal suspend fun UpdatePatientInformationViewModel.updatePatientInfoCoroutine(
 	updatePatientInfoData: UpdatePatientInfoData
 ) {
 	// Idle is posted before the request so observers drop the previous result first.
 	patientInfoState.postValue(PatientResult.Idle)
 
-	val updatePatientInfoRequest = UpdatePatientInfoRequest(updatePatientInfoData = updatePatientInfoData)
+	val updatePatientInfoRequest = UpdatePatientInfoRequest(data = updatePatientInfoData)
 	val response = prescriptionRepository.updatePatientInfo(updatePatientInfoRequest)
 
 	when (response) {

@@ -26,7 +26,7 @@ data class AllergicCondition(
         val CREATOR: Parcelable.Creator<AllergicCondition> =
             object : Parcelable.Creator<AllergicCondition> {
                 override fun createFromParcel(source: Parcel): AllergicCondition =
-                    AllergicCondition(source.readInt(), source.readString())
+                    AllergicCondition(source.readInt(), source.readString()!!)
                 override fun newArray(size: Int): Array<AllergicCondition?> = arrayOfNulls(size)
             }
     }

@@ -32,7 +32,7 @@ data class Diagnose(
         @JvmField
         val CREATOR: Parcelable.Creator<Diagnose> = object : Parcelable.Creator<Diagnose> {
             override fun createFromParcel(source: Parcel): Diagnose =
-                Diagnose(source.readLong(), source.readString(), source.readString(), source.readLong())
+                Diagnose(source.readLong(), source.readString()!!, source.readString()!!, source.readLong())
             override fun newArray(size: Int): Array<Diagnose?> = arrayOfNulls(size)
         }
     }

@@ -154,7 +154,7 @@ data class Patient(
                 // MALE is tested before isFemale, so a value that passes both shows as male.
                 // Anything matching neither shows the unknown label.
                 gender.parseGender() == Gender.MALE -> R.string.gender_male
-                isFemale(gender) -> R.string.gender_female
+                gender.isFemale() -> R.string.gender_female
                 else -> R.string.gender_unknown
             }
         )

@@ -56,7 +56,7 @@ data class ResponseMedicationHistory(
                 // Counts down from the written size. Each Prescription reads its own fields in
                 // turn, so it must consume exactly what its writeToParcel wrote.
                 while (i != 0) {
-                    readList.add(Prescription.createFromParcel(parcel))
+                    readList.add(Prescription.CREATOR.createFromParcel(parcel))
                     i--
                 }
                 readList

@@ -113,7 +113,7 @@ data class UpdatePatientInfoData(
                 // and then, if set, one Allergy.
                 List(allergicConditionsSize) {
                     if (parcel.readInt() != 0) {
-                        Allergy.createFromParcel(parcel)
+                        Allergy.CREATOR.createFromParcel(parcel)
                     } else {
                         null
                     }

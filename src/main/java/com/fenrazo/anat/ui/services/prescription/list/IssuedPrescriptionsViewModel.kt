@@ -51,9 +51,9 @@ class IssuedPrescriptionsViewModel @Inject constructor(
                 issuedState.postValue(UiState.LoadMore())
                 when (val result =
                     repository.getIssuedPrescriptions(
-                        currentPage = pageNumber,
-                        size = PAGE_ITEMS_COUNT,
-                        searchQuery = searchQuery,
+                        pageNumber,
+                        PAGE_ITEMS_COUNT,
+                        searchQuery,
                     )) {
                     is CallResult.Success -> {
                         // The page number comes from the response, falling back to the first page

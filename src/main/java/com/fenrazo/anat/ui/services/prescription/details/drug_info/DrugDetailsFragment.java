@@ -2,7 +2,7 @@ package com.fenrazo.anat.ui.services.prescription.details.drug_info;
 
 import app.core.FragmentDrugDetailsBinding;
 import app.core.FragmentViewModelLazyKt;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.Lazy;
 import app.core.Reflection;
 import app.core.ViewBinding;

@@ -1,8 +1,8 @@
 package com.fenrazo.anat.ui.services.prescription.details.drug_info;
 
-import app.core.CoroutineDispatcher;
-import app.core.Intrinsics;
-import app.core.MutableLiveData;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModel;
 import com.fenrazo.anat.common.state.UiState;

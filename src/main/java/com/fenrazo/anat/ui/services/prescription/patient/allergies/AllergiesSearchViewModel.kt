@@ -4,16 +4,18 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.IoDispatcher
-import app.core.launchCoroutineDeferred
 import com.fenrazo.anat.common.base.fragment.BaseViewModel
 import com.fenrazo.anat.common.state.UiState
 import com.fenrazo.anat.data.common.model.remote.CallResult
 import com.fenrazo.anat.domain.prescription.PrescriptionRepository
 import com.fenrazo.anat.domain.prescription.model.Allergy
+import com.fenrazo.anat.domain.prescription.model.UpdatePatientInfoData
+import com.fenrazo.anat.domain.prescription.model.UpdatePatientInfoRequest
 import com.fenrazo.anat.domain.prescription.model.getFixedAllergyItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
 
 /**
  * responsible for fetching allergies data, handle clicks and
@@ -67,7 +69,7 @@ class AllergiesSearchViewModel @Inject constructor(
         if (totalPages != null && page != 1 && page > totalPages!!) return
 
         // load on the io dispatcher
-        launchCoroutineDeferred(viewModelScope, ioDispatcher) {
+        viewModelScope.launch(ioDispatcher) {
             // Page 1 replaces the list instead of clearing it, so a list already posted to the UI
             // is not emptied by a new search. Later pages append to the current list.
             if (page == 1) {
@@ -96,7 +98,7 @@ class AllergiesSearchViewModel @Inject constructor(
                     // save total pages
                     totalPages = response.data?.pages
                     // take all data
-                    allergies.addAll(response.data?.data ?: return@launchCoroutineDeferred)
+                    allergies.addAll(response.data?.data ?: return@launch)
                     // post them
                     mutableAllergiesState.postValue(UiState.Success(allergies))
                 }
@@ -113,13 +115,36 @@ class AllergiesSearchViewModel @Inject constructor(
     }
 
     /**
-     * called when the screen is closed with the selected allergies
+     * called when the screen is closed with the selected allergies: they are saved on the
+     * patient (the server's reply becomes the saved patient), then Success closes the screen.
+     * It runs on the io dispatcher, so postValue is required.
      */
     fun clearAllergies(selectedAllergies: List<Allergy?>) {
-        // Posts Success without using the given list. It runs on the io dispatcher, so postValue
-        // is required.
-        launchCoroutineDeferred(viewModelScope, ioDispatcher) {
-            mutableClearState.postValue(UiState.Success(Unit))
+        viewModelScope.launch(ioDispatcher) {
+            val patient = (prescriptionRepository.getSavedPatient() as? CallResult.Success)?.data?.patient
+            if (patient == null) {
+                mutableClearState.postValue(UiState.Success(Unit))
+                return@launch
+            }
+            mutableAllergiesState.postValue(UiState.Loading())
+            val request = UpdatePatientInfoRequest(
+                UpdatePatientInfoData(
+                    nationalId = patient.nationalId,
+                    dateOfBirth = patient.dateOfBirth,
+                    gender = patient.gender,
+                    isPregnant = patient.isPregnant,
+                    pregnancyDueDate = patient.pregnancyDueDate,
+                    isBreastfeeding = patient.isBreastfeeding,
+                    phoneNumber = patient.phoneNumber,
+                    weight = patient.weight,
+                    height = patient.height,
+                    allergicConditions = selectedAllergies
+                )
+            )
+            when (val response = prescriptionRepository.updatePatientInfo(request)) {
+                is CallResult.Success -> mutableClearState.postValue(UiState.Success(Unit))
+                is CallResult.Fail -> mutableAllergiesState.postValue(UiState.Error(response.error))
+            }
         }
     }
 

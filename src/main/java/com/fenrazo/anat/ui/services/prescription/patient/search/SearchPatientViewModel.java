@@ -1,8 +1,8 @@
 package com.fenrazo.anat.ui.services.prescription.patient.search;
 
-import app.core.DefaultConstructorMarker;
-import app.core.Intrinsics;
-import app.core.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import androidx.lifecycle.LiveData;
 
