@@ -7,11 +7,12 @@ import retrofit2.http.Streaming
 import retrofit2.http.Url
 
 /**
- * Calls made through the client without token handling: fetching a file by its absolute URL
- * (the prescription PDF link handed out by PrescriptionApi.createPrescriptionPDF).
+ * Plain downloads through the gateway's client without bearer token or authenticator: the url is
+ * the absolute, short-lived link that the prescription download-pdf call returns. A null url makes
+ * Retrofit fail the call, which arrives as CallResult.Fail.
  */
 interface DefaultApi {
-    @GET
     @Streaming
+    @GET
     suspend fun downloadFile(@Url url: String?): CallResult<ResponseBody>
 }
