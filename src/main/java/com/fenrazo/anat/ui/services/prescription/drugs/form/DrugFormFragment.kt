@@ -146,8 +146,8 @@ class DrugFormFragment :
 
     override fun observeUi() {
         viewModel.run {
-            loadState.observe(viewLifecycleOwner, object : Observer<UiState> {
-                override fun onChanged(uiState: UiState) {
+            formState.observe(viewLifecycleOwner, object : Observer<UiState<DrugsFormData>> {
+                override fun onChanged(uiState: UiState<DrugsFormData>) {
                     // Loading is shown only while the state is Loading; Error and Success both
                     // hide it.
                     setLoading(uiState is UiState.Loading)
