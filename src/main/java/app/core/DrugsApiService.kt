@@ -8,10 +8,11 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * Drug look-ups of the gateway: dose units, frequencies and the search by name.
+ * Drug catalogue on the gateway (https://gateway.health-app.example/services/, authenticated
+ * client): dose units and frequencies for the drug form, and the drug search by name (active drugs
+ * only, not paged). The stand-in server in stubs/server answers these paths.
  */
 interface DrugsApiService {
-
     @GET("prescriptions/drugs/units/")
     suspend fun getDrugUnitTypes(): CallResult<DrugUnitListResponse>
 
