@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import android.os.Handler;
 
 /**
@@ -21,10 +24,10 @@ public class ActionDispatcher {
     /**
      * Handles action execution delegation.
      */
-    public final ActionExecutor delegate;
+    public final LifecycleRegistry delegate;
 
-    public ActionDispatcher(ActionOwner owner) {
-        delegate = new ActionExecutor(owner);
+    public ActionDispatcher(LifecycleOwner owner) {
+        delegate = new LifecycleRegistry(owner);
         // The no-argument Handler binds to the calling thread's Looper and throws on a thread that
         // has none.
         handler = new Handler();
@@ -35,7 +38,7 @@ public class ActionDispatcher {
      * so this keeps the actions in order, and the queued copy then finds executed set and does
      * nothing.
      */
-    public final void post(Dispatch.Request2 request) {
+    public final void post(Lifecycle.Event request) {
         //Run the previous action if it is still pending
         if(pending != null) pending.run();
         //Queue up this action execution and remember it as pending
@@ -48,11 +51,11 @@ public class ActionDispatcher {
      */
     public static class PendingAction implements Runnable {
 
-        public final ActionExecutor target;
-        public final Dispatch.Request2 request;
+        public final LifecycleRegistry target;
+        public final Lifecycle.Event request;
         public boolean executed = false;
 
-        public PendingAction(ActionExecutor target, Dispatch.Request2 request) {
+        public PendingAction(LifecycleRegistry target, Lifecycle.Event request) {
             this.target = target;
             this.request = request;
         }
@@ -62,7 +65,7 @@ public class ActionDispatcher {
             // executed is set only after execute returns, so an exception leaves the action able
             // to run again.
             if(!executed) {
-                target.execute(request);
+                target.handleLifecycleEvent(request);
                 executed = true;
             }
         }

@@ -3,5 +3,5 @@ package app.core;
 /**
  * Abstract with no members, so subclasses must supply both interfaces' methods.
  */
-public abstract class BaseListener implements Listeners.Listener, Lifecycle {
+public abstract class BaseListener implements Listeners.Listener, Listeners.Lifecycle {
 }

@@ -1,10 +1,11 @@
 package app.core;
 
+import io.reactivex.disposables.Disposable;
 /**
  * Listener for one asynchronous result, either a success value or a failure.
  */
 public interface Callback<T> {
-    void onSubscribe(Subscription subscription);
+    void onSubscribe(Disposable subscription);
 
     void onSuccess(T t);
 

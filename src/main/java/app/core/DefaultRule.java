@@ -1,6 +1,6 @@
 package app.core;
 
-public final class DefaultRule implements Continuation {
+public final class DefaultRule implements RuleContinuation {
   /**
    * Holds no state, so this one shared instance serves every caller.
    */

@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
@@ -16,7 +17,7 @@ public class FileLockHelper {
     public final Lock threadLock;
 
     public FileLockHelper(String tag, File lockDir, boolean shared) {
-        this.lockFile = new File(lockDir, CommonHelpers.concat(tag, ".lck"));
+        this.lockFile = new File(lockDir, Intrinsics.stringPlus(tag, ".lck"));
         String path = this.lockFile.getAbsolutePath();
         // One ReentrantLock per absolute path is shared by all helpers in the process, so threads
         // using the same lock file serialize on it.

@@ -2,19 +2,23 @@ package app.core;
 
 import android.os.Bundle;
 
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.savedstate.Recreator;
 import androidx.savedstate.SavedStateRegistry$1;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import java.util.Map;
 import java.util.Objects;
 
 public final class SavedStateController {
 
-  public final SavedStateOwner owner;
+  public final SavedStateRegistryOwner owner;
 
   public final StateRegistry registry;
 
-  public SavedStateController(SavedStateOwner owner) {
+  public SavedStateController(SavedStateRegistryOwner owner) {
     this.owner = owner;
     this.registry = new StateRegistry();
   }
@@ -24,8 +28,8 @@ public final class SavedStateController {
    * IllegalStateException.
    */
   public void restoreState(Bundle savedState) {
-    Dispatch lifecycle = owner.getLifecycle();
-    if (((ActionExecutor) lifecycle).currentState != Dispatch.LifecycleState.INITIALIZED) {
+    Lifecycle lifecycle = owner.getLifecycle();
+    if (((LifecycleRegistry) lifecycle).getCurrentState() != Lifecycle.State.INITIALIZED) {
       throw new IllegalStateException("Restarter must be created only during "
               + "owner's initialization stage");
     }
@@ -54,7 +58,7 @@ public final class SavedStateController {
       persistedState.putAll(registry.restoredState);
     }
     
-    ComponentMap.EntryIterator iterator = registry.components.entryIterator();
+    SafeIterableMap.IteratorWithAdditions iterator = registry.components.iteratorWithAdditions();
     while (iterator.hasNext()) {
       Map.Entry<String, StateRegistry.SavedStateValue> entry = (Map.Entry) iterator.next();
       String key = entry.getKey();

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.fragment.app.FragmentTransitionImpl;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ public class SharedElementRestorer implements Runnable {
    * Keeps the live lists without copying, so later changes to either list or map are seen when run
    * executes.
    */
-  public SharedElementRestorer(TransitionSupport transition, ArrayList<View> shared, Map<String, String> nameMap) {
+  public SharedElementRestorer(FragmentTransitionImpl transition, ArrayList<View> shared, Map<String, String> nameMap) {
     this.sharedViews = shared;
     this.nameMap = nameMap;
   }

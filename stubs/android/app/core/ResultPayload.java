@@ -1,0 +1,5 @@
+package app.core;
+
+/** Stand-in for the unidentified library type ResultPayload that app.core.ResultCallback takes; nothing calls its members. */
+public interface ResultPayload {
+}
