@@ -1,11 +1,10 @@
 package app.core;
 
-import io.reactivex.disposables.Disposable;
 /**
  * Listener for one asynchronous result, either a success value or a failure.
  */
 public interface Callback<T> {
-    void onSubscribe(Disposable subscription);
+    void onSubscribe(Subscription subscription);
 
     void onSuccess(T t);
 

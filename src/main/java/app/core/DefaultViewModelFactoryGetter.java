@@ -1,12 +1,15 @@
 package app.core;
 
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
 
 /**
  * Deferred supplier of the fragment's default ViewModel factory. The factory is read on each
  * invoke, not when this object is built.
  */
-public final class DefaultViewModelFactoryGetter extends Lambda implements Function0<ViewModelProviders.Factory> {
+public final class DefaultViewModelFactoryGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_createViewModelLazy;
 
     public DefaultViewModelFactoryGetter(Fragment fragment) {
@@ -15,7 +18,7 @@ public final class DefaultViewModelFactoryGetter extends Lambda implements Funct
     }
 
     @Override
-    public ViewModelProviders.Factory invoke() {
+    public ViewModelProvider.Factory invoke() {
         return this.$this_createViewModelLazy.getDefaultViewModelProviderFactory();
     }
 }

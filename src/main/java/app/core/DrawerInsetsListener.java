@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.core.view.WindowInsetsCompat;
 import android.view.View;
 import android.view.WindowInsets;
 
@@ -15,8 +16,7 @@ public class DrawerInsetsListener implements View.OnApplyWindowInsetsListener {
         final DrawerLayout drawerLayout = (DrawerLayout) view;
         // The scrim is only applied when there is a top system inset.
         final boolean applyDrawerScrim = insets.getSystemWindowInsetTop() > 0;
-        drawerLayout.B = insets;
-        drawerLayout.C = applyDrawerScrim;
+        drawerLayout.setChildInsets(WindowInsetsCompat.toWindowInsetsCompat(insets), applyDrawerScrim);
         // Drawing stays enabled while a scrim or a background needs painting; otherwise onDraw is
         // skipped.
         drawerLayout.setWillNotDraw(!applyDrawerScrim && drawerLayout.getBackground() == null);

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools.SimplePool;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**

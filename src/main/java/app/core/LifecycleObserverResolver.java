@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.GeneratedAdapter;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -109,7 +111,7 @@ public class LifecycleObserverResolver {
   }
 
   private static boolean isLifecycleParent(Class<?> klass) {
-    return klass != null && ActivityCallbacks.class.isAssignableFrom(klass);
+    return klass != null && LifecycleObserver.class.isAssignableFrom(klass);
   }
 
   @SuppressWarnings("unchecked")

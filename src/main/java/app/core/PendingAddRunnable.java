@@ -28,7 +28,7 @@ public class PendingAddRunnable implements Runnable {
             View view = holder.itemView;
             ViewPropertyAnimator animate = view.animate();
             itemAnimatorImpl.addAnimations.add(holder);
-            animate.alpha(1.0f).setDuration(itemAnimatorImpl.mAddDuration).setListener(new AddAnimationListener(itemAnimatorImpl, holder, view, animate)).start();
+            animate.alpha(1.0f).setDuration(itemAnimatorImpl.mAddDuration).setListener(new ItemAnimationEndListener(itemAnimatorImpl, holder, animate, view)).start();
         }
         // The batch is emptied and then dropped from additionsList, so these holders are not
         // started a second time.

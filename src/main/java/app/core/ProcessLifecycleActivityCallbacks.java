@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.EmptyActivityLifecycleCallbacks;
 import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 
-public class ProcessLifecycleActivityCallbacks extends ActivityCallbacksAdapter {
+public class ProcessLifecycleActivityCallbacks extends EmptyActivityLifecycleCallbacks {
 
     public final AppLifecycleTracker owner;
 
@@ -36,7 +38,7 @@ public class ProcessLifecycleActivityCallbacks extends ActivityCallbacksAdapter 
         // ON_STOP is dispatched only when the last started activity stops and a pause was already
         // sent.
         if (stoppedActivities == 0 && owner.pauseSent) {
-            owner.registry.dispatch(LifecycleBase.Event.ON_STOP);
+            owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
             owner.stopSent = true;
         }
     }

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.transition.TransitionValues;
 import android.util.SparseArray;
 import android.view.View;
 

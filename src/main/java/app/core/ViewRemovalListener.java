@@ -1,9 +1,10 @@
 package app.core;
 
+import androidx.core.os.CancellationSignal;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class ViewRemovalListener implements Signal.Listener {
+public class ViewRemovalListener implements CancellationSignal.OnCancelListener {
     public final View view;
     public final ViewGroup parent;
     public final TransitionController.Callback callback;
@@ -15,7 +16,7 @@ public class ViewRemovalListener implements Signal.Listener {
     }
 
     @Override
-    public void onSignal() {
+    public void onCancel() {
         this.view.clearAnimation();
         this.parent.endViewTransition(this.view);
         this.callback.onComplete();
