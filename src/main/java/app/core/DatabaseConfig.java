@@ -49,6 +49,6 @@ public class DatabaseConfig {
         if (nextVersion > adjustedVersion && allowMainThreadQueries) {
             return false;
         }
-        return multiInstanceInvalidation;
+        return requireMigration;
     }
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.transition.TransitionListenerAdapter;
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
+import androidx.transition.Visibility;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -8,7 +12,7 @@ import android.view.ViewGroup;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class FadeTransition extends VisibilityTransition {
+public class FadeTransition extends Visibility {
     private static final String PROPNAME_TRANSITION_ALPHA = "android:fade:transitionAlpha";
 
     public FadeTransition(int mode) {
@@ -16,7 +20,7 @@ public class FadeTransition extends VisibilityTransition {
         if ((mode & -4) != 0) {
             throw new IllegalArgumentException("Only MODE_IN and MODE_OUT flags are allowed");
         }
-        this.mode = mode;
+        setMode(mode);
     }
 
     @Override
@@ -38,9 +42,9 @@ public class FadeTransition extends VisibilityTransition {
         anim.addListener(listener);
         // Resets alpha when the whole transition ends, not just this animator. The callback
         // removes itself, so it runs once.
-        addListener(new TransitionCallback() {
+        addListener(new TransitionListenerAdapter() {
             @Override
-            public void onTransitionEnd(BaseTransition transition) {
+            public void onTransitionEnd(Transition transition) {
                 AlphaUtilsImpl impl = AlphaUtils.IMPL;
                 impl.setTransitionAlpha(view, 1.0f);
                 impl.clearAlpha(view);
@@ -52,7 +56,7 @@ public class FadeTransition extends VisibilityTransition {
 
     @Override
     public void captureStartValues(TransitionValues transitionValues) {
-        captureValues(transitionValues);
+        super.captureStartValues(transitionValues);
         transitionValues.values.put(PROPNAME_TRANSITION_ALPHA, AlphaUtils.getTransitionAlpha(transitionValues.view));
     }
 
@@ -66,7 +70,7 @@ public class FadeTransition extends VisibilityTransition {
 
         @Override
         public void onAnimationStart(Animator animation) {
-            AtomicInteger nextId = ViewHelper.NEXT_ID;
+            AtomicInteger nextId = ViewCompat.a;
             // Layer type 2 is set only for views with overlapping rendering and no layer yet.
             // onAnimationEnd undoes it only in that case.
             if (this.target.hasOverlappingRendering() && this.target.getLayerType() == 0) {

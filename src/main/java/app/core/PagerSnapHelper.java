@@ -1,13 +1,15 @@
 package app.core;
 
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.SnapHelper;
 import android.graphics.PointF;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class PagerSnapHelper extends SnapHelperBase {
-    public AxisHelper verticalHelper;
-    public AxisHelper horizontalHelper;
+public class PagerSnapHelper extends SnapHelper {
+    public OrientationHelper verticalHelper;
+    public OrientationHelper horizontalHelper;
 
     /**
      * Returns {dx, dy} that moves the target's center onto the parent's center. An axis whose
@@ -16,12 +18,12 @@ public class PagerSnapHelper extends SnapHelperBase {
     @Override
     public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         int[] out = new int[2];
-        if (layoutManager.e()) {
+        if (layoutManager.canScrollHorizontally()) {
             out[0] = distanceToCenter(targetView, getHorizontalHelper(layoutManager));
         } else {
             out[0] = 0;
         }
-        if (layoutManager.f()) {
+        if (layoutManager.canScrollVertically()) {
             out[1] = distanceToCenter(targetView, getVerticalHelper(layoutManager));
         } else {
             out[1] = 0;
@@ -32,10 +34,10 @@ public class PagerSnapHelper extends SnapHelperBase {
     @Override
     public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         // f() is tested before e(), so when both hold, the vertical helper picks the snap view.
-        if (layoutManager.f()) {
+        if (layoutManager.canScrollVertically()) {
             return findCenterView(layoutManager, getVerticalHelper(layoutManager));
         }
-        if (layoutManager.e()) {
+        if (layoutManager.canScrollHorizontally()) {
             return findCenterView(layoutManager, getHorizontalHelper(layoutManager));
         }
         return null;
@@ -51,7 +53,7 @@ public class PagerSnapHelper extends SnapHelperBase {
         if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
             return -1;
         }
-        int itemCount = layoutManager.J();
+        int itemCount = layoutManager.getItemCount();
         if (itemCount == 0) {
             return -1;
         }
@@ -59,7 +61,7 @@ public class PagerSnapHelper extends SnapHelperBase {
         if (currentView == null) {
             return -1;
         }
-        int currentPosition = layoutManager.R(currentView);
+        int currentPosition = layoutManager.getPosition(currentView);
         if (currentPosition == -1) {
             return -1;
         }
@@ -69,7 +71,7 @@ public class PagerSnapHelper extends SnapHelperBase {
         if (vectorForEnd == null) {
             return -1;
         }
-        if (layoutManager.e()) {
+        if (layoutManager.canScrollHorizontally()) {
             horizontalDeltaJump = estimateFlingDistance(layoutManager, getHorizontalHelper(layoutManager), velocityX, 0);
             if (vectorForEnd.x < 0.0f) {
                 horizontalDeltaJump = -horizontalDeltaJump;
@@ -77,7 +79,7 @@ public class PagerSnapHelper extends SnapHelperBase {
         } else {
             horizontalDeltaJump = 0;
         }
-        if (layoutManager.f()) {
+        if (layoutManager.canScrollVertically()) {
             verticalDeltaJump = estimateFlingDistance(layoutManager, getVerticalHelper(layoutManager), 0, velocityY);
             if (vectorForEnd.y < 0.0f) {
                 verticalDeltaJump = -verticalDeltaJump;
@@ -86,7 +88,7 @@ public class PagerSnapHelper extends SnapHelperBase {
             verticalDeltaJump = 0;
         }
         // Only one axis's jump is used: vertical when f() holds, matching findSnapView.
-        if (layoutManager.f()) {
+        if (layoutManager.canScrollVertically()) {
             vDeltaJump = verticalDeltaJump;
         } else {
             vDeltaJump = horizontalDeltaJump;
@@ -107,30 +109,30 @@ public class PagerSnapHelper extends SnapHelperBase {
         return targetPos;
     }
 
-    public final int distanceToCenter(View targetView, AxisHelper helper) {
+    public final int distanceToCenter(View targetView, OrientationHelper helper) {
         // Example: a child 100 px wide starting at 250 has its center at 300. With start padding 0
         // and total space 400 the center is 200, so the distance is 100.
-        int childCenter = (helper.getMeasurement(targetView) / 2) + helper.getStart(targetView);
+        int childCenter = (helper.getDecoratedMeasurement(targetView) / 2) + helper.getDecoratedStart(targetView);
         return childCenter - (helper.getStartAfterPadding() + (helper.getTotalSpace() / 2));
     }
 
-    public final int estimateFlingDistance(RecyclerView.LayoutManager layoutManager, AxisHelper helper, int velocityX, int velocityY) {
+    public final int estimateFlingDistance(RecyclerView.LayoutManager layoutManager, OrientationHelper helper, int velocityX, int velocityY) {
         float minVelocity;
         // The fling is unbounded from the origin. The final coordinate with the larger absolute
         // value is taken as the distance.
-        scroller.fling(0, 0, velocityX, velocityY, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE);
-        int distance = Math.abs(scroller.getFinalX()) > Math.abs(scroller.getFinalY()) ? scroller.getFinalX() : scroller.getFinalY();
+        int[] finalXY = calculateScrollDistance(velocityX, velocityY);
+        int distance = Math.abs(finalXY[0]) > Math.abs(finalXY[1]) ? finalXY[0] : finalXY[1];
         View minPosView = null;
         View maxPosView = null;
         int minPos = Integer.MAX_VALUE;
         int maxPos = Integer.MIN_VALUE;
-        int childCount = layoutManager.y();
+        int childCount = layoutManager.getChildCount();
         if (childCount == 0) {
             minVelocity = 1.0f;
         } else {
             for (int i = 0; i < childCount; i++) {
-                View child = layoutManager.x(i);
-                int pos = layoutManager.R(child);
+                View child = layoutManager.getChildAt(i);
+                int pos = layoutManager.getPosition(child);
                 if (!(pos == -1)) {
                     if (pos < minPos) {
                         minPosView = child;
@@ -150,8 +152,8 @@ public class PagerSnapHelper extends SnapHelperBase {
                 // Average item size is the span of the laid-out children divided by the positions
                 // they cover. For example, a 600 px span over positions 3..5 gives 200, so a 1000
                 // px fling jumps 5.
-                int start = Math.min(helper.getStart(minPosView), helper.getStart(maxPosView));
-                int end = Math.max(helper.getEnd(minPosView), helper.getEnd(maxPosView));
+                int start = Math.min(helper.getDecoratedStart(minPosView), helper.getDecoratedStart(maxPosView));
+                int end = Math.max(helper.getDecoratedEnd(minPosView), helper.getDecoratedEnd(maxPosView));
                 int diff = end - start;
                 minVelocity = 1.0f;
                 if (diff != 0) {
@@ -167,17 +169,17 @@ public class PagerSnapHelper extends SnapHelperBase {
         return Math.round(((float) distance) / minVelocity);
     }
 
-    public final View findCenterView(RecyclerView.LayoutManager layoutManager, AxisHelper helper) {
+    public final View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         View closestChild = null;
-        int startChild = layoutManager.y();
+        int startChild = layoutManager.getChildCount();
         if (startChild == 0) {
             return null;
         }
         int absClosest = Integer.MAX_VALUE;
         int center = (helper.getTotalSpace() / 2) + helper.getStartAfterPadding();
         for (int i = 0; i < startChild; i++) {
-            View child = layoutManager.x(i);
-            int childCenter = (helper.getMeasurement(child) / 2) + helper.getStart(child);
+            View child = layoutManager.getChildAt(i);
+            int childCenter = (helper.getDecoratedMeasurement(child) / 2) + helper.getDecoratedStart(child);
             int absDistance = Math.abs(childCenter - center);
             // Strict less-than keeps the earliest child when two are equally close.
             if (absDistance < absClosest) {
@@ -188,27 +190,27 @@ public class PagerSnapHelper extends SnapHelperBase {
         return closestChild;
     }
 
-    public final AxisHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
-        AxisHelper it = this.horizontalHelper;
+    public final OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
+        OrientationHelper it = this.horizontalHelper;
         if (it != null) {
             // The helper is cached per layout manager. It is rebuilt whenever a different manager
             // is passed.
-            if (it.layoutManager == layoutManager) {
+            if (it.getLayoutManager() == layoutManager) {
                 return this.horizontalHelper;
             }
         }
-        this.horizontalHelper = new HorizontalAxisHelper(layoutManager);
+        this.horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         return this.horizontalHelper;
     }
 
-    public final AxisHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
-        AxisHelper it = this.verticalHelper;
+    public final OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
+        OrientationHelper it = this.verticalHelper;
         if (it != null) {
-            if (it.layoutManager == layoutManager) {
+            if (it.getLayoutManager() == layoutManager) {
                 return this.verticalHelper;
             }
         }
-        this.verticalHelper = new VerticalAxisHelper(layoutManager);
+        this.verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         return this.verticalHelper;
     }
 }

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.SparseIntArray;
 
 import androidx.collection.ArrayMap;
-import androidx.versionedparcelable.VersionedParcel;
 
 import java.lang.reflect.Method;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.collection.SimpleArrayMap;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
@@ -99,10 +101,10 @@ public class ReflectiveFontProvider extends FontProviderBase {
     for (FontFile font : request.entries) {
       ByteBuffer buffer = null;
       // A fresh temp file is used per font and deleted in the finally block, even on early return.
-      File tmpFile = FontFileUtils.getTempFile(context);
+      File tmpFile = TypefaceCompatUtil.getTempFile(context);
       try {
         if (tmpFile == null
-            || !FontFileUtils.copyToFile(tmpFile, resources, font.resourceId)) {
+            || !TypefaceCompatUtil.copyToFile(tmpFile, resources, font.resourceId)) {
           return null;
         }
         try (FileInputStream is = new FileInputStream(tmpFile)) {
@@ -142,12 +144,12 @@ public class ReflectiveFontProvider extends FontProviderBase {
 
     // Caches buffers by Uri so entries sharing a file, such as different ttcIndex values, are
     // mapped once.
-    n4<Uri, ByteBuffer> outBuffers = new n4<>();
+    SimpleArrayMap<Uri, ByteBuffer> outBuffers = new SimpleArrayMap<>();
     for (FontRequestCallback.FontEntry font : fonts) {
       Uri uri = font.uri;
       ByteBuffer buffer = outBuffers.get(uri);
       if (buffer == null) {
-        buffer = FontFileUtils.mmap(context, cancellationSignal, uri);
+        buffer = TypefaceCompatUtil.mmap(context, cancellationSignal, uri);
         outBuffers.put(uri, buffer);
       }
       // A failed mapping is cached as null too, but the method returns before that entry could be
