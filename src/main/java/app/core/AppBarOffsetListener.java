@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
 import android.animation.ValueAnimator;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -19,6 +20,6 @@ public class AppBarOffsetListener implements ValueAnimator.AnimatorUpdateListene
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         Float percentage = (Float) valueAnimator.getAnimatedValue();
-        callback.o(percentage);
+        callback.setElevation(percentage);
     }
 }

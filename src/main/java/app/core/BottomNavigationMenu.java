@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
@@ -11,7 +13,7 @@ public final class BottomNavigationMenu extends MenuBuilder {
   }
 
   @Override
-  public MenuItem a(int groupId, int itemId, int order, CharSequence title) {
+  public MenuItem addInternal(int groupId, int itemId, int order, CharSequence title) {
     // The limit is checked before adding, so a sixth item throws and leaves the menu unchanged.
     // Five items are accepted.
     if (size() + 1 > 5) {
@@ -20,10 +22,10 @@ public final class BottomNavigationMenu extends MenuBuilder {
               + 5
               + ". Limit can be checked with BottomNavigationView#getMaxItemCount()");
     } else {
-      A();
-      MenuItem item = super.a(groupId, itemId, order, title);
-      ((MenuItemImpl) item).k(true);
-      z();
+      stopDispatchingItemsChanged();
+      MenuItem item = super.addInternal(groupId, itemId, order, title);
+      ((MenuItemImpl) item).setExclusiveCheckable(true);
+      startDispatchingItemsChanged();
       return item;
     }
   }

@@ -1,5 +1,9 @@
 package app.core;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -36,25 +40,25 @@ public class CheckableTintRadioButton extends AppCompatRadioButton {
   public CheckableTintRadioButton(@NonNull Context context, @Nullable AttributeSet attrs) {
     // The theme overlay is applied before super, so getContext() below returns the wrapped
     // context.
-    super(ThemeOverlays.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs, R.attr.radioButtonStyle);
+    super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs, R.attr.radioButtonStyle);
     Context baseStyledContext = getContext();
 
     TypedArray a =
-        ThemedAttributes.obtain(
+        ThemeEnforcement.obtainStyledAttributes(
             baseStyledContext,
             attrs,
-            Styleables.RADIO,
+            R.styleable.MaterialRadioButton,
             R.attr.radioButtonStyle,
             R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
     // An explicit button tint at index 0 is applied only when present; otherwise the style's tint
     // stays.
-    if (a.hasValue(0)) {
-      setButtonTintList(ColorHelper.colorStateList(baseStyledContext, a, 0));
+    if (a.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+      setButtonTintList(MaterialResources.getColorStateList(baseStyledContext, a, R.styleable.MaterialRadioButton_buttonTint));
     }
 
     // Index 1 holds the material-colors flag, which defaults to off.
-    useMaterialThemeColors = a.getBoolean(1, false);
+    useMaterialThemeColors = a.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
 
     // The TypedArray must not be read after it is recycled.
     a.recycle();
@@ -63,16 +67,16 @@ public class CheckableTintRadioButton extends AppCompatRadioButton {
   private ColorStateList getMaterialThemeColorsTintList() {
     // Built once and cached; later theme changes do not rebuild it.
     if (tintList == null) {
-      int colorControlActivated = ColorHelper.themeColor(this, R.attr.colorControlActivated);
-      int colorOnSurface = ColorHelper.themeColor(this, R.attr.colorOnSurface);
-      int colorSurface = ColorHelper.themeColor(this, R.attr.colorSurface);
+      int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+      int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
       int[] colors = new int[STATE_LISTS.length];
       // The checked-enabled state uses the full activated color. Unchecked-enabled blends
       // onSurface at 54% over surface. Both disabled states use 38%.
-      colors[0] = ColorHelper.blendColors(colorSurface, colorControlActivated, 1f);
-      colors[1] = ColorHelper.blendColors(colorSurface, colorOnSurface, 0.54f);
-      colors[2] = ColorHelper.blendColors(colorSurface, colorOnSurface, 0.38f);
-      colors[3] = ColorHelper.blendColors(colorSurface, colorOnSurface, 0.38f);
+      colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
+      colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+      colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+      colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
       tintList = new ColorStateList(STATE_LISTS, colors);
     }
     return tintList;

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.material.chip.ChipDrawable;
 import android.annotation.TargetApi;
 import android.graphics.Outline;
 import android.view.View;
@@ -18,7 +19,7 @@ public class ChipOutlineProvider extends ViewOutlineProvider {
 	@Override
 	@TargetApi(21)
 	public void getOutline(View view, Outline outline) {
-		ChipBackground chipBackground = chip.chipDrawable;
+		ChipDrawable chipBackground = (ChipDrawable) chip.getChipDrawable();
 
 		if (chipBackground != null) {
 			chipBackground.getOutline(outline);

@@ -9,7 +9,7 @@ public class EndIconClearDelegate extends EndIconDelegate {
   }
 
   @Override
-  public void a() {
+  public void initialize() {
     // Removes the click handler, icon and description, leaving no end icon shown.
     textInputLayout.setEndIconOnClickListener(null);
     textInputLayout.setEndIconDrawable(null);

@@ -49,7 +49,7 @@ public class FlowLayout extends ViewGroup {
 			return;
 		}
 		rowCount = 1;
-		AtomicInteger nextViewId = ViewSupport.nextViewId;
+		AtomicInteger nextViewId = ViewCompat.a;
 		// Layout direction 1 is RTL. In that case the start and end paddings swap below.
 		if (getLayoutDirection() == 1) {
 			z2 = true;
@@ -199,7 +199,7 @@ public class FlowLayout extends ViewGroup {
 		super(context, attributeSet, i);
 		// Index 1 is line spacing and index 0 is item spacing, both defaulting to 0. The array is
 		// recycled once read.
-		TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, Styleable.FlowLayout, 0, 0);
+		TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.FlowLayout, 0, 0);
 		lineSpacing = obtainStyledAttributes.getDimensionPixelSize(1, 0);
 		itemSpacing = obtainStyledAttributes.getDimensionPixelSize(0, 0);
 		obtainStyledAttributes.recycle();

@@ -16,7 +16,7 @@ public class ShadowGroupDrawable extends ShadowRenderer2.ShadowOp {
   }
 
   @Override
-  public void a(
+  public void draw(
       Matrix transform,
       ShadowRenderer shadowSpec,
       int shadowElevation,
@@ -24,7 +24,7 @@ public class ShadowGroupDrawable extends ShadowRenderer2.ShadowOp {
     // Each child op is drawn in list order with the transform stored at construction, not the one
     // passed to this call.
     for (ShadowRenderer2.ShadowOp shadowOp : shadowOps) {
-      shadowOp.a(this.transform, shadowSpec, shadowElevation, canvas);
+      shadowOp.draw(this.transform, shadowSpec, shadowElevation, canvas);
     }
   }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.core.graphics.ColorUtils;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -35,9 +36,9 @@ public class ShadowRenderer3 {
 
     public void applyShadowColor(int color) {
         // Colours from withAlpha with alphas 68, 20 and 0. shadowPaint starts with the 68 one.
-        startAlpha = ColorUtils.withAlpha(color, 68);
-        midAlpha = ColorUtils.withAlpha(color, 20);
-        endAlpha = ColorUtils.withAlpha(color, 0);
+        startAlpha = ColorUtils.setAlphaComponent(color, 68);
+        midAlpha = ColorUtils.setAlphaComponent(color, 20);
+        endAlpha = ColorUtils.setAlphaComponent(color, 0);
         shadowPaint.setColor(startAlpha);
     }
 

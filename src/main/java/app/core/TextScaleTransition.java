@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.transition.TransitionValues;
+import androidx.transition.Transition;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.view.View;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.Map;
 
-public class TextScaleTransition extends TransitionBase {
+public class TextScaleTransition extends Transition {
 
   /**
    * Key under which the captured horizontal scale is stored in the values map.
@@ -17,34 +19,34 @@ public class TextScaleTransition extends TransitionBase {
 
   public final void captureValues(TransitionValues transitionValues) {
     // Views that are not TextViews record nothing.
-    if (!(transitionValues.b instanceof TextView)) {
+    if (!(transitionValues.view instanceof TextView)) {
       return;
     }
-    TextView view = (TextView) transitionValues.b;
+    TextView view = (TextView) transitionValues.view;
     // Only scaleX is captured. The animator applies that one value to both axes.
-    transitionValues.a.put(PROPNAME_SCALE, view.getScaleX());
+    transitionValues.values.put(PROPNAME_SCALE, view.getScaleX());
   }
 
   @Override
-  public void d(TransitionValues transitionValues) {
+  public void captureStartValues(TransitionValues transitionValues) {
     captureValues(transitionValues);
   }
 
   @Override
-  public void g(TransitionValues transitionValues) {
+  public void captureEndValues(TransitionValues transitionValues) {
     captureValues(transitionValues);
   }
 
   @Override
-  public Animator k(ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
+  public Animator createAnimator(ViewGroup sceneRoot, TransitionValues startValues, TransitionValues endValues) {
     if (startValues == null || endValues == null ||
-        !(startValues.b instanceof TextView) ||
-        !(endValues.b instanceof TextView)) {
+        !(startValues.view instanceof TextView) ||
+        !(endValues.view instanceof TextView)) {
       return null;
     }
-    final TextView view = (TextView) endValues.b;
-    Map<String, Object> startVals = startValues.a;
-    Map<String, Object> endVals = endValues.a;
+    final TextView view = (TextView) endValues.view;
+    Map<String, Object> startVals = startValues.values;
+    Map<String, Object> endVals = endValues.values;
     // A missing value counts as scale 1.0, the unscaled size.
     float startScale = startVals.get(PROPNAME_SCALE) != null
         ? (float) startVals.get(PROPNAME_SCALE) : 1.0f;
