@@ -2,16 +2,16 @@ package com.fenrazo.anat.domain.prescription.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 data class Diagnose(
-    @FieldAlias("id")
+    @SerializedName("id")
     val id: Long,
-    @FieldAlias("code")
+    @SerializedName("code")
     val code: String,
-    @FieldAlias("name")
+    @SerializedName("name")
     val name: String,
-    @FieldAlias("prescription")
+    @SerializedName("prescription")
     val prescription: Long
 ) : Parcelable {
 
@@ -32,7 +32,7 @@ data class Diagnose(
         @JvmField
         val CREATOR: Parcelable.Creator<Diagnose> = object : Parcelable.Creator<Diagnose> {
             override fun createFromParcel(source: Parcel): Diagnose =
-                Diagnose(source.readLong(), source.readString(), source.readString(), source.readLong())
+                Diagnose(source.readLong(), source.readString()!!, source.readString()!!, source.readLong())
             override fun newArray(size: Int): Array<Diagnose?> = arrayOfNulls(size)
         }
     }
