@@ -15,11 +15,13 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.view.doOnLayout
+import com.google.android.material.textfield.TextInputEditText
 import com.fenrazo.anat.common.Language
 import com.fenrazo.practitioner.R
 import java.util.Locale
@@ -33,6 +35,19 @@ import java.util.Locale
 /** Runs [action] on click. */
 fun View.setOnClick(action: (View) -> Unit) {
     setOnClickListener { action(it) }
+}
+
+/**
+ * Runs [action] with the new text after each change, once the trimmed text has at least
+ * [minLength] characters (Java: onTextChange(editText, minLength, action)).
+ */
+fun EditText.onTextChange(minLength: Int = 0, action: (String) -> Unit) {
+    addTextChangedListener(MinLengthTextWatcher(minLength, action))
+}
+
+/** The same for a TextInputEditText, with no minimum length. */
+fun TextInputEditText.onTextInput(action: (String) -> Unit) {
+    addTextChangedListener(MinLengthTextWatcher(0, action))
 }
 
 fun View.show() {

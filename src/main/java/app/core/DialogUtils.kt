@@ -119,7 +119,7 @@ fun Fragment.showSuccessDialog(messageResId: Int) {
 
 fun Fragment.showSuccessDialog(message: String?, okButtonText: String? = null): Unit? {
   return this.context?.let {
-    val intent = getSuccessDialogIntent(message, okButtonText)
+    val intent = getSuccessDialogIntent(message, okButtonText) ?: return@let
     this@showSuccessDialog.startActivityForResult(intent, 1001)
   }
 }

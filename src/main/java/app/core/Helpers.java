@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.Bundle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
@@ -119,7 +121,7 @@ public class Helpers {
   }
 
   public static String appendRecyclerState(RecyclerView rv, StringBuilder builder) {
-    builder.append(rv.A());
+    builder.append(rv);
     return builder.toString();
   }
 

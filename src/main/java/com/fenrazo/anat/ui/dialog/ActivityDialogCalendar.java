@@ -58,7 +58,7 @@ public class ActivityDialogCalendar extends BaseActivity implements View.OnClick
             String lang = intent.getStringExtra("lang");
             // Without an explicit minimum, use the minimum date of the calendar matching the language
             calendarView.setDateRange(lang,
-                    (lang.equals(Language.AR.getValue()) ? calendarView.arabicCalendar : calendarView.defaultCalendar).minDate,
+                    (lang.equals(Language.AR.getValue()) ? calendarView.hijriAdapter : calendarView.gregorianAdapter).minDate,
                     maxDate);
         }
         // The current date is set only when year, month and day are all present.

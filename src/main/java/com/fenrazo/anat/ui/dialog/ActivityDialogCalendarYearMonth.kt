@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.NumberPicker
 import android.widget.TextView
-import util.ScreenUtils
+import app.core.setFullScreen
 import com.fenrazo.anat.common.base.activity.BaseActivity
 import com.fenrazo.practitioner.R
 import java.text.DateFormatSymbols
@@ -103,7 +103,7 @@ class ActivityDialogCalendarYearMonth : BaseActivity(), View.OnClickListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ScreenUtils.setFullScreen(this, true)
+        setFullScreen(true)
         super.onCreate(savedInstanceState)
         super.setContentView(R.layout.dialog_year_month_calendar)
 

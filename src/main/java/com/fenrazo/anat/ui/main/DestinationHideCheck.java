@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Deferred check that is true when the destination's id is in the activity's destinationIds.
  */
-public final class DestinationHideCheck extends Lambda implements Function0<Boolean> {
+public final class DestinationHideCheck extends Lambda<Boolean> implements Function0<Boolean> {
     public final DestinationChangedListener listener;
     public final NavDestination destination;
 

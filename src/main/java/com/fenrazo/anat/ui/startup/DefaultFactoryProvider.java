@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity;
  * Deferred supplier of the activity's default ViewModel factory. The activity is only asked for it
  * when invoke() runs.
  */
-public final class DefaultFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class DefaultFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
     public final ComponentActivity $this_viewModels;
 

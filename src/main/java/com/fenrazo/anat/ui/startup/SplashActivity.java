@@ -129,7 +129,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
         this.viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SplashViewModel.class), new ViewModelStoreProvider(this), factoryPromise);
         // Activity-result launchers have to be registered before the activity reaches STARTED,
         // which is why this happens in the constructor.
-        ActivityResultLauncher launcher = this.registerForActivityResult(new StartActivityForResultContract(), new ActivityResultCallback() {
+        ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 SplashActivity activity = SplashActivity.this;

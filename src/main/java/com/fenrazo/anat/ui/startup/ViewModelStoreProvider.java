@@ -11,7 +11,7 @@ import androidx.activity.ComponentActivity;
  * Deferred supplier of the activity's ViewModelStore. The store outlives configuration changes, so
  * the view model survives rotation.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final ComponentActivity $this_viewModels;
 

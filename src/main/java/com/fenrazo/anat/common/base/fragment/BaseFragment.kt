@@ -85,7 +85,7 @@ abstract class BaseFragment : Fragment() {
         // Hide the bottom navigation while the keyboard is visible
         if (activity is MainActivity) {
             val bottomNavView = (activity as MainActivity).findViewById<MainMenuView>(R.id.bottomNavigation)
-            bottomNavView.visibility = if (keyboardVisible) View.GONE else View.VISIBLE
+            bottomNavView?.visibility = if (keyboardVisible) View.GONE else View.VISIBLE
         }
     }
 

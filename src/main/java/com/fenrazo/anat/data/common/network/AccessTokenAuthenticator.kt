@@ -3,7 +3,7 @@ package com.fenrazo.anat.data.common.network
 import android.content.Context
 import android.content.Intent
 import androidx.annotation.Keep
-import app.core.Provider
+import javax.inject.Provider
 import com.fenrazo.anat.data.common.model.remote.CallResult
 import com.fenrazo.anat.domain.identity.IdentityRepository
 import kotlinx.coroutines.runBlocking
@@ -28,7 +28,7 @@ class AccessTokenAuthenticator(private val context: Provider<Context>,
             var currentToken = (repository.getIdToken() as? CallResult.Success<String?>)?.data
             // If the request's bearer token differs from the stored one, the token changed after
             // this request was sent, so the stored token is reused without refreshing.
-            val newTokenRequest = response.request().header("Authorization")?.removePrefix("Bearer ") != currentToken
+            val newTokenRequest = response.request.header("Authorization")?.removePrefix("Bearer ") != currentToken
 
             // If the token has been updated by another thread, use the newToken for the failed request
             if (newTokenRequest) {
@@ -64,7 +64,7 @@ class AccessTokenAuthenticator(private val context: Provider<Context>,
             return null
         }
         // header() replaces the existing Authorization value instead of adding a second one.
-        return response.request().newBuilder()
+        return response.request.newBuilder()
             .header("Authorization", "Bearer $newToken")
             .build()
     }

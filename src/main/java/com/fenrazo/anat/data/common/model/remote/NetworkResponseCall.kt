@@ -19,10 +19,10 @@ const val NETWORK_ERROR_CODE = -1
  * Fail with the first error of the RemoteError body (or one for the HTTP code) for any other answer,
  * and Fail with [NETWORK_ERROR_CODE] when the server can't be reached.
  */
-class NetworkResponseCall<S : Any>(
+class NetworkResponseCall<S>(
     private val delegate: Call<S>,
     private val errorConverter: Converter<ResponseBody, RemoteError>
-) : Call<CallResult<S>> {
+) : Call<CallResult<@JvmSuppressWildcards S>> {
 
     override fun enqueue(callback: Callback<CallResult<S>>) {
         delegate.enqueue(object : Callback<S> {
