@@ -1,17 +1,17 @@
 package com.fenrazo.anat.domain.practitioner.model
 
 import android.os.Parcelable
-import app.core.DateConverter
-import app.core.FieldAlias
+import app.core.Helpers
+import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 import java.util.Locale
 
 @Parcelize
 data class PersonalPractitionerInfo constructor(
-    @field:FieldAlias(value = "bio") val bio: String?,
-    @field:FieldAlias(value = "email") val email: String?,
-    @field:FieldAlias(value = "phone") val phoneNumber: String?,
-    @field:FieldAlias(value = "date_of_birth") val dateOfBirth: String?,
+    @field:SerializedName(value = "bio") val bio: String?,
+    @field:SerializedName(value = "email") val email: String?,
+    @field:SerializedName(value = "phone") val phoneNumber: String?,
+    @field:SerializedName(value = "date_of_birth") val dateOfBirth: String?,
 ) : Parcelable {
 
     val mobileWithPlus: String
@@ -24,6 +24,6 @@ data class PersonalPractitionerInfo constructor(
     fun getDateOfBirth(format: String): String {
         // Expects yyyy-MM-dd parsed with the English locale; a null result becomes an empty
         // string.
-        return DateConverter.reformatDate(dateOfBirth, Locale.ENGLISH, "yyyy-MM-dd", format) ?: ""
+        return Helpers.reformatDate(dateOfBirth, Locale.ENGLISH, "yyyy-MM-dd", format) ?: ""
     }
 }
