@@ -178,7 +178,7 @@ class ProfileFragment : BaseFragment() {
                     }
                     // The same birth date is parsed again to derive the age shown next to it.
                     it.dateOfBirth.let { t ->
-                        val cal = DateUtils2.toCalendar(date = t)
+                        val cal = DateUtils2.parseCalendar(date = t)
                         val age = yearsSince(cal)
                         view?.findViewById<TextView>(R.id.txtAge)?.text =
                             age.toString()
@@ -275,7 +275,7 @@ class ProfileFragment : BaseFragment() {
                             // Format the date string
                             val date = pubs[0].date
                             val formattedDate =
-                                DateUtils2.formatDateWithDefaults(pattern = "MMMM yyyy", date = date)
+                                DateUtils2.formatDateWithDefaults(format = "MMMM yyyy", date = date)
 
                             // Set the formatted date
                             view?.findViewById<TextView>(R.id.txtResearchPublicationsDate)?.text =

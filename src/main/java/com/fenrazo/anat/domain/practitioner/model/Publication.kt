@@ -59,9 +59,9 @@ data class Publication(
     // Formatted date
     fun getFormattedDate(): String {
         return DateUtils2.formatDateWithDefaults(
-            pattern = "MMMM yyyy",
+            format = "MMMM yyyy",
             date = date
-        )
+        ) ?: ""
     }
 
     // Full type display

@@ -311,7 +311,7 @@ class AddUpdateMembershipFragment : BaseFragment() {
                         requireView().findViewById<TextInputEditText>(R.id.edtStartDate)
                             .setText(
                                 DateUtils2.formatDateWithDefaults(
-                                    pattern = "yyyy-MM",
+                                    format = "yyyy-MM",
                                     date = args.membership?.startDate ?: ""
                                 )
                             )
@@ -322,7 +322,7 @@ class AddUpdateMembershipFragment : BaseFragment() {
                         requireView().findViewById<TextInputEditText>(R.id.edtEndDate)
                             .setText(
                                 DateUtils2.formatDateWithDefaults(
-                                    pattern = "yyyy-MM",
+                                    format = "yyyy-MM",
                                     date = args.membership?.endDate ?: ""
                                 )
                             )

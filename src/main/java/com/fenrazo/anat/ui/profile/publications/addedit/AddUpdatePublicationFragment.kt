@@ -189,7 +189,7 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment<AddUpdateP
                         // The stored ISO date is shown as yyyy-MM. selectedDate stays null, so an
                         // untouched date submits the original value.
                         requireView().findViewById<TextInputEditText>(R.id.edtDate).setText(DateUtils2.formatDateWithDefaults(
-                            pattern = "yyyy-MM",
+                            format = "yyyy-MM",
                             date = navPublication.date.orEmpty()
                         ))
                         requireView().findViewById<TextInputEditText>(R.id.edtJournal).setText(navPublication.journal)
