@@ -11,6 +11,7 @@ import com.fenrazo.practitioner.R;
 
 /**
  * View binding of layout/layout_header.xml: the app bar included as layout_header_app (or without an id, as app_bar).
+ * Its back button and title are the ones setUpToolbar fills.
  */
 public final class LayoutHeaderBinding implements ViewBinding {
     private final DotsLinearLayout rootView;
@@ -37,10 +38,10 @@ public final class LayoutHeaderBinding implements ViewBinding {
     public static LayoutHeaderBinding bind(View rootView) {
         int id = 0;
         try {
-            id = R.id.btnBack;
+            id = R.id.btnToolbarBack;
             ImageButton btnBack = rootView.findViewById(id);
             if (btnBack == null) throw new NullPointerException();
-            id = R.id.tvTitle;
+            id = R.id.tvToolbarTitle;
             TextView tvTitle = rootView.findViewById(id);
             if (tvTitle == null) throw new NullPointerException();
             id = R.id.btnShare;

@@ -150,7 +150,7 @@ class PrescriptionRepositoryImpl(
     override suspend fun savePatient(response: PatientResponse) {
         // Replaces any earlier patient under the same key; apply() updates the in-memory
         // preferences at once and writes to disk in the background.
-        prescriptionLocalSource.preferenceStore.preferences()
+        prescriptionLocalSource.preferenceStore.preferences
             .edit()
             .putString("patient_information", Gson().toJson(response))
             .apply()
@@ -159,7 +159,7 @@ class PrescriptionRepositoryImpl(
 
     override suspend fun getSavedPatient(): CallResult<PatientResponse> {
         // The key must match the one written by savePatient.
-        val string = prescriptionLocalSource.preferenceStore.preferences().getString("patient_information", null)
+        val string = prescriptionLocalSource.preferenceStore.preferences.getString("patient_information", null)
         // With nothing stored, Gson gets an empty string and gives null.
         val patientResponse = Gson().fromJson(string ?: "", PatientResponse::class.java)
         // Always Success, even when no patient was ever saved, so callers must check the data
