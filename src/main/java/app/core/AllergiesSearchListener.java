@@ -3,10 +3,10 @@ package app.core;
 import com.fenrazo.anat.ui.services.prescription.patient.allergies.AllergiesSearchFragment;
 
 /**
- * Its only method, inject, takes an AllergiesSearchFragment instance.
+ * Members injection of AllergiesSearchFragment.
  */
 public interface AllergiesSearchListener {
 
 
-  void inject(AllergiesSearchFragment allergiesSearchFragment);
+  void injectAllergiesSearchFragment(AllergiesSearchFragment allergiesSearchFragment);
 }

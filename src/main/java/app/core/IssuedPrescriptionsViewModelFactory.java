@@ -1,15 +1,20 @@
 package app.core;
 
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import com.fenrazo.anat.domain.prescription.PrescriptionRepository;
 import com.fenrazo.anat.ui.services.prescription.list.IssuedPrescriptionsViewModel;
 
-public final class IssuedPrescriptionsViewModelFactory implements ViewModelFactory2 {
+public final class IssuedPrescriptionsViewModelFactory implements ViewModelAssistedFactory<IssuedPrescriptionsViewModel> {
 
-  public final Provider3<PrescriptionRepository> prescriptionRepository;
-  public final Provider3<CoroutineDispatcher> sessionStore;
+  public final Provider<PrescriptionRepository> prescriptionRepository;
+  public final Provider<CoroutineDispatcher> sessionStore;
 
   @Override
-  public ViewModel create(ViewModelArgs extras) {
+  public IssuedPrescriptionsViewModel create(SavedStateHandle handle) {
     // A new view model is built on each call from the two providers. The extras argument is not
     // read.
     return new IssuedPrescriptionsViewModel(this.prescriptionRepository.get(),
@@ -17,8 +22,8 @@ public final class IssuedPrescriptionsViewModelFactory implements ViewModelFacto
   }
 
   public IssuedPrescriptionsViewModelFactory(
-      Provider3<PrescriptionRepository> prescriptionRepository,
-      Provider3<CoroutineDispatcher> sessionStore) {
+      Provider<PrescriptionRepository> prescriptionRepository,
+      Provider<CoroutineDispatcher> sessionStore) {
     this.prescriptionRepository = prescriptionRepository;
     this.sessionStore = sessionStore;
   }

@@ -5,8 +5,8 @@ import com.fenrazo.anat.ui.services.prescription.patient.history.MedicationHisto
 public interface MedicationHistoryListener {
 
 	/**
-	 * Called with the fragment once the medication history is shown.
+	 * Members injection of MedicationHistoryFragment.
 	 */
-	void onMedicationHistoryShown(MedicationHistoryFragment medicationHistoryFragment);
+	void injectMedicationHistoryFragment(MedicationHistoryFragment medicationHistoryFragment);
 
 }

@@ -1,23 +1,28 @@
 package app.core;
 
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import com.fenrazo.anat.domain.prescription.PrescriptionRepository;
 import com.fenrazo.anat.ui.services.prescription.details.PrescriptionDetailsViewModel;
 
-public final class PrescriptionDetailsViewModelFactory implements ViewModelFactory2 {
+public final class PrescriptionDetailsViewModelFactory implements ViewModelAssistedFactory<PrescriptionDetailsViewModel> {
 
-  public final Provider3<PrescriptionRepository> prescriptionRepository;
-  public final Provider3<SessionStore> sessionStore;
-  public final Provider3<CoroutineDispatcher> schedule;
+  public final Provider<PrescriptionRepository> prescriptionRepository;
+  public final Provider<SessionStore> sessionStore;
+  public final Provider<CoroutineDispatcher> schedule;
 
   @Override
-  public ViewModel create(ViewModelArgs extras) {
+  public PrescriptionDetailsViewModel create(SavedStateHandle handle) {
     return new PrescriptionDetailsViewModel(this.prescriptionRepository.get(),
         this.sessionStore.get(), this.schedule.get());
   }
 
   public PrescriptionDetailsViewModelFactory(
-      Provider3<PrescriptionRepository> prescriptionRepository,
-      Provider3<SessionStore> sessionStore, Provider3<CoroutineDispatcher> schedule) {
+      Provider<PrescriptionRepository> prescriptionRepository,
+      Provider<SessionStore> sessionStore, Provider<CoroutineDispatcher> schedule) {
     this.prescriptionRepository = prescriptionRepository;
     this.sessionStore = sessionStore;
     this.schedule = schedule;

@@ -6,7 +6,7 @@ public interface UpdatePatientInformationInjector {
 
 
   /**
-   * Its only method, inject, takes an UpdatePatientInformationFragment instance.
+   * Members injection of UpdatePatientInformationFragment.
    */
-  void inject(UpdatePatientInformationFragment updatePatientInformationFragment);
+  void injectUpdatePatientInformationFragment(UpdatePatientInformationFragment updatePatientInformationFragment);
 }
