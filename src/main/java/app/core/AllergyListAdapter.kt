@@ -1,12 +1,11 @@
 package app.core
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.fenrazo.anat.domain.prescription.model.Allergy
-import app.core.ItemAllergyBinding
-import app.core.ItemLoadingBinding
 
 class AllergyListAdapter (
     private var selectedItemsBefore: MutableList<Allergy>,
@@ -66,7 +65,7 @@ class AllergyListAdapter (
             // isChecked is changed on the shared item objects, so the whole list is rebound rather
             // than diffed.
             notifyDataSetChanged()
-            doOnItemChange(getCheckedItems())
+            doOnItemChange(allSelectedItems())
         }
     }
 
@@ -74,7 +73,7 @@ class AllergyListAdapter (
         return if (viewType == ITEM) {
             AllergyViewHolder(
                 ItemAllergyBinding.inflate(
-                    parent.layoutInflater,
+                    LayoutInflater.from(parent.context),
                     parent,
                     false
                 )
@@ -82,7 +81,7 @@ class AllergyListAdapter (
         } else {
             LoadingViewHolder(
                 ItemLoadingBinding.inflate(
-                    parent.layoutInflater,
+                    LayoutInflater.from(parent.context),
                     parent,
                     false
                 )
@@ -113,23 +112,27 @@ class AllergyListAdapter (
 
     internal class AllergyViewHolder(val binding: ItemAllergyBinding) : ViewHolder(binding.root)
 
-    private fun clearSelection() {
+    fun clearSelection() {
         currentList.forEach { it?.isChecked = false }
         selectedItemsBefore.clear()
-        doOnItemChange(getCheckedItems())
+        doOnItemChange(allSelectedItems())
         notifyDataSetChanged()
     }
 
-    fun getCheckedItems(): List<Allergy> {
-        // Returns checked items that are not equal to any in selectedItemsBefore. Null loading
-        // rows are dropped.
-        return currentList.minus(selectedItemsBefore)
-            .filter { it?.isChecked ?: false }
+    /**
+     * The checked rows shown now (the id -100 entry first when checked), then the selected items
+     * of pages not shown. Null loading rows are dropped; an id appears once.
+     */
+    fun allSelectedItems(): List<Allergy> {
+        return (currentList.filter { it?.isChecked ?: false } + selectedItemsBefore)
             .mapNotNull { it }
-            .toList()
+            .distinctBy { it.id }
     }
 
-    private fun findNoneAllergy() = currentList.firstOrNull { it?.id == -100 }
+    /** Replaces the rows with a page set built by the view model. */
+    fun setItems(list: List<Allergy>) = submitList(list.toMutableList())
+
+    fun findNoneAllergy() = currentList.firstOrNull { it?.id == -100 }
 
     private class AllergyDiffCallback : DiffUtil.ItemCallback<Allergy>() {
         override fun areItemsTheSame(oldItem: Allergy, newItem: Allergy): Boolean {
@@ -140,4 +143,15 @@ class AllergyListAdapter (
             return oldItem == newItem
         }
     }
+}
+
+/**
+ * Shows (or removes) the loading row at the end of the list: a null entry, drawn as
+ * item_loading.
+ */
+fun AllergyListAdapter.addLoadingItem(show: Boolean) {
+    val rows: MutableList<Allergy?> = currentList.filterNotNull().toMutableList()
+    if (show) rows.add(null)
+    @Suppress("UNCHECKED_CAST")
+    differ.submitList(rows as List<Allergy>)
 }

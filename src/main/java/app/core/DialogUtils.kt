@@ -129,3 +129,33 @@ fun Fragment.toast(message: String?) {
   // A null message shows an empty toast.
   Toast.makeText(requireContext(), message.orEmpty(), Toast.LENGTH_SHORT).show()
 }
+
+// ---- rx1 (services, patient, prescriptions part 1)
+
+/** What to do once an error dialog is closed (retry, go back...). */
+fun interface ErrorDialogAction {
+  fun onDialogClosed()
+}
+
+/**
+ * Shows the error dialog with the message of [error] (as BaseActivity words it; a 401 shows
+ * nothing) and runs [action] once the dialog is closed.
+ */
+fun Fragment.showErrorDialog(error: ErrorObject, action: ErrorDialogAction) {
+  checkError(error) { message ->
+    val registry = activity?.activityResultRegistry ?: return@checkError
+    var launcher: androidx.activity.result.ActivityResultLauncher<Intent>? = null
+    launcher = registry.register(
+      "rx1_error_dialog_" + System.nanoTime(),
+      androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
+    ) {
+      launcher?.unregister()
+      action.onDialogClosed()
+    }
+    launcher.launch(Intent(requireContext(), ActivityDialogError::class.java).apply {
+      flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+      putExtra("error", message)
+      putExtra("ok_btn_text", null as String?)
+    })
+  }
+}

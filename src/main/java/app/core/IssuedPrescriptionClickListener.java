@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import com.fenrazo.anat.domain.prescription.model.Prescription;
@@ -9,7 +14,7 @@ import com.fenrazo.anat.ui.services.prescription.list.IssuedPrescriptionsViewMod
  * Click handler for one issued prescription row. It passes the bound item, not the clicked view,
  * to the supplied callback.
  */
-public final class IssuedPrescriptionClickListener extends Lambda implements Function1<View, Unit2> {
+public final class IssuedPrescriptionClickListener extends Lambda implements Function1<View, Unit> {
 
     public final IssuedPrescriptionsAdapter.ViewHolder holder;
 
@@ -28,10 +33,10 @@ public final class IssuedPrescriptionClickListener extends Lambda implements Fun
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(View o) {
         // The clicked view must be non-null, though only the item is forwarded.
-        Intrinsics.e((View) o, "it");
+        Intrinsics.checkNotNullParameter(o, "it");
         doOnClick.invoke(item);
-        return (Unit2.INSTANCE);
+        return Unit.INSTANCE;
     }
 }

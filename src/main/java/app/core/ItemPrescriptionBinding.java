@@ -6,8 +6,9 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenrazo.anat.domain.prescription.model.Prescription;
-import com.fenrazo.anat.ui.services.prescription.list.IssuedPrescriptionsViewModel;
-import com.fenrazo.anat.ui.widget.view.StatusView;
+import androidx.lifecycle.ViewModel;
+
+import com.fenrazo.anat.ui.widget.dots.StatusCornerView;
 
 /**
  * Base binding class for the prescription item layout
@@ -15,9 +16,9 @@ import com.fenrazo.anat.ui.widget.view.StatusView;
 public abstract class ItemPrescriptionBinding extends ViewDataBinding {
 
     /**
-     * The final {@link StatusView} property for <code>statusView</code> view
+     * The final {@link StatusCornerView} property for <code>statusView</code> view
      */
-    public final StatusView statusView;
+    public final StatusCornerView statusView;
 
     /**
      * The final {@link TextView} property for <code>titleText</code> view
@@ -55,14 +56,14 @@ public abstract class ItemPrescriptionBinding extends ViewDataBinding {
      * @param bindingComponent the binding component reference
      * @param root             root {@link View} of the layout
      * @param localFieldCount  passed on to {@link ViewDataBinding}
-     * @param statusView       The {@link StatusView} reference used as <code>statusView</code> view
+     * @param statusView       The {@link StatusCornerView} reference used as <code>statusView</code> view
      * @param titleText        The {@link TextView} reference used as <code>titleText</code> view
      * @param dateText         The {@link TextView} reference used as <code>dateText</code> view
      * @param detailText       The {@link TextView} reference used as <code>detailText</code> view
      * @param actionText       The {@link TextView} reference used as <code>actionText</code> view
      */
     public ItemPrescriptionBinding(Object bindingComponent, View root, int localFieldCount,
-                                   StatusView statusView,
+                                   StatusCornerView statusView,
                                    TextView titleText,
                                    TextView dateText,
                                    TextView detailText,
@@ -82,12 +83,12 @@ public abstract class ItemPrescriptionBinding extends ViewDataBinding {
     }
 
     /**
-     * Binds {@link IssuedPrescriptionsViewModel} instance to <code>viewModel</code>
+     * Binds the list's view model (issued prescriptions or medication history) to <code>viewModel</code>
      * variable implementation in layout binding class
      *
-     * @param viewModel {@link IssuedPrescriptionsViewModel} instance to bind
+     * @param viewModel view model instance to bind
      */
-    public abstract void setViewModel(IssuedPrescriptionsViewModel viewModel);
+    public abstract void setViewModel(ViewModel viewModel);
 
     /**
      * Binds {@link Prescription} instance to <code>prescription</code>

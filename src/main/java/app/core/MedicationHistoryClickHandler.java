@@ -1,11 +1,16 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 
 import com.fenrazo.anat.domain.prescription.model.Prescription;
 import com.fenrazo.anat.ui.services.prescription.patient.history.MedicationHistoryViewModel;
 
-public final class MedicationHistoryClickHandler extends Lambda implements Function1<View, Unit2> {
+public final class MedicationHistoryClickHandler extends Lambda implements Function1<View, Unit> {
 
     public final MedicationHistoryAdapter.PrescriptionViewHolder holder;
     public final MedicationHistoryViewModel viewModel;
@@ -24,11 +29,10 @@ public final class MedicationHistoryClickHandler extends Lambda implements Funct
      * The clicked view is only null-checked. The row's prescription is passed to onClick, and its
      * result is ignored.
      */
-    public Object invoke(Object o) {
-        View view = (View) o;
+    public Unit invoke(View view) {
         Intrinsics.checkNotNullParameter(view, "it");
         onClick.invoke(item);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

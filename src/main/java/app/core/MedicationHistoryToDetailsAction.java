@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.fragment.NavHostFragment;
+
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -18,13 +24,11 @@ public final class MedicationHistoryToDetailsAction extends Lambda implements Fu
     public final MedicationHistoryFragment fragment;
 
     @Override
-    public Object invoke(Object obj) {
-        Prescription prescription = (Prescription) obj;
+    public Unit invoke(Prescription prescription) {
         NavController navController;
-        Intrinsics.e(prescription, "it");
-        navController = NavigationHelper.findNavController(this.fragment);
-        Intrinsics.e(prescription, "prescription");
-        Intrinsics.e(prescription, "prescription");
+        Intrinsics.checkNotNullParameter(prescription, "it");
+        navController = NavHostFragment.findNavController(this.fragment);
+        Intrinsics.checkNotNullParameter(prescription, "prescription");
         Bundle bundle = new Bundle();
         // The argument goes under the key "prescription". Parcelable is tried first and
         // Serializable is the fallback. Any other type throws before navigation happens.

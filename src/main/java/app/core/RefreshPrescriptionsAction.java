@@ -1,5 +1,6 @@
 package app.core;
 
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenrazo.anat.ui.services.prescription.list.IssuedPrescriptionsListFragment;
@@ -30,7 +31,7 @@ public final class RefreshPrescriptionsAction
    */
   @Override public Unit invoke() {
     layout.setRefreshing(false);
-    IssuedPrescriptionsViewModel.loadIssuedPage(fragment.getViewModel(), 1, null, 2);
+    fragment.getViewModel().fetchPrescriptionsPage(1, null);
     return Unit.INSTANCE;
   }
 }
