@@ -2,11 +2,16 @@ package app.core;
 
 import android.view.View;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenrazo.anat.ui.services.prescription.list.IssuedPrescriptionsViewModel;
+import com.fenrazo.practitioner.R;
 
 /**
  * Binding for the issued prescriptions screen. It holds the empty state, loading header, list and
@@ -39,6 +44,11 @@ public abstract class IssuedPrescriptionsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(IssuedPrescriptionsViewModel viewModel);
+
+    /** Inflates layout/fragment_issued_prescription_list.xml through the data-binding mapper. */
+    public static IssuedPrescriptionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_issued_prescription_list, parent, attachToParent);
+    }
 
     public static final int DEFAULT_FLAG = 0;
 }

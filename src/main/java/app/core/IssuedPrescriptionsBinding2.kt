@@ -20,7 +20,7 @@ open class IssuedPrescriptionsBinding2 private constructor(
     component: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : FragmentIssuedPrescriptionsBinding(
+) : IssuedPrescriptionsBinding(
     component,
     root,
     3,

@@ -3,11 +3,16 @@ package app.core;
 import android.view.View;
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenrazo.anat.ui.services.prescription.patient.history.MedicationHistoryViewModel;
+import com.fenrazo.practitioner.R;
 
 /**
  * Base binding class for the medication history layout
@@ -88,4 +93,9 @@ public abstract class ItemBindingBase extends ViewDataBinding {
      * @param viewModel {@link MedicationHistoryViewModel} instance to bind
      */
     public abstract void setViewModel(MedicationHistoryViewModel viewModel);
+
+    /** Inflates layout/fragment_medication_history.xml through the data-binding mapper. */
+    public static ItemBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_medication_history, parent, attachToParent);
+    }
 }

@@ -2,7 +2,9 @@ package app.core;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class PageSelectedListener extends ViewPager2.e {
+import kotlin.jvm.functions.Function1;
+
+public final class PageSelectedListener extends ViewPager2.OnPageChangeCallback {
 
     public final Function1 listener;
 
@@ -12,7 +14,7 @@ public final class PageSelectedListener extends ViewPager2.e {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         // Forwards the selected page position, boxed, to the listener.
         listener.invoke(Integer.valueOf(i));
     }

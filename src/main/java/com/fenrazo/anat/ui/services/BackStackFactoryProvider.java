@@ -1,12 +1,11 @@
 package com.fenrazo.anat.ui.services;
 
-import app.core.BackStackEntryMetadata;
-import app.core.Intrinsics;
-import app.core.Lazy;
-import app.core.Lambda;
-import app.core.Function0;
-import app.core.NavBackStackEntry;
-import app.core.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavBackStackEntry;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Uses the factory from factoryProducer when the producer exists and returns non-null. Otherwise
@@ -15,7 +14,6 @@ import app.core.ViewModelProvider;
 public final class BackStackFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
     public final Function0 $factoryProducer;
     public final Lazy $backStackEntry;
-    public final BackStackEntryMetadata $backStackEntry$metadata;
 
     @Override
     public ViewModelProvider.Factory invoke() {
@@ -37,10 +35,9 @@ public final class BackStackFactoryProvider extends Lambda implements Function0<
         return factory;
     }
 
-    public BackStackFactoryProvider(Function0 factoryProducer, Lazy backStackEntry, BackStackEntryMetadata metadata) {
+    public BackStackFactoryProvider(Function0 factoryProducer, Lazy backStackEntry) {
         super(0);
         this.$factoryProducer = factoryProducer;
         this.$backStackEntry = backStackEntry;
-        this.$backStackEntry$metadata = null;
     }
 }

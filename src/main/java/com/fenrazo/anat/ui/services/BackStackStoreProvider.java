@@ -1,12 +1,11 @@
 package com.fenrazo.anat.ui.services;
 
-import app.core.BackStackEntryMetadata;
-import app.core.Intrinsics;
-import app.core.Lazy;
-import app.core.Lambda;
-import app.core.Function0;
-import app.core.NavBackStackEntry;
-import app.core.ViewModelStore;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavBackStackEntry;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * The store comes from the nav graph's back stack entry. The view model therefore lives as long as
@@ -14,7 +13,6 @@ import app.core.ViewModelStore;
  */
 public final class BackStackStoreProvider extends Lambda implements Function0<ViewModelStore> {
     public final Lazy $backStackEntry;
-    public final BackStackEntryMetadata $backStackEntry$metadata;
 
     @Override
     public ViewModelStore invoke() {
@@ -26,9 +24,8 @@ public final class BackStackStoreProvider extends Lambda implements Function0<Vi
         return viewModelStore;
     }
 
-    public BackStackStoreProvider(Lazy backStackEntry, BackStackEntryMetadata metadata) {
+    public BackStackStoreProvider(Lazy backStackEntry) {
         super(0);
         this.$backStackEntry = backStackEntry;
-        this.$backStackEntry$metadata = null;
     }
 }

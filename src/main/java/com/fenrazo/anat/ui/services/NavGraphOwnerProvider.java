@@ -1,9 +1,9 @@
 package com.fenrazo.anat.ui.services;
 
-import app.core.Lambda;
-import app.core.Function0;
-import app.core.NavigationHelper;
-import app.core.NavBackStackEntry;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavBackStackEntry;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,7 +17,7 @@ public final class NavGraphOwnerProvider extends Lambda implements Function0<Nav
 
     @Override
     public NavBackStackEntry invoke() {
-        return NavigationHelper.findNavController(this.$this_navGraphViewModels).getBackStackEntry(this.$navGraphId);
+        return NavHostFragment.findNavController(this.$this_navGraphViewModels).getBackStackEntry(this.$navGraphId);
     }
 
     public NavGraphOwnerProvider(Fragment fragment, int navGraphId) {

@@ -1,8 +1,8 @@
 package com.fenrazo.anat.ui.services.prescription.details;
 
-import app.core.Function0;
+import kotlin.jvm.functions.Function0;
 import app.core.Helpers;
-import app.core.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 
@@ -16,7 +16,7 @@ public final class ArgumentsProvider extends Lambda implements Function0<Bundle>
     public final Fragment fragment;
 
     @Override
-    public Object invoke() {
+    public Bundle invoke() {
         Bundle arguments = this.fragment.getArguments();
 
         if (arguments == null) {

@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.services.prescription.details;
 
-import app.core.Function0;
-import app.core.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 
@@ -12,7 +12,7 @@ public final class FragmentProvider extends Lambda implements Function0<Fragment
     public final Fragment fragment;
 
     @Override
-    public Object invoke() {
+    public Fragment invoke() {
         return this.fragment;
     }
 

@@ -1,10 +1,10 @@
 package com.fenrazo.anat.ui.services.prescription.details;
 
-import app.core.Function0;
-import app.core.Intrinsics;
-import app.core.Lambda;
-import app.core.ViewModelStore;
-import app.core.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Asks ownerProducer for the owner on every invoke and returns that owner's store. A null store
@@ -14,7 +14,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
     public final Function0 ownerProducer;
 
     @Override
-    public Object invoke() {
+    public ViewModelStore invoke() {
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;

@@ -1,25 +1,25 @@
 package com.fenrazo.anat.ui.services.prescription.license;
 
-import app.core.ay1;
-import app.core.by1;
-import app.core.ee;
-import app.core.fe;
-import app.core.tw1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelStoreProvider extends by1 implements tw1<ee> {
-    public final tw1 $ownerProducer;
+public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public final Function0 $ownerProducer;
 
-    public ViewModelStoreProvider(tw1 ownerProducer) {
+    public ViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
         this.$ownerProducer = ownerProducer;
     }
 
     @Override
-    public ee invoke() {
-        // The producer is called on every invoke, and its result must be an fe; anything else
+    public ViewModelStore invoke() {
+        // The producer is called on every invoke, and its result must be an ViewModelStoreOwner; anything else
         // makes the cast throw ClassCastException.
-        ee viewModelStore = ((fe) this.$ownerProducer.invoke()).getViewModelStore();
-        ay1.d(viewModelStore, "ownerProducer().viewModelStore");
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

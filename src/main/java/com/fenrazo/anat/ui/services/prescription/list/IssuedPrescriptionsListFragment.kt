@@ -9,14 +9,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import app.core.AdapterCallback
 import app.core.ClearTextListener
 import app.core.ErrorRetryListener
-import app.core.FragmentIssuedPrescriptionListBinding
 import app.core.IssuedPrescriptionsAdapter
+import app.core.IssuedPrescriptionsBinding
+import app.core.PrescriptionSearchListener
 import app.core.RefreshPrescriptionsAction
-import app.core.SearchQueryListener
 import app.core.addOnEndScrollListener
 import app.core.changeTextColors
 import app.core.onQueryChanges
@@ -29,17 +28,17 @@ import com.fenrazo.practitioner.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class IssuedPrescriptionsListFragment : Hilt_IssuedPrescriptionsListFragment<FragmentIssuedPrescriptionListBinding>() {
+class IssuedPrescriptionsListFragment : Hilt_IssuedPrescriptionsListFragment<IssuedPrescriptionsBinding>() {
 
     override val viewModel: IssuedPrescriptionsViewModel by viewModels()
 
-    override fun onBind(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding =
-        FragmentIssuedPrescriptionListBinding.inflate(inflater, parent, false).also { viewBinding ->
+    override fun onBind(inflater: LayoutInflater, parent: ViewGroup?): IssuedPrescriptionsBinding =
+        IssuedPrescriptionsBinding.inflate(inflater, parent, false).also { viewBinding ->
             viewBinding.also {
                 // Binding observes LiveData with the view's lifecycle, so observers stop when the
                 // view is destroyed even if the fragment lives on.
                 it.lifecycleOwner = viewLifecycleOwner
-                it.viewModel = viewModel
+                it.setViewModel(viewModel)
             }
         }
 
@@ -52,13 +51,13 @@ class IssuedPrescriptionsListFragment : Hilt_IssuedPrescriptionsListFragment<Fra
         }
     }
 
-    override fun setupViews(): ViewBinding? = binding?.also {
+    override fun setupViews(): IssuedPrescriptionsBinding? = binding?.also {
         setupRecycler()
         setupRefreshListener()
     }
 
     private fun setupRecycler() = binding?.run {
-        recyclerView?.run {
+        recyclerView.run {
             layoutManager = LinearLayoutManager(context)
             adapter = IssuedPrescriptionsAdapter(viewModel = viewModel,
                 callback = AdapterCallback(this@IssuedPrescriptionsListFragment))
@@ -101,7 +100,7 @@ class IssuedPrescriptionsListFragment : Hilt_IssuedPrescriptionsListFragment<Fra
                 // from triggering a search.
                 searchView.onQueryChanges(coroutineScope = lifecycleScope,
                     skipInitialValue = true,
-                    doOnDebounce = SearchQueryListener(this@IssuedPrescriptionsListFragment))
+                    doOnDebounce = PrescriptionSearchListener(this@IssuedPrescriptionsListFragment))
                 searchView.setOnClearTextClick(ClearTextListener(searchView))
             }
         }

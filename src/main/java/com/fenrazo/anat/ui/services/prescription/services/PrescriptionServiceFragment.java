@@ -10,12 +10,12 @@ import android.widget.ImageButton;
 import androidx.navigation.NavController;
 
 import app.core.CommonUtils;
-import app.core.Function0;
-import app.core.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.core.Helpers;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.NavigationHelper;
-import app.core.Unit;
+import kotlin.Unit;
 
 import com.fenrazo.anat.common.base.fragment.BaseFragment;
 import com.fenrazo.anat.domain.prescription.model.OrderSentence;

@@ -1,11 +1,11 @@
 package com.fenrazo.anat.ui.services.prescription.details.drug_info;
 
 import app.core.FragmentDrugDetailsBinding;
-import app.core.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.Lazy;
-import app.core.Reflection;
-import app.core.ViewBinding;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -41,7 +41,7 @@ public final class DrugDetailsFragment extends Hilt_DrugDetailsFragment<Fragment
     public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DrugDetailsViewModel.class), new ViewModelStoreSupplier(new FragmentSupplier(this)), null);
 
     @Override
-    public ViewBinding onBind(LayoutInflater inflater, ViewGroup container) {
+    public FragmentDrugDetailsBinding onBind(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_drug_details, container, false);
         // missingId always holds the id of the view about to be looked up. If a lookup returns
@@ -82,7 +82,7 @@ public final class DrugDetailsFragment extends Hilt_DrugDetailsFragment<Fragment
                                                 // ClassCastException follows.
                                                 FragmentDrugDetailsBinding binding = new FragmentDrugDetailsBinding((NestedScrollView) view, drugInfoTitle, pnlDrugInfo, tvDose, tvDuration, tvFrequency, tvIndications, tvInstructions, tvName, tvPrn, tvRoute);
                                                 Intrinsics.checkNotNullExpressionValue(binding, "FragmentDrugDetailsBindi\u2026flater, container, false)");
-                                                return (ViewBinding) binding;
+                                                return binding;
                                             }
                                         }
                                     }

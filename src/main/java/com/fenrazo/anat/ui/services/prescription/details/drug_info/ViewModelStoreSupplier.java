@@ -1,10 +1,10 @@
 package com.fenrazo.anat.ui.services.prescription.details.drug_info;
 
-import app.core.Function0;
-import app.core.Intrinsics;
-import app.core.Lambda;
-import app.core.ViewModelStore;
-import app.core.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Supplies the ViewModelStore of whatever owner the producer returns, resolved on each invoke
@@ -15,7 +15,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0<Vi
     public final Function0 ownerProducer;
 
     @Override
-    public Object invoke() {
+    public ViewModelStore invoke() {
         // The producer's result must implement ViewModelStoreOwner or this cast throws.
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");

@@ -11,14 +11,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.core.DateUtils2
-import app.ErrorDialogCallback
-import app.hide
-import app.normalizePhoneWithPlus
-import app.setOnClick
-import app.show
-import app.showErrorDialogWithCallback
+import app.core.hide
+import app.core.normalizePhoneWithPlus
+import app.core.setOnClick
+import app.core.show
+import app.core.showErrorDialog
 import com.fenrazo.anat.common.PrescriptionTypes
-import com.fenrazo.anat.common.base.fragment.BaseFragment
 import com.fenrazo.anat.domain.prescription.mapper.getStatus
 import com.fenrazo.anat.domain.prescription.mapper.getStatusColor
 import com.fenrazo.anat.domain.prescription.model.Prescription
@@ -31,7 +29,7 @@ import java.io.Serializable
 
 @AndroidEntryPoint
 class GeneralDetailsFragment :
-    BaseFragment<FragmentGeneralInformationBinding, GeneralDetailsViewModel>() {
+    Hilt_GeneralDetailsFragment<FragmentGeneralInformationBinding>() {
 
     private lateinit var prescription: Prescription
 
@@ -92,11 +90,7 @@ class GeneralDetailsFragment :
                 is GeneralDetailsViewModel.Event.Error -> {
                     // Loading is hidden first so the error dialog is not covered by it.
                     hideLoading()
-                    showErrorDialogWithCallback(
-                        this,
-                        event.error,
-                        ErrorDialogCallback(this)
-                    )
+                    showErrorDialog(event.error) { }
                 }
 
                 is GeneralDetailsViewModel.Event.Done -> {

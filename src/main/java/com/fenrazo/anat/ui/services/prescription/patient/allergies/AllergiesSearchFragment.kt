@@ -9,14 +9,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
-import app.core.AllergiesListAdapter
+import app.core.AllergyListAdapter
 import app.core.AllergiesSearchFragmentArgs
 import app.core.ErrorDialogAction
 import app.core.FragmentAllergiesSearchBinding
 import app.core.addLoadingItem
 import app.core.addOnEndScrollListener
-import app.core.asMutableList
 import app.core.changeTextColors
 import app.core.getQuantityFormat
 import app.core.hideKeyboard
@@ -38,14 +36,14 @@ import dagger.hilt.android.AndroidEntryPoint
 class AllergiesSearchFragment : Hilt_AllergiesSearchFragment<FragmentAllergiesSearchBinding>() {
 
     // vars
-    lateinit var allergiesAdapter: AllergiesListAdapter
+    lateinit var allergiesAdapter: AllergyListAdapter
     override val viewModel: AllergiesSearchViewModel by viewModels()
     private val args: AllergiesSearchFragmentArgs by navArgs()
 
     /**
      * inflates the view binding of this fragment
      */
-    override fun onBind(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+    override fun onBind(inflater: LayoutInflater, parent: ViewGroup?): FragmentAllergiesSearchBinding {
         return FragmentAllergiesSearchBinding.bind(
             inflater.inflate(
                 R.layout.fragment_allergies_search, parent, false
@@ -64,16 +62,16 @@ class AllergiesSearchFragment : Hilt_AllergiesSearchFragment<FragmentAllergiesSe
             layoutManager = LinearLayoutManager(context)
             // Copies the incoming selection and marks every item checked so the adapter starts
             // with it ticked. A null argument starts with nothing selected.
-            val allergies = args.oldSelectedAllergies?.asMutableList() ?: ArrayList()
+            val allergies = args.oldSelectedAllergies?.toMutableList() ?: ArrayList()
             allergies.forEach { allergy ->
                 allergy.isChecked = true
             }
             // The count leaves out the 'none' item only when it sits first. For example, [none, A,
             // B] shows 2 and [A, B] shows 2.
-            allergiesAdapter = AllergiesListAdapter(allergies) { selectedAllergies ->
+            allergiesAdapter = AllergyListAdapter(allergies) { selectedAllergies ->
                 // get selected count without 'none' allergy
                 val selectedCount =
-                    if (selectedAllergies.first() == allergiesAdapter.findNoneAllergy()) selectedAllergies.size - 1 else selectedAllergies.size
+                    if (selectedAllergies.isNotEmpty() && selectedAllergies.first() == allergiesAdapter.findNoneAllergy()) selectedAllergies.size - 1 else selectedAllergies.size
                 // update ui
                 updateSelectedUi(selectedAllergies.toMutableList(), selectedCount)
             }
@@ -91,7 +89,7 @@ class AllergiesSearchFragment : Hilt_AllergiesSearchFragment<FragmentAllergiesSe
         val oldSelected = args.oldSelectedAllergies
         if (oldSelected != null) {
             // An empty incoming selection is shown as a count of 1, not 0.
-            updateSelectedUi(oldSelected.asMutableList(), if (oldSelected.isEmpty()) 1 else oldSelected.size)
+            updateSelectedUi(oldSelected.toMutableList(), if (oldSelected.isEmpty()) 1 else oldSelected.size)
         }
     }
 
@@ -99,7 +97,7 @@ class AllergiesSearchFragment : Hilt_AllergiesSearchFragment<FragmentAllergiesSe
      * update selected allergies texts in ui
      */
     fun updateSelectedUi(
-        selectedAllergies: MutableList<Allergy?>?,
+        selectedAllergies: List<Allergy?>?,
         selectedCount: Int?
     ) = getBinding()?.apply {
         // selected count
@@ -138,7 +136,7 @@ class AllergiesSearchFragment : Hilt_AllergiesSearchFragment<FragmentAllergiesSe
                 // error
             } else if (state is UiState.Error) {
                 hideLoading()
-                showErrorDialog(state.error, action = ErrorDialogAction { })
+                showErrorDialog(state.error, ErrorDialogAction { })
             }
         }
 

@@ -9,28 +9,28 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.FragmentMedicationHistoryBinding
+import app.core.ItemBindingBase
 import app.core.MedicationHistoryAdapter
+import app.core.MedicationHistoryToDetailsAction
 import app.core.addOnEndScrollListener
 import app.core.onRefresh
 import app.core.setUpToolbar
-import app.core.showErrorDialogWithCallback
-import com.fenrazo.anat.common.base.fragment.BaseFragment
+import app.core.showErrorDialog
 import com.fenrazo.anat.common.state.UiState
 import com.fenrazo.practitioner.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MedicationHistoryFragment : BaseFragment<FragmentMedicationHistoryBinding>() {
+class MedicationHistoryFragment : Hilt_MedicationHistoryFragment<ItemBindingBase>() {
 
     override val viewModel: MedicationHistoryViewModel by viewModels()
 
-    override fun onBind(inflater: LayoutInflater, container: ViewGroup?): FragmentMedicationHistoryBinding =
-        FragmentMedicationHistoryBinding.inflate(inflater, container, false).apply {
+    override fun onBind(inflater: LayoutInflater, container: ViewGroup?): ItemBindingBase =
+        ItemBindingBase.inflate(inflater, container, false).apply {
             // Binding the view lifecycle lets the layout's bound LiveData stop updating once the
             // view is destroyed.
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@MedicationHistoryFragment.viewModel
+            setViewModel(this@MedicationHistoryFragment.viewModel)
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -44,11 +44,10 @@ class MedicationHistoryFragment : BaseFragment<FragmentMedicationHistoryBinding>
     override fun setupViews() = binding?.apply {
         with(itemList) {
             layoutManager = LinearLayoutManager(context)
-            adapter = MedicationHistoryAdapter(this@MedicationHistoryFragment.viewModel) goToDetails@{
-                findNavController().navigate(
-                    MedicationHistoryFragmentDirections.toMedicationDetails(it)
-                )
-            }
+            adapter = MedicationHistoryAdapter(
+                this@MedicationHistoryFragment.viewModel,
+                MedicationHistoryToDetailsAction(this@MedicationHistoryFragment)
+            )
             // Request the next page when the list is scrolled to its end
             addOnEndScrollListener {
                 val historyViewModel = this@MedicationHistoryFragment.viewModel
@@ -63,7 +62,7 @@ class MedicationHistoryFragment : BaseFragment<FragmentMedicationHistoryBinding>
             refreshLayout.isRefreshing = false
             this@MedicationHistoryFragment.viewModel.loadPage(1)
         }
-        footerView.dotsLayout.setUpToolbar(
+        footerView.appBar.setUpToolbar(
             R.string.patient_medication_history,
             backAction = { findNavController().navigateUp() }
         )
@@ -77,7 +76,7 @@ class MedicationHistoryFragment : BaseFragment<FragmentMedicationHistoryBinding>
                 is UiState.Error -> {
                     hideLoading()
                     // Retrying restarts from page 1, so pages loaded before the error are dropped.
-                    showErrorDialogWithCallback(error = it.error) { viewModel.loadPage(1) }
+                    showErrorDialog(it.error) { viewModel.loadPage(1) }
                 }
             }
         }

@@ -43,7 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 
 @AndroidEntryPoint
-class PatientInformationFragment : BasePatientInformationFragment<PatientInformationViewModel>() {
+class PatientInformationFragment : Hilt_PatientInformationFragment() {
 
     override val viewModel: PatientInformationViewModel by viewModels()
 
@@ -69,8 +69,7 @@ class PatientInformationFragment : BasePatientInformationFragment<PatientInforma
         requireView().findViewById<DotsLinearLayout>(R.id.app_bar).apply {
             setUpToolbar(
                 titleResId = R.string.patient_information,
-                toolbar = this,
-                onClick = { findNavController().navigateUp() }
+                backAction = { findNavController().navigateUp() }
             )
         }
         // The patient is delivered through the state observed in observeUi, not returned from this
@@ -132,15 +131,15 @@ class PatientInformationFragment : BasePatientInformationFragment<PatientInforma
                     state.data?.patient?.let { patient ->
                         this.patient = patient
                         requireView().findViewById<ImageView>(R.id.ivMobileWarning).showIf(
-                            view = MobileWarningCheck(patient = patient)
+                            MobileWarningCheck(patient = patient)
                         )
 
                         requireView().findViewById<ImageView>(R.id.ivHeightWarning).showIf(
-                            view = PatientHeightCheck(patient = patient)
+                            PatientHeightCheck(patient = patient)
                         )
 
                         requireView().findViewById<ImageView>(R.id.ivWeightWarning).showIf(
-                            view = WeightCheck(patient = patient)
+                            WeightCheck(patient = patient)
                         )
 
                         // When nationalId is null this field is left unchanged, not cleared.
@@ -157,7 +156,7 @@ class PatientInformationFragment : BasePatientInformationFragment<PatientInforma
 
                         requireView().findViewById<OutputLabeled>(R.id.txtMobile)
                             .apply {
-                                text = normalizePhoneWithPlus(patient.phoneNumber.normalizePhone())
+                                text = patient.phoneNumber.normalizePhone().normalizePhoneWithPlus()
                             }
 
                         requireView().findViewById<OutputLabeled>(R.id.txtGender)
@@ -224,13 +223,13 @@ class PatientInformationFragment : BasePatientInformationFragment<PatientInforma
                     // in range.
                     state.data?.patient?.let { patient ->
                         requireView().findViewById<ImageView>(R.id.ivPregnancyWarning).showIf(
-                            view = PregnancyWarningCheck(patient = patient)
+                            PregnancyWarningCheck(patient = patient)
                         )
                         requireView().findViewById<ImageView>(R.id.ivPregnancyDueDateWarning).showIf(
-                            view = PregnancyDueDateCheck(patient = patient)
+                            PregnancyDueDateCheck(patient = patient)
                         )
                         requireView().findViewById<ImageView>(R.id.ivLactationWarning).showIf(
-                            view = LactationCheck(patient = patient)
+                            LactationCheck(patient = patient)
                         )
 
                         if (patient.gender.isFemale()

@@ -25,9 +25,8 @@ import app.core.setHintOnFocus
 import app.core.setOnClick
 import app.core.setTextResource
 import app.core.show
-import app.core.showRetryDialog
+import app.core.showErrorDialog
 import app.core.textString
-import app.core.toFloatOrNull
 import com.fenrazo.anat.common.Language
 import com.fenrazo.anat.data.common.mappers.isFemale
 import com.fenrazo.anat.domain.prescription.model.PatientResponse
@@ -41,7 +40,7 @@ import java.util.Calendar
 
 @AndroidEntryPoint
 class UpdatePatientInformationFragment :
-    BaseFragment<FragmentUpdatePatientInformationBinding>() {
+    Hilt_UpdatePatientInformationFragment<FragmentUpdatePatientInformationBinding>() {
 
     /**
      * Not assigned in this class, only read on submit. They stay null unless set from outside;
@@ -86,7 +85,7 @@ class UpdatePatientInformationFragment :
                 findNavController().navigateUp()
             }
 
-            edtMobileNumber.addTextChangedListener(PhonePatternWatcher(edtMobileNumber))
+            edtMobileNumber.addTextChangedListener(PhonePatternWatcher(edtMobileNumber, null, 2))
 
             edtHeight.onTextChange {
                 hideError(tilHeight)
@@ -287,9 +286,7 @@ class UpdatePatientInformationFragment :
                             setTextResource(R.string.patient_update_submit)
                             enableView()
                         }
-                        showRetryDialog(
-                            errorMessage = result.error
-                        ) {
+                        showErrorDialog(result.error) {
                             // Retry always reloads the patient, even when the failure came from an
                             // update.
                             viewModel.getPatientInfo()

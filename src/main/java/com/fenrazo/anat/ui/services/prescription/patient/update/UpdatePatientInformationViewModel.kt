@@ -55,11 +55,12 @@ class UpdatePatientInformationViewModel(val prescriptionRepository: Prescription
 
     private fun formError(data: UpdatePatientInfoData): FormError? {
         val phone = data.phoneNumber.orEmpty()
+        val phoneDigits = phone.count { it.isDigit() }
         val weight = data.weight
         val height = data.height
         return when {
             phone.isBlank() -> FormError(UpdatePatientInfoForm.PhoneNumber.key, R.string.validation_necessary_error)
-            !PHONE.matches(phone) -> FormError(UpdatePatientInfoForm.PhoneNumber.key, R.string.error_patient_phone)
+            phoneDigits !in 9..15 || phone.any { !it.isDigit() && it != ' ' } -> FormError(UpdatePatientInfoForm.PhoneNumber.key, R.string.error_patient_phone)
             weight == null -> FormError(UpdatePatientInfoForm.Weight.key, R.string.validation_necessary_error)
             weight !in WEIGHT_RANGE -> FormError(UpdatePatientInfoForm.Weight.key, R.string.error_patient_weight_range)
             height == null -> FormError(UpdatePatientInfoForm.Height.key, R.string.validation_necessary_error)
@@ -96,7 +97,5 @@ class UpdatePatientInformationViewModel(val prescriptionRepository: Prescription
         val WEIGHT_RANGE = 0.3f..500f
         /** Centimetres. */
         val HEIGHT_RANGE = 20f..280f
-        /** Digits only (the plus sign is removed before checking), 9 to 15 of them. */
-        private val PHONE = Regex("\\d{9,15}")
     }
 }
