@@ -6,6 +6,10 @@ import com.fenrazo.anat.domain.covid_vaccine.model.RequestRegisterExternal;
 import com.fenrazo.anat.domain.covid_vaccine.model.ResponseRegisterExternal;
 import com.fenrazo.anat.domain.covid_vaccine.model.VaccinationApplicationResponse;
 import com.fenrazo.anat.domain.covid_vaccine.model.VaccinationApplicationStatus;
+import com.google.gson.JsonObject;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each repository call to VaccinationApi and adds the current language code. The result
@@ -16,25 +20,25 @@ public final class CovidVaccineRepositoryImpl implements CovidVaccineRepository 
 
     public CovidVaccineRepositoryImpl(VaccinationApi covidVaccineApiService) {
         // A null API service fails here at construction rather than at the first call.
-        NullChecks.checkParameterNotNull(covidVaccineApiService, "covidVaccineApiService");
+        Intrinsics.checkNotNullParameter(covidVaccineApiService, "covidVaccineApiService");
         this.apiService = covidVaccineApiService;
     }
 
     @Override
-    public Object submitVaccinationApplication(NestedMap requestRegisterEK, Continuation2<? super CallResult<VaccinationApplicationResponse>> continuation) {
+    public Object submitVaccinationApplication(JsonObject requestRegisterEK, Continuation<? super CallResult<VaccinationApplicationResponse>> continuation) {
         // The language code is read on every call, so a language change applies to the next
         // request.
-        return apiService.submitVaccinationApplication(requestRegisterEK, VaccinationApi.Companion.currentLanguageCode(), continuation);
+        return apiService.submitVaccinationApplication(requestRegisterEK, AppLocaleKt.currentLanguageCode(), continuation);
     }
 
     @Override
-    public Object checkVaccinationApplicationStatus(long applicationId, Continuation2<? super CallResult<VaccinationApplicationStatus>> continuation) {
+    public Object checkVaccinationApplicationStatus(long applicationId, Continuation<? super CallResult<VaccinationApplicationStatus>> continuation) {
         // The primitive id is passed boxed as a Long.
-        return apiService.getVaccinationApplicationStatus(new Long(applicationId), VaccinationApi.Companion.currentLanguageCode(), continuation);
+        return apiService.getVaccinationApplicationStatus(new Long(applicationId), AppLocaleKt.currentLanguageCode(), continuation);
     }
 
     @Override
-    public Object registerExternalById(RequestRegisterExternal requestRegisterExternal, Continuation2<? super CallResult<ResponseRegisterExternal>> continuation) {
-        return apiService.registerExternalById(requestRegisterExternal, VaccinationApi.Companion.currentLanguageCode(), continuation);
+    public Object registerExternalById(RequestRegisterExternal requestRegisterExternal, Continuation<? super CallResult<ResponseRegisterExternal>> continuation) {
+        return apiService.registerExternalById(requestRegisterExternal, AppLocaleKt.currentLanguageCode(), continuation);
     }
 }

@@ -149,4 +149,55 @@ public class Helpers {
   public static String concatLong(String s, long value) {
     return s + value;
   }
+
+  // ---- dash (dashboard, events, COVID vaccine)
+
+  /** The first text unless it is null or blank, else the second. */
+  public static String firstNonBlank(String first, String second) {
+    return first != null && !first.trim().isEmpty() ? first : second;
+  }
+
+  /** True for null and for a blank text. */
+  public static boolean isNull(Object value) {
+    return value == null || (value instanceof CharSequence && value.toString().trim().isEmpty());
+  }
+
+  public static boolean isNotNull(Object value) {
+    return !isNull(value);
+  }
+
+  /** Parses a server date-time (yyyy-MM-dd'T'HH:mm:ss, no zone); null when absent or malformed. */
+  public static java.util.Date parseDate(String value) {
+    if (isNull(value)) {
+      return null;
+    }
+    try {
+      return new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.ENGLISH).parse(value);
+    } catch (java.text.ParseException e) {
+      return null;
+    }
+  }
+
+  /** The time of day of a date, e.g. "09:00 AM"; null for no date. */
+  public static String formatDateParts(java.util.Date date) {
+    if (date == null) {
+      return null;
+    }
+    return new java.text.SimpleDateFormat("hh:mm a", AppLocaleKt.currentLocale()).format(date);
+  }
+
+  /** Day, short month name and year of a date text in the given pattern; null when absent or malformed. */
+  public static kotlin.Triple<String, String, String> splitDate(String value, java.util.Locale locale, String pattern) {
+    if (isNull(value)) {
+      return null;
+    }
+    try {
+      java.util.Date date = new java.text.SimpleDateFormat(pattern, java.util.Locale.ENGLISH).parse(value);
+      return new kotlin.Triple<>(new java.text.SimpleDateFormat("d", locale).format(date),
+          new java.text.SimpleDateFormat("MMM", locale).format(date),
+          new java.text.SimpleDateFormat("yyyy", locale).format(date));
+    } catch (java.text.ParseException e) {
+      return null;
+    }
+  }
 }

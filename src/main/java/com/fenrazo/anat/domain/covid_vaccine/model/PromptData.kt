@@ -2,11 +2,11 @@ package com.fenrazo.anat.domain.covid_vaccine.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 data class PromptData(
-    @FieldAlias("param") val param: String,
-    @FieldAlias("type") val type: String
+    @SerializedName("param") val param: String,
+    @SerializedName("type") val type: String
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

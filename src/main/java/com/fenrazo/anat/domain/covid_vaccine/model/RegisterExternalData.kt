@@ -1,11 +1,11 @@
 package com.fenrazo.anat.domain.covid_vaccine.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * accessToken is required, but isVerified may be null.
  */
 data class RegisterExternalData(
-    @FieldAlias("access_token") val accessToken: String,
-    @FieldAlias("is_verified") val isVerified: Boolean?
+    @SerializedName("access_token") val accessToken: String,
+    @SerializedName("is_verified") val isVerified: Boolean?
 )

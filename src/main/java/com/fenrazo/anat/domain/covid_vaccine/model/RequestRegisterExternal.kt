@@ -1,6 +1,6 @@
 package com.fenrazo.anat.domain.covid_vaccine.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 import app.core.currentLanguageCode
 
 /**
@@ -8,14 +8,14 @@ import app.core.currentLanguageCode
  * whenever an instance is built without a language.
  */
 data class RequestRegisterExternal(
-    @FieldAlias("id_number") val nationalId: String,
-    @FieldAlias("mobile_number") val mobileNumber: String?,
-    @FieldAlias("id_type") val idType: Int,
-    @FieldAlias("first_name") val firstName: String,
-    @FieldAlias("last_name") val lastName: String,
-    @FieldAlias("gender") val gender: String,
-    @FieldAlias("date_of_birth") val dateOfBirth: String,
-    @FieldAlias("nationality_id") val nationalityId: Int,
-    @FieldAlias("external_system_id") val externalSystemId: Int = 1,
-    @FieldAlias("language") val language: String = currentLanguageCode()
+    @SerializedName("id_number") val nationalId: String,
+    @SerializedName("mobile_number") val mobileNumber: String?,
+    @SerializedName("id_type") val idType: Int,
+    @SerializedName("first_name") val firstName: String,
+    @SerializedName("last_name") val lastName: String,
+    @SerializedName("gender") val gender: String,
+    @SerializedName("date_of_birth") val dateOfBirth: String,
+    @SerializedName("nationality_id") val nationalityId: Int,
+    @SerializedName("external_system_id") val externalSystemId: Int = 1,
+    @SerializedName("language") val language: String = currentLanguageCode()
 )

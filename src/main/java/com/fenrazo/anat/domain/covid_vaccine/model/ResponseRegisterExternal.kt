@@ -1,12 +1,12 @@
 package com.fenrazo.anat.domain.covid_vaccine.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only ok is non-null; message and data may be null.
  */
 data class ResponseRegisterExternal(
-    @FieldAlias("message") val message: String?,
-    @FieldAlias("ok") val ok: Boolean,
-    @FieldAlias("data") val data: RegisterExternalData?
+    @SerializedName("message") val message: String?,
+    @SerializedName("ok") val ok: Boolean,
+    @SerializedName("data") val data: RegisterExternalData?
 )

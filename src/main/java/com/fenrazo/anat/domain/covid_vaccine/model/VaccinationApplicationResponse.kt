@@ -2,11 +2,11 @@ package com.fenrazo.anat.domain.covid_vaccine.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 data class VaccinationApplicationResponse(
-    @FieldAlias("ok") val ok: Boolean,
-    @FieldAlias("message") val message: String
+    @SerializedName("ok") val ok: Boolean,
+    @SerializedName("message") val message: String
 ): Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -4,16 +4,16 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 @Keep
 @SuppressLint("ParcelCreator")
 data class VaccinationApplicationStatus(
-    @field:FieldAlias("ok")
+    @field:SerializedName("ok")
     val ok:Boolean,
-    @field:FieldAlias("message")
+    @field:SerializedName("message")
     val message:String,
-    @field:FieldAlias("data")
+    @field:SerializedName("data")
     val data: VaccinationStatusData?
 ):Parcelable{
     /**

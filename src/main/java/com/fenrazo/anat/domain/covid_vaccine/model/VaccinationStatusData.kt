@@ -3,15 +3,15 @@ package com.fenrazo.anat.domain.covid_vaccine.model
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 @SuppressLint("ParcelCreator")
 data class VaccinationStatusData(
-    @field:FieldAlias("status_id")
+    @field:SerializedName("status_id")
     val statusId:Int,
-    @field:FieldAlias("status_en")
+    @field:SerializedName("status_en")
     val statusEn:String,
-    @field:FieldAlias("status_ar")
+    @field:SerializedName("status_ar")
     val statusAr:String
 ):Parcelable{
     /**

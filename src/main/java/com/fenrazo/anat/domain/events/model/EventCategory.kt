@@ -2,7 +2,7 @@ package com.fenrazo.anat.domain.events.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.LocalizedText
+import app.core.Helpers
 import com.google.gson.annotations.SerializedName
 
 data class EventCategory(
@@ -12,7 +12,7 @@ data class EventCategory(
 ) : Parcelable {
 
     // Picks between the English and the Arabic name
-    val name: String get() = LocalizedText.firstNonBlank(nameEn, nameArabic)
+    val name: String get() = Helpers.firstNonBlank(nameEn, nameArabic)
     override fun describeContents(): Int = 0
 
     /**

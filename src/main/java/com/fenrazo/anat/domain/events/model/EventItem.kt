@@ -1,36 +1,36 @@
 package com.fenrazo.anat.domain.events.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 import app.core.Helpers
 import app.core.currentLocale
 import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Event mapped from API keys through FieldAlias. It travels between Android components as a
+ * Event mapped from API keys through SerializedName. It travels between Android components as a
  * Parcelable whose layout is purely positional.
  */
 data class EventItem(
-    @FieldAlias("id") val id: Long,
-    @FieldAlias("name") val nameEn: String,
-    @FieldAlias("name_arabic") val nameAr: String,
-    @FieldAlias("start_date") val startDate: String?,
-    @FieldAlias("end_date") val endDate: String?,
-    @FieldAlias("city") val city: EventCity?,
-    @FieldAlias("specialty") val speciality: EventSpeciality,
-    @FieldAlias("created_by") val createdBy: Long?,
-    @FieldAlias("created_at") val createdAt: String?,
-    @FieldAlias("updated_by") val updatedBy: Long?,
-    @FieldAlias("updated_at") val updatedAt: String?,
-    @FieldAlias("image") val image: String?,
-    @FieldAlias("address") val address: String?,
-    @FieldAlias("description") val descriptionEn: String?,
-    @FieldAlias("description_arabic") val descriptionAr: String?,
-    @FieldAlias("category") val category: EventCategory,
-    @FieldAlias("organization") val organization: EventOrganization,
-    @FieldAlias("link") val link: String,
-    @FieldAlias("cpd_hours") val cpdHours: Int,
-    @FieldAlias("event_type") val eventType: String,
+    @SerializedName("id") val id: Long,
+    @SerializedName("name") val nameEn: String,
+    @SerializedName("name_arabic") val nameAr: String,
+    @SerializedName("start_date") val startDate: String?,
+    @SerializedName("end_date") val endDate: String?,
+    @SerializedName("city") val city: EventCity?,
+    @SerializedName("specialty") val speciality: EventSpeciality,
+    @SerializedName("created_by") val createdBy: Long?,
+    @SerializedName("created_at") val createdAt: String?,
+    @SerializedName("updated_by") val updatedBy: Long?,
+    @SerializedName("updated_at") val updatedAt: String?,
+    @SerializedName("image") val image: String?,
+    @SerializedName("address") val address: String?,
+    @SerializedName("description") val descriptionEn: String?,
+    @SerializedName("description_arabic") val descriptionAr: String?,
+    @SerializedName("category") val category: EventCategory,
+    @SerializedName("organization") val organization: EventOrganization,
+    @SerializedName("link") val link: String,
+    @SerializedName("cpd_hours") val cpdHours: Int,
+    @SerializedName("event_type") val eventType: String,
 ) : Parcelable {
 
     /**
@@ -140,8 +140,8 @@ data class EventItem(
             // Reads the fields in exactly the sequence writeToParcel wrote them.
             return EventItem(
                 `in`.readLong(),
-                `in`.readString(),
-                `in`.readString(),
+                `in`.readString()!!,
+                `in`.readString()!!,
                 `in`.readString(),
                 `in`.readString(),
                 if (`in`.readInt() != 0) EventCity.CREATOR.createFromParcel(`in`) else null,
@@ -156,9 +156,9 @@ data class EventItem(
                 `in`.readString(),
                 EventCategory.CREATOR.createFromParcel(`in`),
                 EventOrganization.CREATOR.createFromParcel(`in`),
-                `in`.readString(),
+                `in`.readString()!!,
                 `in`.readInt(),
-                `in`.readString()
+                `in`.readString()!!
             )
         }
 

@@ -1,6 +1,6 @@
 package com.fenrazo.anat.domain.events.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 import app.core.Helpers
 import android.os.Parcel
 import android.os.Parcelable
@@ -10,9 +10,9 @@ import android.os.Parcelable
  * field read after it.
  */
 data class EventOrganization(
-    @FieldAlias("name") val nameEn: String,
-    @FieldAlias("name_arabic") val nameArabic: String,
-    @FieldAlias("id") val id: Long,
+    @SerializedName("name") val nameEn: String,
+    @SerializedName("name_arabic") val nameArabic: String,
+    @SerializedName("id") val id: Long,
 ) : Parcelable {
 
     /**
@@ -37,7 +37,7 @@ data class EventOrganization(
     class Creator : Parcelable.Creator<EventOrganization> {
         override fun createFromParcel(`in`: Parcel): EventOrganization {
             return EventOrganization(
-                `in`.readString(), `in`.readString(), `in`.readLong()
+                `in`.readString()!!, `in`.readString()!!, `in`.readLong()
             )
         }
 

@@ -1,6 +1,6 @@
 package com.fenrazo.anat.domain.events.model
 
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -8,8 +8,8 @@ import android.os.Parcelable
  * Written inline inside EventItem's parcel, directly after the city block.
  */
 data class EventSpeciality(
-    @FieldAlias("name") val name: String,
-    @FieldAlias("id") val id: Long,
+    @SerializedName("name") val name: String,
+    @SerializedName("id") val id: Long,
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -26,7 +26,7 @@ data class EventSpeciality(
     class Creator : Parcelable.Creator<EventSpeciality> {
         override fun createFromParcel(`in`: Parcel): EventSpeciality {
             return EventSpeciality(
-                `in`.readString(),
+                `in`.readString()!!,
                 `in`.readLong()
             )
         }

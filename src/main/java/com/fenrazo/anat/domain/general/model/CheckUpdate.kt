@@ -3,14 +3,14 @@ package com.fenrazo.anat.domain.general.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import `__`.m71
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CheckUpdate(
-    @field:m71("current_store_version_name") val currentStoreVersionName: String,
-    @field:m71("current_store_version_code") val currentStoreVersionCode: Int,
-    @field:m71("min_supported_version_name") val minSupportedVersionName: String,
-    @field:m71("min_supported_version_code") val minSupportedVersionCode: Int
+    @field:SerializedName("current_store_version_name") val currentStoreVersionName: String,
+    @field:SerializedName("current_store_version_code") val currentStoreVersionCode: Int,
+    @field:SerializedName("min_supported_version_name") val minSupportedVersionName: String,
+    @field:SerializedName("min_supported_version_code") val minSupportedVersionCode: Int
 ) : Parcelable {
     /**
      * Write order is string, int, string, int. createFromParcel reads in that same order, so any
