@@ -2,12 +2,12 @@ package com.fenrazo.anat.domain.prescription.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 data class AllergicCondition(
-    @FieldAlias("id")
+    @SerializedName("id")
     val id: Int,
-    @FieldAlias("name")
+    @SerializedName("name")
     val name: String
 ) : Parcelable {
 
@@ -26,7 +26,7 @@ data class AllergicCondition(
         val CREATOR: Parcelable.Creator<AllergicCondition> =
             object : Parcelable.Creator<AllergicCondition> {
                 override fun createFromParcel(source: Parcel): AllergicCondition =
-                    AllergicCondition(source.readInt(), source.readString())
+                    AllergicCondition(source.readInt(), source.readString()!!)
                 override fun newArray(size: Int): Array<AllergicCondition?> = arrayOfNulls(size)
             }
     }
