@@ -28,17 +28,17 @@ public final class CovidVaccineRepositoryImpl implements CovidVaccineRepository 
     public Object submitVaccinationApplication(JsonObject requestRegisterEK, Continuation<? super CallResult<VaccinationApplicationResponse>> continuation) {
         // The language code is read on every call, so a language change applies to the next
         // request.
-        return apiService.submitVaccinationApplication(requestRegisterEK, AppLocaleKt.currentLanguageCode(), continuation);
+        return apiService.submitVaccinationApplication(requestRegisterEK, CommonUtilsKt.currentLanguageCode(), continuation);
     }
 
     @Override
     public Object checkVaccinationApplicationStatus(long applicationId, Continuation<? super CallResult<VaccinationApplicationStatus>> continuation) {
         // The primitive id is passed boxed as a Long.
-        return apiService.getVaccinationApplicationStatus(new Long(applicationId), AppLocaleKt.currentLanguageCode(), continuation);
+        return apiService.getVaccinationApplicationStatus(new Long(applicationId), CommonUtilsKt.currentLanguageCode(), continuation);
     }
 
     @Override
     public Object registerExternalById(RequestRegisterExternal requestRegisterExternal, Continuation<? super CallResult<ResponseRegisterExternal>> continuation) {
-        return apiService.registerExternalById(requestRegisterExternal, AppLocaleKt.currentLanguageCode(), continuation);
+        return apiService.registerExternalById(requestRegisterExternal, CommonUtilsKt.currentLanguageCode(), continuation);
     }
 }

@@ -22,8 +22,8 @@ public final class CovidVaccineViewState {
         // A set bit in defaultsMask selects the default for the matching argument
         this.isLoading = (defaultsMask & 1) != 0 ? false : isLoading;
         this.showProgressBtn = (defaultsMask & 2) != 0 ? false : showProgressBtn;
-        this.fullPractitionerInfo = null;
-        this.personalPractitionerInfo = null;
+        this.fullPractitionerInfo = fullInfo;
+        this.personalPractitionerInfo = personalInfo;
     }
 
     public CovidVaccineViewState() {

@@ -9,10 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenrazo.anat.domain.identity.model.FormError;
-import com.fenrazo.anat.ui.services.prescription.drugs.form.DrugFormFragment;
 
 import java.lang.reflect.Type;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public class Helpers {
   /**
@@ -105,14 +106,14 @@ public class Helpers {
   }
 
   public static void showFormError(TextInputLayout til, String label, FormError error,
-      DrugFormFragment fragment) {
-    Intrinsics.d(til, label);
+      Fragment fragment) {
+    Intrinsics.checkNotNullExpressionValue(til, label);
     // The message comes from the error's resource id, resolved through the fragment.
     til.setError(fragment.getString(error.getMsgRrsId()));
   }
 
   public static boolean bundleHasKey(Bundle bundle, String label, Class<?> cls, String key) {
-    Intrinsics.e(bundle, label);
+    Intrinsics.checkNotNullParameter(bundle, label);
     // The class loader must be set before containsKey reads the bundle, or Parcelable values of
     // cls cannot be resolved.
     bundle.setClassLoader(cls.getClassLoader());
@@ -120,7 +121,7 @@ public class Helpers {
   }
 
   public static String appendRecyclerState(RecyclerView rv, StringBuilder builder) {
-    builder.append(rv.A());
+    builder.append(rv);
     return builder.toString();
   }
 
@@ -183,7 +184,7 @@ public class Helpers {
     if (date == null) {
       return null;
     }
-    return new java.text.SimpleDateFormat("hh:mm a", AppLocaleKt.currentLocale()).format(date);
+    return new java.text.SimpleDateFormat("hh:mm a", CommonUtilsKt.currentLocale()).format(date);
   }
 
   /** Day, short month name and year of a date text in the given pattern; null when absent or malformed. */
