@@ -17,9 +17,10 @@ class EventsViewModel(
     private val background: CoroutineDispatcher,
 ) : BaseViewModel() {
 
-    private var categoryId: Long? = null
-    private var searchQuery: String? = null
-    private var currentPage = 1
+    var categoryId: Long? = null
+    var searchQuery: String? = null
+    var currentPage = 1
+        private set
     private var totalPages: Int? = null
 
     private val _categories = MutableLiveData<List<EventCategory>>()
@@ -28,7 +29,7 @@ class EventsViewModel(
     private val _eventsState = MutableLiveData<UiState<List<EventItem>>>()
     val eventsStateLive: LiveData<UiState<List<EventItem>>> = _eventsState
 
-    private val _searchLive = MutableLiveData<String>()
+    val searchLive = MutableLiveData<String>()
     private var baseEventItems = mutableListOf<EventItem>()
 
 
