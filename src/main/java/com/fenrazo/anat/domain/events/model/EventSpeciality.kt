@@ -26,7 +26,7 @@ data class EventSpeciality(
     class Creator : Parcelable.Creator<EventSpeciality> {
         override fun createFromParcel(`in`: Parcel): EventSpeciality {
             return EventSpeciality(
-                `in`.readString(),
+                `in`.readString()!!,
                 `in`.readLong()
             )
         }
