@@ -1,8 +1,11 @@
 package app.core;
 
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.Task;
 import java.util.Map;
 
-public final class ApplyResultCallback implements ResultContinuation {
+public final class ApplyResultCallback implements SuccessContinuation {
    public final SessionCache target;
    public final boolean shouldAssign;
    public final ConfigInput source;
@@ -22,10 +25,10 @@ public final class ApplyResultCallback implements ResultContinuation {
       if (shouldAssign) {
          // The cached task is replaced under the target's lock.
          synchronized(target) {
-            target.currentTask = ParcelUtils.completedTask(source);
+            target.currentTask = Tasks.forResult(source);
          }
       }
 
-      return ParcelUtils.completedTask(source);
+      return Tasks.forResult(source);
    }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.tasks.OnCanceledListener;
 /**
  * Cancel listener for completion dispatcher.
  */
@@ -16,9 +17,9 @@ public final class CancelListenerRunnable implements Runnable {
         // The listener is read and called under the owner's lock so it cannot change mid-call.
         // Null means none is registered.
         synchronized (owner.lock) {
-            CompletionListener listener = owner.listener;
+            OnCanceledListener listener = owner.listener;
             if (listener != null) {
-                listener.onCancelled();
+                listener.onCanceled();
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.Task;
 import java.util.concurrent.Executor;
 
 /**
@@ -9,16 +11,16 @@ import java.util.concurrent.Executor;
 public final class CompletionDispatcher<TResult> implements TaskListener<TResult> {
   public final Executor executor;
   public final Object lock;
-  public CancelCallback listener;
+  public OnCanceledListener listener;
   
-  public CompletionDispatcher(Executor executor, CancelCallback listener) {
+  public CompletionDispatcher(Executor executor, OnCanceledListener listener) {
     this.lock = new Object();
     this.executor = executor;
     this.listener = listener;
   }
   @Override
   public final void onComplete(Task<TResult> task) {
-    if (!task.j())
+    if (!task.isCanceled())
       return; 
     // The lock covers only the null check. The listener can be cleared between this check and the
     // dispatch below.

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.firebase.components.ComponentRegistrarProcessor;
+import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentFactory;
 import java.util.Set;
 
 /**
@@ -8,12 +11,12 @@ import java.util.Set;
  */
 public final class ComponentBundle {
 
-  public final Set<Factory> factories;
+  public final Set<ComponentFactory> factories;
   public final ComponentRegistrar registrar;
-  public final ComponentProcessor processor;
+  public final ComponentRegistrarProcessor processor;
 
   public ComponentBundle(
-      Set<Factory> factories, ComponentRegistrar registrar, ComponentProcessor processor) {
+      Set<ComponentFactory> factories, ComponentRegistrar registrar, ComponentRegistrarProcessor processor) {
     this.factories = factories;
     this.registrar = registrar;
     this.processor = processor;

@@ -1,12 +1,14 @@
 package app.core;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import java.util.concurrent.Executor;
 
 public final class ContinuationExecutorTask<TResult, TContinuationResult> implements TaskListener<TResult> {
 
   public final Executor executor;
-  public final TaskContinuation<TResult, TContinuationResult> continuation;
-  public final ResultTask<TContinuationResult> completionSource;
+  public final Continuation<TResult, TContinuationResult> continuation;
+  public final TaskImpl<TContinuationResult> completionSource;
 
   @Override
   public final void onComplete(Task<TResult> it) {
@@ -16,8 +18,8 @@ public final class ContinuationExecutorTask<TResult, TContinuationResult> implem
   }
 
   public ContinuationExecutorTask(Executor executor,
-      TaskContinuation<TResult, TContinuationResult> taskContinuation,
-      ResultTask<TContinuationResult> resultTask) {
+      Continuation<TResult, TContinuationResult> taskContinuation,
+      TaskImpl<TContinuationResult> resultTask) {
     this.executor = executor;
     this.continuation = taskContinuation;
     this.completionSource = resultTask;

@@ -1,11 +1,13 @@
 package app.core;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 public final class NotifyListenerTask implements Runnable {
     public final CompletionListenerHolder owner;
 
-    public final TransformResult event;
+    public final Task event;
 
-    public NotifyListenerTask(CompletionListenerHolder owner, TransformResult transformResult) {
+    public NotifyListenerTask(CompletionListenerHolder owner, Task transformResult) {
         this.owner = owner;
         this.event = transformResult;
     }
@@ -17,7 +19,7 @@ public final class NotifyListenerTask implements Runnable {
     @Override
     public final void run() {
         synchronized (owner.lock) {
-            CompletionListener listener = owner.listener;
+            OnCompleteListener listener = owner.listener;
             if (listener != null) {
                 listener.onComplete(event);
             }

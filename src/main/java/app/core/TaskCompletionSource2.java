@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.gms.common.internal.Preconditions;
 /**
  * Completes its task once, with either a result or an exception.
  */
