@@ -1,9 +1,10 @@
 package app.core;
 
+import javax.inject.Provider;
 /**
  * Always supplies the boxed integer 4, through one shared instance.
  */
-public final class ConstantSupplier implements Provider3 {
+public final class ConstantSupplier implements Provider {
 
     /**
      * The initialization-on-demand holder idiom is used to lazily

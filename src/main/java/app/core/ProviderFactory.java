@@ -1,22 +1,23 @@
 package app.core;
 
+import javax.inject.Provider;
 import java.util.concurrent.Executor;
 
-public final class ProviderFactory implements Provider3 {
+public final class ProviderFactory implements Provider {
 
-  public final Provider3<Executor> executorProvider;
+  public final Provider<Executor> executorProvider;
 
-  public final Provider3<Scope> scopeProvider;
+  public final Provider<Scope> scopeProvider;
 
-  public final Provider3<Dispatcher> dispatcherProvider;
+  public final Provider<Dispatcher> dispatcherProvider;
 
-  public final Provider3<Config> configProvider;
+  public final Provider<Config> configProvider;
 
   public ProviderFactory(
-      Provider3<Executor> executorProvider,
-      Provider3<Scope> scopeProvider,
-      Provider3<Dispatcher> dispatcherProvider,
-      Provider3<Config> configProvider
+      Provider<Executor> executorProvider,
+      Provider<Scope> scopeProvider,
+      Provider<Dispatcher> dispatcherProvider,
+      Provider<Config> configProvider
   ) {
     this.executorProvider = executorProvider;
     this.scopeProvider = scopeProvider;

@@ -1,18 +1,19 @@
 package app.core;
 
+import javax.inject.Provider;
 import android.content.Context;
 
 /**
  * Assembles a Scheduler from injected providers, which are resolved only when get is called and
  * not at construction.
  */
-public final class SchedulerFactory implements Provider3 {
-    public final Provider3<Context> contextProvider;
-    public final Provider3<Trigger> triggerProvider;
-    public final Provider3<EventStore> eventStoreProvider;
-    public final Provider3<ScheduledTask> taskProvider;
+public final class SchedulerFactory implements Provider {
+    public final Provider<Context> contextProvider;
+    public final Provider<Trigger> triggerProvider;
+    public final Provider<EventStore> eventStoreProvider;
+    public final Provider<ScheduledTask> taskProvider;
 
-    public SchedulerFactory(Provider3<Context> contextProvider, Provider3<Trigger> triggerProvider, Provider3<EventStore> eventStoreProvider, Provider3<ScheduledTask> taskProvider) {
+    public SchedulerFactory(Provider<Context> contextProvider, Provider<Trigger> triggerProvider, Provider<EventStore> eventStoreProvider, Provider<ScheduledTask> taskProvider) {
         this.contextProvider = contextProvider;
         this.triggerProvider = triggerProvider;
         this.eventStoreProvider = eventStoreProvider;

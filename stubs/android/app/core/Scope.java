@@ -1,0 +1,5 @@
+package app.core;
+
+/** Stand-in for datatransport's transport-runtime WorkInitializer's event store argument, as app.core's datatransport factories pass it along; nothing calls its members. */
+public class Scope {
+}
