@@ -4,14 +4,13 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 
-import androidx.work.impl.WorkDatabase;
 
 /**
  * Keeps one alarm id per work spec in the database and uses it as the PendingIntent request code,
  * so the same alarm can later be replaced or cancelled.
  */
 public class AlarmScheduler {
-    public static final String TAG = WorkLogger.tag("Alarms");
+    public static final String TAG = WorkLogger.tagWithPrefix("Alarms");
 
     public static void cancelAlarm(
         Context context,
@@ -39,7 +38,7 @@ public class AlarmScheduler {
     public static void scheduleAlarm(Context context, WorkManagerCore workManagerImpl,
         String workSpecId, long alarmTimeMillis) {
         WorkDatabase workDatabase = workManagerImpl.workDatabase;
-        AlarmIdDaoImpl systemIdInfoDao = (AlarmIdDaoImpl) workDatabase.n();
+        AlarmIdDaoImpl systemIdInfoDao = (AlarmIdDaoImpl) workDatabase.systemIdInfoDao();
 
         AlarmIdRecord systemIdInfoNullable =
             systemIdInfoDao.getRecord(workSpecId);
@@ -63,9 +62,9 @@ public class AlarmScheduler {
         // process never get the same id. Stored 5 returns 5 and stores 6; no value returns 0 and
         // stores 1.
         synchronized (IdAllocator.class) {
-            workDatabase.c();
+            workDatabase.beginTransaction();
             try {
-                KeyValueDaoImpl preferenceDao = (KeyValueDaoImpl) workDatabase.m();
+                KeyValueDaoImpl preferenceDao = (KeyValueDaoImpl) workDatabase.preferenceDao();
                 Long nextId = preferenceDao.getLongValue(
                     "next_alarm_manager_id");
                 int result = nextId != null ? nextId.intValue() : 0;
@@ -73,10 +72,10 @@ public class AlarmScheduler {
                 long next = (result == Integer.MAX_VALUE) ? 0 : result + 1;
                 KeyValueEntry idPref = new KeyValueEntry("next_alarm_manager_id", (int) next);
                 preferenceDao.insertEntry(idPref);
-                workDatabase.k();
+                workDatabase.setTransactionSuccessful();
                 return result;
             } finally {
-                workDatabase.g();
+                workDatabase.endTransaction();
             }
         }
     }

@@ -137,7 +137,7 @@ public final class Data
     /**
      * The EMPTY instance is built in the static block below.
      */
-    public static final String TAG = Logger.tagWithPrefix("Data");
+    public static final String TAG = WorkLogger.tagWithPrefix("Data");
     public static final Data EMPTY;
     public Map<String, Object> values;
 

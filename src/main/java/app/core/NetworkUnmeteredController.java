@@ -13,7 +13,7 @@ public class NetworkUnmeteredController extends BaseFilter
     }
 
     @Override
-    public boolean matchesItem(MedicineItem item)
+    public boolean hasConstraint(MedicineItem item)
     {
         boolean result;
         // Only items whose constraint is exactly UNMETERED match.
@@ -28,9 +28,9 @@ public class NetworkUnmeteredController extends BaseFilter
     }
 
     @Override
-    public boolean matchesValue(Object obj)
+    public boolean isConstrained(Object obj)
     {
-        ConfigSnapshot snapshot = (ConfigSnapshot)obj;
+        NetworkState snapshot = (NetworkState)obj;
         // True when there is no connection, or the connection is metered.
         return !snapshot.connected || snapshot.metered;
     }

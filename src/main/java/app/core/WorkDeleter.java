@@ -1,6 +1,5 @@
 package app.core;
 
-import androidx.work.impl.WorkDatabase;
 
 import java.util.ArrayList;
 
@@ -23,18 +22,18 @@ public class WorkDeleter extends WorkCancelTask {
     @Override
     public void execute() {
         WorkDatabase workDatabase = workManager.workDatabase;
-        workDatabase.c();
+        workDatabase.beginTransaction();
         try {
-            WorkSpecStore workSpecDao = workDatabase.q();
+            WorkSpecStore workSpecDao = workDatabase.workSpecDao();
 
             // An empty result cancels nothing but still reaches k().
             for (String id : (ArrayList<String>) (ArrayList) ((WorkSpecStoreImpl) workSpecDao).getWorkIdsFor(workSpecId)) {
                 cancelWork(workManager, id);
             }
 
-            workDatabase.k();
+            workDatabase.setTransactionSuccessful();
         } finally {
-            workDatabase.g();
+            workDatabase.endTransaction();
         }
 
         // Runs after the finally block, so it is skipped if any cancellation throws.

@@ -1,12 +1,11 @@
 package app.core;
 
-import androidx.work.impl.WorkDatabase;
 
 public class WorkProgressUpdater implements ProgressUpdater {
 
     static {
         // Runs once, when the class is first loaded.
-        WorkLogger.e("WorkProgressUpdater");
+        WorkLogger.tagWithPrefix("WorkProgressUpdater");
     }
 
     public WorkProgressUpdater(
