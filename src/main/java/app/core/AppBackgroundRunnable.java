@@ -17,7 +17,7 @@ public final class AppBackgroundRunnable implements Runnable {
     long engagementTime = appBackgroundTarget.engagementTime;
     backgroundState.service.checkThread();
     backgroundState.service.app.getLogger().debug.log("Application going to the background");
-    if (backgroundState.service.app.config.isFlagEnabled(null, FeatureFlags.RECORD_BACKGROUND_STATE)) {
+    if (backgroundState.service.app.config.isFlagEnabled(null, ConfigFlags.RECORD_BACKGROUND_STATE)) {
       backgroundState.service.app.getPrefs().inBackground.set(true);
     }
     Bundle params = new Bundle();
@@ -25,7 +25,7 @@ public final class AppBackgroundRunnable implements Runnable {
       // The running engagement timer is cancelled before anything is recorded for the background
       // transition.
       backgroundState.service.engagement.timer.cancel();
-      if (backgroundState.service.app.config.isFlagEnabled(null, FeatureFlags.ENGAGEMENT_ON_BACKGROUND)) {
+      if (backgroundState.service.app.config.isFlagEnabled(null, ConfigFlags.ENGAGEMENT_ON_BACKGROUND)) {
         long lastEngagementTime = backgroundState.service.engagement.lastEngagementTime;
         // lastEngagementTime is overwritten before _et is stored, so the next interval starts
         // here. For example, last 1000 and now 4500 gives _et 3500.

@@ -7,6 +7,6 @@ public final class CacheCountProvider implements StatsProvider {
     public final Object get() {
         ConfigKey<Long> configKey = ConfigFlags.DEFAULT_KEY;
         // Returned exactly as the config supplies it, with no narrowing.
-        return RemoteConfig.HOLDER.get().cacheCount();
+        return MeasurementFlags.HOLDER.get().cacheCount();
     }
 }

@@ -7,6 +7,6 @@ public final class CacheSizeProvider implements StatsProvider {
     public final Object get() {
         ConfigKey<Long> configKey = ConfigFlags.DEFAULT_KEY;
         // Narrowed to int. The count and time providers return their value without a cast.
-        return (int) RemoteConfig.HOLDER.get().cacheSize();
+        return (int) MeasurementFlags.HOLDER.get().cacheSize();
     }
 }

@@ -1,8 +1,9 @@
 package app.core;
 
-public final class CachedProviderHolder implements Provider2<StateFlags> {
+import javax.inject.Provider;
+public final class CachedProviderHolder implements Provider<StateFlags> {
     public static final CachedProviderHolder INSTANCE = new CachedProviderHolder();
-    public final Provider2<StateFlags> provider;
+    public final Provider<StateFlags> provider;
 
     public CachedProviderHolder() {
         StateFlagsFactory factory = new StateFlagsFactory();

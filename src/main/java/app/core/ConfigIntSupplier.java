@@ -7,7 +7,7 @@ public final class ConfigIntSupplier implements StatsProvider {
   public static final StatsProvider INSTANCE = new ConfigIntSupplier();
 
   @Override
-  public final Object getValue() {
-    return (int) RemoteConfig.INSTANCE.get().getInt();
+  public final Object get() {
+    return (int) MeasurementFlags.INSTANCE.get().getInt();
   }
 }

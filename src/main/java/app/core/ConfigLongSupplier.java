@@ -7,7 +7,7 @@ public final class ConfigLongSupplier implements StatsProvider {
   public static final StatsProvider INSTANCE = new ConfigLongSupplier();
 
   @Override
-  public final Object getValue() {
-    return CachedProviderHolder.INSTANCE.get().prime();
+  public final Object get() {
+    return CachedProviderHolder.prime();
   }
 }

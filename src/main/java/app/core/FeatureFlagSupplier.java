@@ -7,7 +7,7 @@ public final class FeatureFlagSupplier implements StatsProvider {
   public static final StatsProvider INSTANCE = new FeatureFlagSupplier();
 
   @Override
-  public final Object getValue() {
-    return RemoteConfig.INSTANCE.get().getValue();
+  public final Object get() {
+    return MeasurementFlags.INSTANCE.get().getValue();
   }
 }

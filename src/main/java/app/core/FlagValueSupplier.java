@@ -7,6 +7,6 @@ public final class FlagValueSupplier implements StatsProvider {
     public final Object get() {
         ConfigFlag<Long> flag = ConfigFlags.longFlag;
         // The value is narrowed to int before boxing, so callers get an Integer.
-        return (int) RemoteConfig.INSTANCE.get().flagValue();
+        return (int) MeasurementFlags.INSTANCE.get().flagValue();
     }
 }

@@ -12,7 +12,7 @@ public final class InactivityDisconnectTask extends DelayedTask {
     if (!service.isConnected()) {
       return;
     }
-    Logger logger = service.app.getLogger().verbose;
+    LogChannel logger = service.app.getLogger().verbose;
     logger.log("Inactivity, disconnecting from the service");
     service.disconnect();
   }

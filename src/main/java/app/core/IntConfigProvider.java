@@ -7,6 +7,6 @@ public final class IntConfigProvider implements StatsProvider {
   public final Object get() {
     ConfigKey<Long> key = ConfigFlags.key;
     // The cast to int drops the high 32 bits of the long value.
-    return (int) RemoteConfig.INSTANCE.get().getLong();
+    return (int) MeasurementFlags.INSTANCE.get().getLong();
   }
 }

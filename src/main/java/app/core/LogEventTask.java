@@ -89,7 +89,7 @@ public final class LogEventTask implements Runnable {
     String logMessage = builder.toString();
     
     if (logMessage.length() > 1024) {
-      logMessage = template.substring(0, 1024);
+      logMessage = logMessage.substring(0, 1024);
     }
 
     SampledLogStore store = configState.sampledLogStore;

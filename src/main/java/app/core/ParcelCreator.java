@@ -10,31 +10,31 @@ public final class ParcelCreator implements Parcelable.Creator {
      */
     public static void writeToParcel(SessionData data, Parcel parcel, int flags) {
         int header = ParcelUtils.beginHeader(parcel, 20293);
-        int version = data.version;
+        int version = data.type;
         ParcelUtils.writeHeader(parcel, 1, 4);
         parcel.writeInt(version);
         
-        String appId = data.appId;
+        String appId = data.name;
         ParcelUtils.writeString(parcel, 2, appId, false);
         
         long timestamp = data.timestamp;
         ParcelUtils.writeHeader(parcel, 3, 8);
         parcel.writeLong(timestamp);
         
-        Long duration = data.duration;
+        Long duration = data.longValue;
         // Nullable fields are left out when null, and the reader then keeps them null.
         if (duration != null) {
             ParcelUtils.writeHeader(parcel, 4, 8);
             parcel.writeLong(duration);
         }
         
-        String origin = data.origin;
+        String origin = data.stringValue;
         ParcelUtils.writeString(parcel, 6, origin, false);
         
-        String name = data.name;
+        String name = data.source;
         ParcelUtils.writeString(parcel, 7, name, false);
         
-        Double ratio = data.ratio;
+        Double ratio = data.doubleValue;
         if (ratio != null) {
             ParcelUtils.writeHeader(parcel, 8, 8);
             parcel.writeDouble(ratio);

@@ -72,7 +72,7 @@ public final class SchedulerWorkerThread extends Thread {
                 if (nextTask != null) {
                     // High-priority tasks run at the thread's starting priority, others at 10,
                     // Android's background priority.
-                    int effectivePriority = nextTask.highPriority ? currentThreadPriority : 10;
+                    int effectivePriority = nextTask.prioritized ? currentThreadPriority : 10;
                     Process.setThreadPriority(effectivePriority);
                     nextTask.run();
                 } else {

@@ -1,12 +1,13 @@
 package app.core;
 
-public final class SharedSupplier2 implements Provider2<FeatureFlags> {
+import javax.inject.Provider;
+public final class SharedSupplier2 implements Provider<FeatureFlags> {
 
     /**
      * Single shared instance, which validate() reads through.
      */
     public static final SharedSupplier2 INSTANCE = new SharedSupplier2();
-    public final Provider2<FeatureFlags> delegate;
+    public final Provider<FeatureFlags> delegate;
 
     public SharedSupplier2() {
         SettingsSource settingsSource = new SettingsSource();

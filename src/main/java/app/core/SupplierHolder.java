@@ -1,9 +1,10 @@
 package app.core;
 
-public final class SupplierHolder implements Provider2<SupplierResult> {
+import javax.inject.Provider;
+public final class SupplierHolder implements Provider<SupplierResult> {
     public static final SupplierHolder INSTANCE = new SupplierHolder();
 
-    public final Provider2<SupplierResult> supplier;
+    public final Provider<SupplierResult> supplier;
 
     public SupplierHolder() {
         SupplierFactory supplierFactory = new SupplierFactory();

@@ -7,6 +7,6 @@ public final class TimeValueSupplier implements StatsProvider {
     public final Object get() {
         ConfigFlag<Long> flag = ConfigFlags.longFlag;
         // The value is narrowed to int before boxing, so callers get an Integer.
-        return (int) RemoteConfig.INSTANCE.get().timeValue();
+        return (int) MeasurementFlags.INSTANCE.get().timeValue();
     }
 }
