@@ -6,13 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBinding;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+import app.core.CovidVaccineSurveyWebViewFragment_GeneratedInjector;
+import app.core.FragmentComponentManager;
+import app.core.FragmentContextWrapper;
+import app.core.GeneratedComponentManager;
+import app.core.VaccinationApi;
+import app.core.ViewBinding;
+import app.core.ViewModelProvider;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
 
@@ -20,90 +20,74 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
  * Injects the survey fragment through Hilt on attach. It also wraps the fragment's context and
  * inflater so that views and lookups see the fragment component.
  */
-public abstract class Hilt_CovidVaccineSurveyWebViewFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements GeneratedComponentManager<Object> {
-  private ContextWrapper componentContext;
+public abstract class Hilt_CovidVaccineSurveyWebViewFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements GeneratedComponentManager {
+   public ContextWrapper componentContext;
+   public volatile FragmentComponentManager componentManager;
+   public final Object componentLock = new Object();
+   public boolean injected = false;
 
-  /**
-   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
-   */
-  private volatile FragmentComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
-
-  private boolean injected = false;
-
-  @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    initializeComponentContext();
-  }
-
-  @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    // A repeat attach must use the same activity: a retained instance attached to a new
-    // activity fails here.
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
-  }
-
-  // Wraps the context once and runs member injection the first time.
-  private void initializeComponentContext() {
-    if (componentContext == null) {
-      // super is required here, since this.getContext() would still return null.
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      inject();
-    }
-  }
-
-  @Override
-  public Context getContext() {
-    return componentContext;
-  }
-
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get a context tied to it.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  protected final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
-        }
+   @Override
+   public final Object generatedComponent() {
+      // Checked twice around the lock. With the volatile field this builds exactly one component
+      // manager even when two threads ask at once.
+      if (this.componentManager == null) {
+         synchronized(this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new FragmentComponentManager(this);
+            }
+         }
       }
-    }
-    return componentManager;
-  }
 
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((GeneratedInjector) this.generatedComponent()).injectCovidVaccineSurveyWebViewFragment((CovidVaccineSurveyWebViewFragment) this);
-    }
-  }
+      return this.componentManager.generatedComponent();
+   }
 
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this);
-  }
+   @Override
+   public Context getContext() {
+      // Returns null until onAttach has run injectOnce.
+      return this.componentContext;
+   }
 
-  /**
-   * Injects the members of CovidVaccineSurveyWebViewFragment; the fragment component of the graph implements it.
-   */
-  public interface GeneratedInjector {
-    void injectCovidVaccineSurveyWebViewFragment(CovidVaccineSurveyWebViewFragment covidVaccineSurveyWebViewFragment);
-  }
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return VaccinationApi.CommonUtilsKt.getFragmentComponent(this);
+   }
+
+   /**
+    * Once componentContext is set, later calls do nothing, and the injected flag keeps injection
+    * from running twice.
+    */
+   public final void injectOnce() {
+      if (this.componentContext == null) {
+         Context context = super.getContext();
+         this.componentContext = new FragmentContextWrapper(context, this);
+         if (!this.injected) {
+            this.injected = true;
+            ((CovidVaccineSurveyWebViewFragment_GeneratedInjector)this.generatedComponent()).injectCovidVaccineSurveyWebViewFragment((CovidVaccineSurveyWebViewFragment)this);
+         }
+      }
+
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.injectOnce();
+   }
+
+   @Override
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Inflated views receive a context tied to this fragment, not the bare activity context.
+      return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+   }
+
+   @Override
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper context = this.componentContext;
+      // A repeated attach must use the same activity. A retained fragment that gets attached to a
+      // new activity fails here.
+      VaccinationApi.CommonUtilsKt.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.injectOnce();
+   }
 }

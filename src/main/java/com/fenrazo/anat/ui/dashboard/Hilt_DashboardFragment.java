@@ -1,107 +1,100 @@
 package com.fenrazo.anat.ui.dashboard;
 
+import app.core.ComponentContextWrapper;
+import app.core.ComponentHolder;
+import app.core.DashboardFragmentInjector;
+import app.core.FragmentComponentCreator;
+import app.core.VaccinationApi;
+import app.core.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
-
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
 
 /**
  * Injection base for {@link DashboardFragment}.
  */
-public abstract class Hilt_DashboardFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
-  private ContextWrapper componentContext;
+public abstract class Hilt_DashboardFragment extends BaseViewModelFragment implements ComponentHolder {
+    public ContextWrapper componentContext;
 
-  /**
-   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
-   */
-  private volatile FragmentComponentManager componentManager;
+    /**
+     * Volatile so that a thread passing the unlocked null check in get2 sees a fully built
+     * creator.
+     */
+    public volatile FragmentComponentCreator componentManager;
 
-  private final Object componentManagerLock = new Object();
+    public final Object componentLock = new Object();
 
-  private boolean injected = false;
+    public boolean injected = false;
 
-  @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    initializeComponentContext();
-  }
-
-  @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    // A repeat attach must use the same activity: a retained instance attached to a new
-    // activity fails here.
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
-  }
-
-  // Wraps the context once and runs member injection the first time.
-  private void initializeComponentContext() {
-    if (componentContext == null) {
-      // super is required here, since this.getContext() would still return null.
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      inject();
-    }
-  }
-
-  @Override
-  public Context getContext() {
-    return componentContext;
-  }
-
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get a context tied to it.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  protected final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
+    // Creates the component manager once, using double-checked locking.
+    @Override
+    public final Object get2() {
         if (componentManager == null) {
-          componentManager = createComponentManager();
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentCreator(this);
+                }
+            }
         }
-      }
+        return componentManager.getComponent();
     }
-    return componentManager;
-  }
 
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((GeneratedInjector) this.generatedComponent()).injectDashboardFragment((DashboardFragment) this);
+    @Override
+    public Context getContext() {
+        // Returns the wrapping context, which stays null until inject has run from onAttach.
+        return componentContext;
     }
-  }
 
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this);
-  }
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return VaccinationApi.CommonUtilsKt.getFragmentFactory(this);
+    }
 
-  /**
-   * Injects the members of DashboardFragment; the fragment component of the graph implements it.
-   */
-  public interface GeneratedInjector {
-    void injectDashboardFragment(DashboardFragment dashboardFragment);
-  }
+    /**
+     * Wraps the attached context once, then injects at most once; the injected flag keeps a later
+     * re-wrap from injecting again.
+     */
+    public final void inject() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new ComponentContextWrapper(context, this);
+            if (!injected) {
+                injected = true;
+                ((DashboardFragmentInjector) get2())
+                        .injectDashboardFragment((DashboardFragment) this);
+            }
+        }
+    }
+
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context that also carries this fragment's component.
+        return LayoutInflater.from(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
+        // A second attach must target the same activity as the existing wrapper, otherwise the
+        // wrapper would point at a stale activity.
+        VaccinationApi.CommonUtilsKt.checkState(
+                wrapper == null || FragmentComponentCreator.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        inject();
+    }
 }

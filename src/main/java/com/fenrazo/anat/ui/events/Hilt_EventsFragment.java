@@ -1,5 +1,12 @@
 package com.fenrazo.anat.ui.events;
 
+import app.core.CommonUtilsKt;
+import app.core.ComponentContextWrapper;
+import app.core.ComponentManager;
+import app.core.EventsFragmentCallback;
+import app.core.ValueProvider;
+import app.core.ViewBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -7,12 +14,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBinding;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
 
@@ -20,90 +21,71 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
  * Builds the component lazily and injects EventsFragment on its first attach. Views and the
  * context it exposes are wrapped so they can reach the component.
  */
-public abstract class Hilt_EventsFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements GeneratedComponentManager<Object> {
-  private ContextWrapper componentContext;
+public abstract class Hilt_EventsFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements ValueProvider {
 
-  /**
-   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
-   */
-  private volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
 
-  private final Object componentManagerLock = new Object();
-
-  private boolean injected = false;
-
-  @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    initializeComponentContext();
-  }
-
-  @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    // A repeat attach must use the same activity: a retained instance attached to a new
-    // activity fails here.
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
-  }
-
-  // Wraps the context once and runs member injection the first time.
-  private void initializeComponentContext() {
-    if (componentContext == null) {
-      // super is required here, since this.getContext() would still return null.
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      inject();
-    }
-  }
-
-  @Override
-  public Context getContext() {
-    return componentContext;
-  }
-
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get a context tied to it.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  protected final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: componentManager is volatile, so it is created at most once even
+        // when threads race here.
         if (componentManager == null) {
-          componentManager = createComponentManager();
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
         }
-      }
+        return componentManager.generatedComponent();
     }
-    return componentManager;
-  }
 
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((GeneratedInjector) this.generatedComponent()).injectEventsFragment((EventsFragment) this);
+    @Override
+    public Context getContext() {
+        // Null until the first onAttach, because contextWrapper is only set in injectIfNecessary.
+        return contextWrapper;
     }
-  }
 
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this);
-  }
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CommonUtilsKt.Helpers.getFragmentComponent(this);
+    }
 
-  /**
-   * Injects the members of EventsFragment; the fragment component of the graph implements it.
-   */
-  public interface GeneratedInjector {
-    void injectEventsFragment(EventsFragment eventsFragment);
-  }
+    public final void injectIfNecessary() {
+        // The wrapper is set once and never cleared, so bindTo runs at most once per instance.
+        if (contextWrapper == null) {
+            contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+            if (!injected) {
+                // The cast means EventsFragment must be the only subclass; any other subclass
+                // fails with ClassCastException here.
+                injected = true;
+                ((EventsFragmentCallback) generatedComponent()).bindTo(((EventsFragment) this));
+            }
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNecessary();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get the component-aware context instead of the plain one.
+        return LayoutInflater.from(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Re-attaching is allowed only to the same activity that the existing wrapper holds;
+        // otherwise checkState fails with this message.
+        CommonUtilsKt.Helpers.checkState(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNecessary();
+    }
 }

@@ -1,68 +1,52 @@
 package com.fenrazo.anat.ui.identity;
 
 import android.os.Bundle;
-
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import core.ActivityInjector;
+import core.CommonUtils;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.fenrazo.anat.common.base.activity.BaseActivity;
 
 public abstract class Hilt_AuthenticationActivity extends BaseActivity implements GeneratedComponentManager<Object> {
-  /**
-   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
-   */
-  private volatile ActivityComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock;
+    public boolean injected;
 
-  private final Object componentManagerLock = new Object();
+    public Hilt_AuthenticationActivity() {
+        componentLock = new Object();
+        injected = false;
+    }
 
-  private boolean injected = false;
-
-  @Override
-  public void onCreate(Bundle savedInstanceState) {
-    // Members are injected before super.onCreate, so they are set when the base class runs.
-    inject();
-    super.onCreate(savedInstanceState);
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  protected ActivityComponentManager createComponentManager() {
-    return new ActivityComponentManager(this);
-  }
-
-  protected final ActivityComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the lock is taken only while the manager is unset, and the
+        // volatile field makes the fully built manager visible to other threads.
         if (componentManager == null) {
-          componentManager = createComponentManager();
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
         }
-      }
+        return componentManager.generatedComponent();
     }
-    return componentManager;
-  }
 
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((GeneratedInjector) this.generatedComponent()).injectAuthenticationActivity((AuthenticationActivity) this);
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CommonUtils.INSTANCE.getActivityFactory(this);
     }
-  }
 
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getActivityFactory(this);
-  }
-
-  /**
-   * Injects the members of AuthenticationActivity; the activity component of the graph implements it.
-   */
-  public interface GeneratedInjector {
-    void injectAuthenticationActivity(AuthenticationActivity authenticationActivity);
-  }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Injection happens at most once per instance, and before super.onCreate, so injected
+        // fields are set before BaseActivity's onCreate runs.
+        if (!injected) {
+            injected = true;
+            ((ActivityInjector) generatedComponent()).inject((AuthenticationActivity) this);
+        }
+        super.onCreate(savedInstanceState);
+    }
 }

@@ -1,71 +1,54 @@
 package com.fenrazo.anat.ui.main;
 
+import core.ActivityComponentHolder;
+import core.CommonUtils;
+import core.MainActivityEntryPoint;
+import app.core.ValueProvider;
+import core.ViewModelSupport;
+
 import android.os.Bundle;
-
-import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.fenrazo.anat.common.base.activity.BaseActivity;
 
 /**
  * Activity base that injects MainActivity once, in onCreate.
  */
-public abstract class Hilt_MainActivity extends BaseActivity implements GeneratedComponentManager<Object> {
-  /**
-   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
-   */
-  private volatile ActivityComponentManager componentManager;
+public abstract class Hilt_MainActivity extends BaseActivity implements ValueProvider {
+  public volatile ActivityComponentHolder componentManager;
 
-  private final Object componentManagerLock = new Object();
+  public final Object componentLock = new Object();
 
-  private boolean injected = false;
+  public boolean injected = false;
+
+  @Override
+  public final Object component() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentHolder(this);
+        }
+      }
+    }
+    return componentManager.component();
+  }
+
+  private void inject() {
+    if (!injected) {
+      injected = true;
+      ((MainActivityEntryPoint) component()).inject((MainActivity) this);
+    }
+  }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    // Members are injected before super.onCreate, so they are set when the base class runs.
+    // Injection runs before super.onCreate, so injected members are already set when the base
+    // class's onCreate runs. The flag limits injection to once per instance.
     inject();
     super.onCreate(savedInstanceState);
   }
 
   @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  protected ActivityComponentManager createComponentManager() {
-    return new ActivityComponentManager(this);
-  }
-
-  protected final ActivityComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
-        }
-      }
-    }
-    return componentManager;
-  }
-
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((GeneratedInjector) this.generatedComponent()).injectMainActivity((MainActivity) this);
-    }
-  }
-
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getActivityFactory(this);
-  }
-
-  /**
-   * Injects the members of MainActivity; the activity component of the graph implements it.
-   */
-  public interface GeneratedInjector {
-    void injectMainActivity(MainActivity mainActivity);
+  public ViewModelSupport.Factory getDefaultViewModelProviderFactory() {
+    return CommonUtils.CommonUtilsKt.activityComponentOf(this);
   }
 }

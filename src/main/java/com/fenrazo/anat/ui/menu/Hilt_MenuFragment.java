@@ -1,17 +1,17 @@
 package com.fenrazo.anat.ui.menu;
 
+import core.CommonUtils;
+import core.FragmentComponentHolder;
+import core.FragmentContextWrapper;
+import core.MenuFragmentEntryPoint;
+import app.core.ValueProvider;
+import core.ViewModelSupport;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-
-import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
 
@@ -19,40 +19,27 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
  * Fragment base that creates its component on first use and injects MenuFragment once, on its
  * first attach.
  */
-public abstract class Hilt_MenuFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
-  private ContextWrapper componentContext;
+public abstract class Hilt_MenuFragment extends BaseViewModelFragment implements ValueProvider {
+  public ContextWrapper componentContext;
 
-  /**
-   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
-   */
-  private volatile FragmentComponentManager componentManager;
+  public volatile FragmentComponentHolder componentManager;
 
-  private final Object componentManagerLock = new Object();
+  public final Object componentLock = new Object();
 
-  private boolean injected = false;
+  public boolean injected = false;
 
   @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    initializeComponentContext();
-  }
-
-  @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    // A repeat attach must use the same activity: a retained instance attached to a new
-    // activity fails here.
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
-  }
-
-  // Wraps the context once and runs member injection the first time.
-  private void initializeComponentContext() {
-    if (componentContext == null) {
-      // super is required here, since this.getContext() would still return null.
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      inject();
+  public final Object component() {
+    // Double-checked creation: componentManager is volatile, so a thread that skips the lock still
+    // sees a fully built holder, and only one holder is ever made.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentHolder(this);
+        }
+      }
     }
+    return componentManager.component();
   }
 
   @Override
@@ -60,49 +47,44 @@ public abstract class Hilt_MenuFragment extends BaseViewModelFragment implements
     return componentContext;
   }
 
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get a context tied to it.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  protected final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
-        }
+  /**
+   * Only the first call wraps the context and injects. Both onAttach overloads call this, so the
+   * second call does nothing.
+   */
+  public final void injectIfNeeded() {
+    if (componentContext == null) {
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      if (!injected) {
+        injected = true;
+        ((MenuFragmentEntryPoint) component()).inject((MenuFragment) this);
       }
     }
-    return componentManager;
-  }
-
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((GeneratedInjector) this.generatedComponent()).injectMenuFragment((MenuFragment) this);
-    }
   }
 
   @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this);
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    injectIfNeeded();
   }
 
-  /**
-   * Injects the members of MenuFragment; the fragment component of the graph implements it.
-   */
-  public interface GeneratedInjector {
-    void injectMenuFragment(MenuFragment menuFragment);
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(new FragmentContextWrapper(original, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // Fails if the fragment is attached again to an activity other than the one its existing
+    // wrapper was built on.
+    CommonUtils.CommonUtilsKt.checkState(wrappedContext == null || FragmentComponentHolder.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    injectIfNeeded();
+  }
+
+  @Override
+  public ViewModelSupport.Factory getDefaultViewModelProviderFactory() {
+    return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
   }
 }

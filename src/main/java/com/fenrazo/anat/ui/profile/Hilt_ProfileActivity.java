@@ -1,71 +1,54 @@
 package com.fenrazo.anat.ui.profile;
 
+import app.core.ActivityComponentManager;
+import app.core.CommonUtils;
+import app.core.GeneratedComponentManager;
+import app.core.ProfileActivityInjector;
+import app.core.ViewModelProvider;
+
 import android.os.Bundle;
-
-import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.fenrazo.anat.common.base.activity.BaseActivity;
 
 /**
  * Base class that injects ProfileActivity's members from its activity component.
  */
-public abstract class Hilt_ProfileActivity extends BaseActivity implements GeneratedComponentManager<Object> {
-  /**
-   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
-   */
-  private volatile ActivityComponentManager componentManager;
+public abstract class Hilt_ProfileActivity extends BaseActivity implements GeneratedComponentManager {
+   /**
+    * volatile lets the double-checked locking in generatedComponent publish a fully built manager.
+    */
+   public volatile ActivityComponentManager componentManager;
+   public final Object componentLock = new Object();
+   public boolean injected = false;
 
-  private final Object componentManagerLock = new Object();
-
-  private boolean injected = false;
-
-  @Override
-  public void onCreate(Bundle savedInstanceState) {
-    // Members are injected before super.onCreate, so they are set when the base class runs.
-    inject();
-    super.onCreate(savedInstanceState);
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  protected ActivityComponentManager createComponentManager() {
-    return new ActivityComponentManager(this);
-  }
-
-  protected final ActivityComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
-        }
+   @Override
+   public final Object generatedComponent() {
+      // Lazily creates the component manager with double-checked locking
+      if (this.componentManager == null) {
+         synchronized (this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new ActivityComponentManager(this);
+            }
+         }
       }
-    }
-    return componentManager;
-  }
 
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((GeneratedInjector) this.generatedComponent()).injectProfileActivity((ProfileActivity) this);
-    }
-  }
+      return this.componentManager.generatedComponent();
+   }
 
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getActivityFactory(this);
-  }
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return CommonUtils.CommonUtilsKt.activityComponentOf(this);
+   }
 
-  /**
-   * Injects the members of ProfileActivity; the activity component of the graph implements it.
-   */
-  public interface GeneratedInjector {
-    void injectProfileActivity(ProfileActivity profileActivity);
-  }
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      // Injection runs before super.onCreate, so members are set before the base class and
+      // restored fragments use them. The flag limits injection to once per instance.
+      if (!this.injected) {
+         this.injected = true;
+         ((ProfileActivityInjector)this.generatedComponent()).injectActivity((ProfileActivity)this);
+      }
+
+      super.onCreate(savedInstanceState);
+   }
 }

@@ -1,18 +1,18 @@
 package com.fenrazo.anat.ui.services;
 
+import app.core.CommonUtils;
+import app.core.ComponentManager;
+import app.core.FragmentContextWrapper;
+import app.core.GeneratedComponentManager;
+import app.core.ServicesComponent;
+import app.core.ViewBinding;
+import app.core.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-
-import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBinding;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
 
@@ -20,90 +20,70 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
  * Base for ServicesFragment. It creates the component on demand and injects the fragment once, on
  * first attach.
  */
-public abstract class Hilt_ServicesFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements GeneratedComponentManager<Object> {
-  private ContextWrapper componentContext;
+public abstract class Hilt_ServicesFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements GeneratedComponentManager {
+  public ContextWrapper componentContext;
 
-  /**
-   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
-   */
-  private volatile FragmentComponentManager componentManager;
+  public boolean injected = false;
 
-  private final Object componentManagerLock = new Object();
+  public volatile ComponentManager componentManager;
 
-  private boolean injected = false;
+  public final Object componentManagerLock = new Object();
 
   @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    initializeComponentContext();
-  }
-
-  @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    // A repeat attach must use the same activity: a retained instance attached to a new
-    // activity fails here.
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
-  }
-
-  // Wraps the context once and runs member injection the first time.
-  private void initializeComponentContext() {
-    if (componentContext == null) {
-      // super is required here, since this.getContext() would still return null.
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      inject();
+  public final Object generatedComponent() {
+    // Double-checked locking. The volatile read skips the lock once the manager exists, and the
+    // inner check stops duplicate creation.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ComponentManager(this);
+        }
+      }
     }
+    return componentManager.generatedComponent();
   }
 
   @Override
   public Context getContext() {
+    // Returns null until injectIfNecessary has run.
     return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return CommonUtils.Ext.getFragmentComponent(this);
+  }
+
+  public final void injectIfNecessary() {
+    // A non-null componentContext marks the fragment as attached, so a repeated attach neither
+    // rewraps nor reinjects.
+    if (componentContext == null) {
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      if (!injected) {
+        injected = true;
+        ((ServicesComponent) generatedComponent()).injectServicesFragment((ServicesFragment) this);
+      }
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    injectIfNecessary();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get a context tied to it.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
+    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  protected final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
-        }
-      }
-    }
-    return componentManager;
-  }
-
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((GeneratedInjector) this.generatedComponent()).injectServicesFragment((ServicesFragment) this);
-    }
-  }
-
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this);
-  }
-
-  /**
-   * Injects the members of ServicesFragment; the fragment component of the graph implements it.
-   */
-  public interface GeneratedInjector {
-    void injectServicesFragment(ServicesFragment servicesFragment);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // A repeated attach must come from the same activity as the first one, or it is rejected.
+    CommonUtils.Ext.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    injectIfNecessary();
   }
 }

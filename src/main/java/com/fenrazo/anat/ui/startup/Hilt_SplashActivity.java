@@ -1,12 +1,12 @@
 package com.fenrazo.anat.ui.startup;
 
+import app.core.CommonUtils;
+import app.core.ComponentManager;
+import app.core.SplashActivityInjector;
+import app.core.ValueProvider;
+import app.core.ViewModelProvider;
+
 import android.os.Bundle;
-
-import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.fenrazo.anat.common.base.activity.BaseActivity;
 
@@ -14,59 +14,39 @@ import com.fenrazo.anat.common.base.activity.BaseActivity;
  * Base for SplashActivity that builds its component on first use and injects it once, before the
  * base-class onCreate runs.
  */
-public abstract class Hilt_SplashActivity extends BaseActivity implements GeneratedComponentManager<Object> {
-  /**
-   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
-   */
-  private volatile ActivityComponentManager componentManager;
+public abstract class Hilt_SplashActivity extends BaseActivity implements ValueProvider {
 
-  private final Object componentManagerLock = new Object();
-
-  private boolean injected = false;
+  public volatile ComponentManager componentManager;
+  public final Object componentManagerLock = new Object();
+  public boolean injected = false;
 
   @Override
-  public void onCreate(Bundle savedInstanceState) {
-    // Members are injected before super.onCreate, so they are set when the base class runs.
-    inject();
-    super.onCreate(savedInstanceState);
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  protected ActivityComponentManager createComponentManager() {
-    return new ActivityComponentManager(this);
-  }
-
-  protected final ActivityComponentManager componentManager() {
+  public final Object get() {
+    // Double-checked locking: the volatile field and the lock make sure only one ComponentManager
+    // is ever created, even if get() races.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = createComponentManager();
+          componentManager = new ComponentManager(this);
         }
       }
     }
-    return componentManager;
-  }
-
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((GeneratedInjector) this.generatedComponent()).injectSplashActivity((SplashActivity) this);
-    }
+    return componentManager.get();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getActivityFactory(this);
+    return CommonUtils.Extensions.getActivityFactory(this);
   }
 
-  /**
-   * Injects the members of SplashActivity; the activity component of the graph implements it.
-   */
-  public interface GeneratedInjector {
-    void injectSplashActivity(SplashActivity splashActivity);
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // Injection happens before super.onCreate, so injected members are already set while
+    // BaseActivity does its setup.
+    if (injected == false) {
+      injected = true;
+      ((SplashActivityInjector) get()).injectSplashActivity((SplashActivity) this);
+    }
+    super.onCreate(savedInstanceState);
   }
 }

@@ -1,5 +1,12 @@
 package com.fenrazo.anat.ui.events.details;
 
+import app.core.CommonUtilsKt;
+import app.core.ComponentContextWrapper;
+import app.core.ComponentManager;
+import app.core.EventDetailsFragmentCallback;
+import app.core.ValueProvider;
+import app.core.ViewBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -7,12 +14,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBinding;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
 import com.fenrazo.anat.common.base.fragment.BaseFragmentWithBinding;
 
@@ -20,90 +21,71 @@ import com.fenrazo.anat.common.base.fragment.BaseFragmentWithBinding;
  * Builds the component lazily and injects EventDetailsFragment on its first attach. The context
  * and the inflated views are wrapped so they can reach the component.
  */
-public abstract class Hilt_EventDetailsFragment<BINDING extends ViewBinding> extends BaseFragmentWithBinding<BINDING> implements GeneratedComponentManager<Object> {
-  private ContextWrapper componentContext;
+public abstract class Hilt_EventDetailsFragment<BINDING extends ViewBinding> extends BaseFragmentWithBinding<BINDING> implements ValueProvider {
 
-  /**
-   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
-   */
-  private volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
 
-  private final Object componentManagerLock = new Object();
-
-  private boolean injected = false;
-
-  @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    initializeComponentContext();
-  }
-
-  @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    // A repeat attach must use the same activity: a retained instance attached to a new
-    // activity fails here.
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
-  }
-
-  // Wraps the context once and runs member injection the first time.
-  private void initializeComponentContext() {
-    if (componentContext == null) {
-      // super is required here, since this.getContext() would still return null.
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      inject();
-    }
-  }
-
-  @Override
-  public Context getContext() {
-    return componentContext;
-  }
-
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get a context tied to it.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  protected final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field: the ComponentManager is created at most once
+        // across threads.
         if (componentManager == null) {
-          componentManager = createComponentManager();
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
         }
-      }
+        return componentManager.generatedComponent();
     }
-    return componentManager;
-  }
 
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((GeneratedInjector) this.generatedComponent()).injectEventDetailsFragment((EventDetailsFragment) this);
+    @Override
+    public Context getContext() {
+        // Null before the first onAttach. contextWrapper is only assigned in injectIfNecessary.
+        return contextWrapper;
     }
-  }
 
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this);
-  }
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CommonUtilsKt.Helpers.getFragmentComponent(this);
+    }
 
-  /**
-   * Injects the members of EventDetailsFragment; the fragment component of the graph implements it.
-   */
-  public interface GeneratedInjector {
-    void injectEventDetailsFragment(EventDetailsFragment eventDetailsFragment);
-  }
+    public final void injectIfNecessary() {
+        // The wrapper is never reset, so bindTo runs at most once per fragment instance.
+        if (contextWrapper == null) {
+            contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+            // The cast means EventDetailsFragment must be the only subclass; any other subclass
+            // throws ClassCastException here.
+            if (!injected) {
+                injected = true;
+                ((EventDetailsFragmentCallback) generatedComponent()).bindTo(((EventDetailsFragment) this));
+            }
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNecessary();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater's context is wrapped so inflated views can reach the component.
+        return LayoutInflater.from(new ComponentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A second attach must be to the activity that the existing wrapper unwraps to; a
+        // different activity fails checkState with this message.
+        CommonUtilsKt.Helpers.checkState(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNecessary();
+    }
 }

@@ -1,104 +1,90 @@
 package com.fenrazo.anat.ui.identity.login;
 
+import core.CommonUtils;
+import core.ComponentManager;
+import core.FragmentContextWrapper;
+import core.GeneratedComponentManager;
+import core.VerifyPhoneFragment_GeneratedInjector;
+import core.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
-
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
 
-public abstract class Hilt_VerifyPhoneFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
-  private ContextWrapper componentContext;
+public abstract class Hilt_VerifyPhoneFragment extends BaseViewModelFragment implements GeneratedComponentManager {
+  public volatile ComponentManager componentManager;
 
-  /**
-   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
-   */
-  private volatile FragmentComponentManager componentManager;
+  public final Object componentLock = new Object();
 
-  private final Object componentManagerLock = new Object();
-
-  private boolean injected = false;
-
+  // Generated Component  
   @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    initializeComponentContext();
-  }
-
-  @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    // A repeat attach must use the same activity: a retained instance attached to a new
-    // activity fails here.
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
-  }
-
-  // Wraps the context once and runs member injection the first time.
-  private void initializeComponentContext() {
-    if (componentContext == null) {
-      // super is required here, since this.getContext() would still return null.
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      inject();
+  public final Object generatedComponent() {
+    // Double-checked locking: because the field is volatile, the common path avoids the lock. The
+    // inner null check keeps concurrent first calls from building two ComponentManagers.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ComponentManager(this);
+        }
+      }
     }
+    return componentManager.generatedComponent();
   }
+
+
+  public ContextWrapper componentContext;
 
   @Override
   public Context getContext() {
+    // Returns null before the first attach, since inject() is the only place here that assigns it.
     return componentContext;
   }
 
   @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get a context tied to it.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
   }
 
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  protected final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
-        }
+  public final void inject() {
+    // The wrapper is created on the first attach only, as componentContext is never cleared. The
+    // injected flag independently limits member injection to one run.
+    if (componentContext == null) {
+      componentContext = new FragmentContextWrapper(super.getContext(),this);
+      if (!injected) {
+        injected = true;
+        ((VerifyPhoneFragment_GeneratedInjector) generatedComponent()).injectVerifyPhoneFragment(((VerifyPhoneFragment) this));
       }
     }
-    return componentManager;
-  }
-
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((GeneratedInjector) this.generatedComponent()).injectVerifyPhoneFragment((VerifyPhoneFragment) this);
-    }
   }
 
   @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this);
+  public void onAttach(Context componentContext) {
+    super.onAttach(componentContext);
+    // Both onAttach overloads reach inject(). Its guards turn the later call into a no-op.
+    inject();
   }
 
-  /**
-   * Injects the members of VerifyPhoneFragment; the fragment component of the graph implements it.
-   */
-  public interface GeneratedInjector {
-    void injectVerifyPhoneFragment(VerifyPhoneFragment verifyPhoneFragment);
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle componentSavedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(componentSavedInstanceState);
+    // Inflated views receive a FragmentContextWrapper tied to this fragment rather than the
+    // inflater's own context.
+    return LayoutInflater.from(new FragmentContextWrapper(layoutInflater,this));
   }
+
+  @Override
+  public void onAttach(Activity componentActivity) {
+    super.onAttach(componentActivity);
+    ContextWrapper wrapperContext = this.componentContext;
+    // Throws when a retained fragment is re-attached to another activity. The stored wrapper still
+    // points at the original activity.
+    CommonUtils.CommonUtilsKt.checkState(wrapperContext == null || ComponentManager.findActivity(wrapperContext) == componentActivity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    inject();
+  }
+
+  public boolean injected = false;
 }

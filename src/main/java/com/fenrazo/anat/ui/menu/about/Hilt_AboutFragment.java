@@ -1,17 +1,17 @@
 package com.fenrazo.anat.ui.menu.about;
 
+import app.core.AboutFragmentInjector;
+import app.core.CommonUtils;
+import app.core.FragmentComponentManager;
+import app.core.FragmentContextWrapper;
+import app.core.GeneratedComponentManager;
+import app.core.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-
-import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
 import com.fenrazo.anat.common.base.fragment.BaseFragment;
 
@@ -19,90 +19,79 @@ import com.fenrazo.anat.common.base.fragment.BaseFragment;
  * Base class that attaches AboutFragment to its fragment component. On first attach it wraps the
  * context, wraps the layout inflater, and injects members.
  */
-public abstract class Hilt_AboutFragment extends BaseFragment implements GeneratedComponentManager<Object> {
-  private ContextWrapper componentContext;
+public abstract class Hilt_AboutFragment extends BaseFragment implements GeneratedComponentManager {
+   public ContextWrapper componentContext;
+   /**
+    * volatile is required for the double-checked locking below. Without it, another thread could
+    * see a reference to a manager that is only partly constructed.
+    */
+   public volatile FragmentComponentManager componentManager;
+   public final Object componentLock = new Object();
+   public boolean injected = false;
 
-  /**
-   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
-   */
-  private volatile FragmentComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
-
-  private boolean injected = false;
-
-  @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    initializeComponentContext();
-  }
-
-  @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    // A repeat attach must use the same activity: a retained instance attached to a new
-    // activity fails here.
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
-  }
-
-  // Wraps the context once and runs member injection the first time.
-  private void initializeComponentContext() {
-    if (componentContext == null) {
-      // super is required here, since this.getContext() would still return null.
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      inject();
-    }
-  }
-
-  @Override
-  public Context getContext() {
-    return componentContext;
-  }
-
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get a context tied to it.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  protected final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
-        }
+   @Override
+   public final Object generatedComponent() {
+      // Lazily creates the component manager with double-checked locking
+      if (this.componentManager == null) {
+         synchronized (this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new FragmentComponentManager(this);
+            }
+         }
       }
-    }
-    return componentManager;
-  }
 
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((GeneratedInjector) this.generatedComponent()).injectAboutFragment((AboutFragment) this);
-    }
-  }
+      return this.componentManager.generatedComponent();
+   }
 
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this);
-  }
+   @Override
+   public Context getContext() {
+      // Returns the wrapper, not the host context. It is null until inject() runs during attach.
+      return this.componentContext;
+   }
 
-  /**
-   * Injects the members of AboutFragment; the fragment component of the graph implements it.
-   */
-  public interface GeneratedInjector {
-    void injectAboutFragment(AboutFragment aboutFragment);
-  }
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
+   }
+
+   public final void inject() {
+      // A non-null componentContext marks an earlier attach. Calling again from the second
+      // onAttach overload does nothing.
+      if (this.componentContext == null) {
+         Context baseContext = super.getContext();
+         this.componentContext = new FragmentContextWrapper(baseContext, this);
+         // injected is never reset, so members are injected at most once per instance, even across
+         // detach and re-attach.
+         if (!this.injected) {
+            this.injected = true;
+            ((AboutFragmentInjector)this.generatedComponent()).injectFragment((AboutFragment)this);
+         }
+      }
+
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.inject();
+   }
+
+   @Override
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Layouts inflated for this fragment get a context tied to the fragment rather than only to
+      // the activity.
+      return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+   }
+
+   @Override
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper context = this.componentContext;
+      // Re-attach is allowed only to the activity the wrapper was built from. A retained fragment
+      // moved to a new activity fails this check.
+      CommonUtils.CommonUtilsKt.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+              "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.inject();
+   }
 }

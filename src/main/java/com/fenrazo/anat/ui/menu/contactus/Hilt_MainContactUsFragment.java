@@ -1,17 +1,17 @@
 package com.fenrazo.anat.ui.menu.contactus;
 
+import app.core.CommonUtils;
+import app.core.FragmentComponentManager;
+import app.core.FragmentContextWrapper;
+import app.core.GeneratedComponentManager;
+import app.core.MainContactUsFragmentInjector;
+import app.core.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-
-import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
 
@@ -19,90 +19,78 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
  * Base class for MainContactUsFragment. It wraps the context, wraps the inflater, and injects
  * members from the fragment component once, on attach.
  */
-public abstract class Hilt_MainContactUsFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
-  private ContextWrapper componentContext;
+public abstract class Hilt_MainContactUsFragment extends BaseViewModelFragment implements GeneratedComponentManager {
+   public ContextWrapper componentContext;
+   /**
+    * Marked volatile so the unsynchronised first check below never sees a half-built manager.
+    */
+   public volatile FragmentComponentManager componentManager;
+   public final Object componentLock = new Object();
+   public boolean injected = false;
 
-  /**
-   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
-   */
-  private volatile FragmentComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
-
-  private boolean injected = false;
-
-  @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    initializeComponentContext();
-  }
-
-  @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    // A repeat attach must use the same activity: a retained instance attached to a new
-    // activity fails here.
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
-  }
-
-  // Wraps the context once and runs member injection the first time.
-  private void initializeComponentContext() {
-    if (componentContext == null) {
-      // super is required here, since this.getContext() would still return null.
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      inject();
-    }
-  }
-
-  @Override
-  public Context getContext() {
-    return componentContext;
-  }
-
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get a context tied to it.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  protected final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
-        }
+   @Override
+   public final Object generatedComponent() {
+      // Lazily creates the component manager with double-checked locking
+      if (this.componentManager == null) {
+         synchronized (this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new FragmentComponentManager(this);
+            }
+         }
       }
-    }
-    return componentManager;
-  }
 
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((GeneratedInjector) this.generatedComponent()).injectMainContactUsFragment((MainContactUsFragment) this);
-    }
-  }
+      return this.componentManager.generatedComponent();
+   }
 
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this);
-  }
+   @Override
+   public Context getContext() {
+      // This is the wrapped context, not the raw host context. It stays null until the first
+      // onAttach has called inject().
+      return this.componentContext;
+   }
 
-  /**
-   * Injects the members of MainContactUsFragment; the fragment component of the graph implements it.
-   */
-  public interface GeneratedInjector {
-    void injectMainContactUsFragment(MainContactUsFragment mainContactUsFragment);
-  }
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
+   }
+
+   public final void inject() {
+      // Both onAttach overloads reach this method. The null check makes the second call a no-op.
+      if (this.componentContext == null) {
+         Context baseContext = super.getContext();
+         this.componentContext = new FragmentContextWrapper(baseContext, this);
+         if (!this.injected) {
+            // The flag is set before injecting and is never cleared, which limits injection to
+            // once per instance.
+            this.injected = true;
+            ((MainContactUsFragmentInjector)this.generatedComponent()).injectFragment((MainContactUsFragment)this);
+         }
+      }
+
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.inject();
+   }
+
+   @Override
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Each inflater request is rewrapped, so views inflated from this fragment's layouts see the
+      // fragment-scoped context.
+      return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+   }
+
+   @Override
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper context = this.componentContext;
+      // Fails when the fragment is attached again to a different activity than the one its wrapper
+      // points at.
+      CommonUtils.CommonUtilsKt.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+              "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.inject();
+   }
 }

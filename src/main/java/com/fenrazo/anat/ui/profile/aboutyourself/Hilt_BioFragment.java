@@ -1,104 +1,90 @@
 package com.fenrazo.anat.ui.profile.aboutyourself;
 
+import core.BioFragmentInjector;
+import core.CommonUtils.CommonUtilsKt;
+import core.ComponentManager;
+import core.FragmentContextWrapper;
+import app.core.ValueProvider;
+import core.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
-
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
 
-public abstract class Hilt_BioFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
-  private ContextWrapper componentContext;
+public abstract class Hilt_BioFragment extends BaseViewModelFragment implements ValueProvider {
+  public volatile ComponentManager componentManager;
 
-  /**
-   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
-   */
-  private volatile FragmentComponentManager componentManager;
+  public final Object componentManagerLock = new Object();
 
-  private final Object componentManagerLock = new Object();
+  public boolean injected = false;
 
-  private boolean injected = false;
+  public ContextWrapper contextWrapper;
 
   @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    initializeComponentContext();
-  }
-
-  @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    // A repeat attach must use the same activity: a retained instance attached to a new
-    // activity fails here.
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
-  }
-
-  // Wraps the context once and runs member injection the first time.
-  private void initializeComponentContext() {
-    if (componentContext == null) {
-      // super is required here, since this.getContext() would still return null.
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      inject();
+  public final Object generatedComponent() {
+    // This is double-checked locking on a volatile field, so the component manager is built at
+    // most once even with concurrent callers.
+    if(this.componentManager == null) {
+      synchronized(this.componentManagerLock) {
+        if(this.componentManager == null) {
+          this.componentManager = new ComponentManager(this);
+        }
+      }
     }
+
+    return this.componentManager.generatedComponent();
   }
 
   @Override
   public Context getContext() {
-    return componentContext;
+    // This is null until onAttach has run inject(). Callers before attach get no context.
+    return this.contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return CommonUtilsKt.getFragmentComponent(this);
+  }
+
+  /**
+   * The wrapper is created on the first attach only, and injection runs at most once because of
+   * the injected flag.
+   */
+  public final void inject() {
+    if(this.contextWrapper == null) {
+      Context it = super.getContext();
+      this.contextWrapper = new FragmentContextWrapper(it, this);
+      if(!this.injected) {
+        this.injected = true;
+        ((BioFragmentInjector) this.generatedComponent()).injectBioFragment((BioFragment) this);
+      }
+    }
+
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    this.inject();
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get a context tied to it.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
+    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  protected final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
-        }
-      }
-    }
-    return componentManager;
-  }
-
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((GeneratedInjector) this.generatedComponent()).injectBioFragment((BioFragment) this);
-    }
-  }
-
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this);
-  }
-
-  /**
-   * Injects the members of BioFragment; the fragment component of the graph implements it.
-   */
-  public interface GeneratedInjector {
-    void injectBioFragment(BioFragment bioFragment);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = this.contextWrapper;
+    // Re-attaching is allowed only to the same activity the wrapper was built from. Any other
+    // activity fails this state check.
+    CommonUtilsKt.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    this.inject();
   }
 }

@@ -1,17 +1,17 @@
 package com.fenrazo.anat.ui.identity.forgotpassword.account;
 
+import app.core.CommonUtils;
+import app.core.ForgotPasswordCredentialsFragment_GeneratedInjector;
+import app.core.FragmentComponentManager;
+import app.core.FragmentContextWrapper;
+import app.core.GeneratedComponentManager;
+import app.core.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-
-import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
 
@@ -19,90 +19,76 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
  * Base class that builds a per-fragment dependency component and injects this fragment once, on
  * first attach.
  */
-public abstract class Hilt_ForgotPasswordCredentialsFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
-  private ContextWrapper componentContext;
+public abstract class Hilt_ForgotPasswordCredentialsFragment extends BaseViewModelFragment implements GeneratedComponentManager {
+   public ContextWrapper componentContext;
+   /**
+    * This is volatile so the double-checked creation in generatedComponent publishes a fully built
+    * manager to other threads.
+    */
+   public volatile FragmentComponentManager componentManager;
+   public final Object componentLock = new Object();
+   public boolean injected = false;
 
-  /**
-   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
-   */
-  private volatile FragmentComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
-
-  private boolean injected = false;
-
-  @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    initializeComponentContext();
-  }
-
-  @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    // A repeat attach must use the same activity: a retained instance attached to a new
-    // activity fails here.
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
-  }
-
-  // Wraps the context once and runs member injection the first time.
-  private void initializeComponentContext() {
-    if (componentContext == null) {
-      // super is required here, since this.getContext() would still return null.
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      inject();
-    }
-  }
-
-  @Override
-  public Context getContext() {
-    return componentContext;
-  }
-
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get a context tied to it.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  protected final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
-        }
+   @Override
+   public final Object generatedComponent() {
+      // Create the component manager once, guarded by double-checked locking
+      if (this.componentManager == null) {
+         synchronized (this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new FragmentComponentManager(this);
+            }
+         }
       }
-    }
-    return componentManager;
-  }
 
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((GeneratedInjector) this.generatedComponent()).injectForgotPasswordCredentialsFragment((ForgotPasswordCredentialsFragment) this);
-    }
-  }
+      return this.componentManager.generatedComponent();
+   }
 
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this);
-  }
+   @Override
+   public Context getContext() {
+      // This is null before the first attach. After that it is a wrapper around the host context,
+      // bound to this fragment.
+      return this.componentContext;
+   }
 
-  /**
-   * Injects the members of ForgotPasswordCredentialsFragment; the fragment component of the graph implements it.
-   */
-  public interface GeneratedInjector {
-    void injectForgotPasswordCredentialsFragment(ForgotPasswordCredentialsFragment forgotPasswordCredentialsFragment);
-  }
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return CommonUtils.INSTANCE.getFragmentComponent(this);
+   }
+
+   public final void injectIfNeeded() {
+      // Injection happens only once. After the first attach componentContext is set, and later
+      // calls do nothing.
+      if (this.componentContext == null) {
+         this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+         if (!this.injected) {
+            this.injected = true;
+            ((ForgotPasswordCredentialsFragment_GeneratedInjector) this.generatedComponent()).injectForgotPasswordCredentialsFragment((ForgotPasswordCredentialsFragment) this);
+         }
+      }
+
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.injectIfNeeded();
+   }
+
+   @Override
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Views inflated for this fragment get a context wrapper bound to the fragment instead of
+      // the plain host context.
+      return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+   }
+
+   @Override
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper parentContext = this.componentContext;
+      // A second attach to a different activity fails here, so a retained instance cannot be
+      // reused with a new activity.
+      CommonUtils.INSTANCE.checkState(parentContext == null || FragmentComponentManager.findActivity(parentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.injectIfNeeded();
+   }
 }

@@ -6,102 +6,85 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+import app.core.CommonUtils.CommonUtilsKt;
+import app.core.ComponentManager;
+import app.core.ForgotPasswordResetFragment_GeneratedInjector;
+import app.core.FragmentContextWrapper;
+import app.core.ValueProvider;
+import app.core.ViewModelProvider;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
 
 /**
  * Base class that builds the injection component and injects this fragment once, on first attach.
  */
-public abstract class Hilt_ForgotPasswordResetFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
-  private ContextWrapper componentContext;
+public abstract class Hilt_ForgotPasswordResetFragment extends BaseViewModelFragment implements ValueProvider {
 
-  /**
-   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
-   */
-  private volatile FragmentComponentManager componentManager;
+   public ContextWrapper componentContext;
+   public final Object componentLock = new Object();
+   /**
+    * Volatile plus the lock in getComponent ensures that only one ComponentManager is created,
+    * even under concurrent calls.
+    */
+   public volatile ComponentManager componentManager;
+   public boolean injected = false;
 
-  private final Object componentManagerLock = new Object();
-
-  private boolean injected = false;
-
-  @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    initializeComponentContext();
-  }
-
-  @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    // A repeat attach must use the same activity: a retained instance attached to a new
-    // activity fails here.
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
-  }
-
-  // Wraps the context once and runs member injection the first time.
-  private void initializeComponentContext() {
-    if (componentContext == null) {
-      // super is required here, since this.getContext() would still return null.
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      inject();
-    }
-  }
-
-  @Override
-  public Context getContext() {
-    return componentContext;
-  }
-
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get a context tied to it.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  protected final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
-        }
+   @Override
+   public final Object getComponent() {
+      if(this.componentManager == null) {
+         synchronized(this.componentLock) {
+            if(this.componentManager == null) {
+               this.componentManager = new ComponentManager(this);
+            }
+         }
       }
-    }
-    return componentManager;
-  }
 
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((GeneratedInjector) this.generatedComponent()).injectForgotPasswordResetFragment((ForgotPasswordResetFragment) this);
-    }
-  }
+      return this.componentManager.getComponent();
+   }
 
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this);
-  }
+   @Override
+   public Context getContext() {
+      // Null until the first attach, because the wrapper is created in injectIfNeeded.
+      return this.componentContext;
+   }
 
-  /**
-   * Injects the members of ForgotPasswordResetFragment; the fragment component of the graph implements it.
-   */
-  public interface GeneratedInjector {
-    void injectForgotPasswordResetFragment(ForgotPasswordResetFragment forgotPasswordResetFragment);
-  }
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return CommonUtilsKt.getFragmentComponent(this);
+   }
+
+   public final void injectIfNeeded() {
+      // The wrapper marks that attach has run, and injected keeps injection to once per instance.
+      if(this.componentContext == null) {
+         this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+         if(!this.injected) {
+            this.injected = true;
+            ((ForgotPasswordResetFragment_GeneratedInjector)this.getComponent()).injectForgotPasswordResetFragment((ForgotPasswordResetFragment)this);
+         }
+      }
+
+   }
+
+   @Override
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper context = this.componentContext;
+      // Attaching to a different activity fails, because the wrapper and the injected objects are
+      // bound to the first one.
+      CommonUtilsKt.checkState(context == null || ComponentManager.unwrapActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.injectIfNeeded();
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.injectIfNeeded();
+   }
+
+   @Override
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Inflated views get a context that wraps this fragment.
+      return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+   }
 }

@@ -1,107 +1,100 @@
 package com.fenrazo.anat.ui.identity.forgotpassword.verification;
 
+import app.core.CommonUtils;
+import app.core.ComponentManager;
+import app.core.ForgotPasswordVerifyPhoneComponent;
+import app.core.FragmentContextWrapper;
+import app.core.GeneratedComponentManager;
+import app.core.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
-
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
 
 /**
  * Base that injects the fragment once and gives it a context wrapped with the fragment.
  */
-public abstract class Hilt_ForgotPasswordVerifyPhoneFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
-  private ContextWrapper componentContext;
+public abstract class Hilt_ForgotPasswordVerifyPhoneFragment extends BaseViewModelFragment implements GeneratedComponentManager {
+    public volatile ComponentManager componentManager;
 
-  /**
-   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
-   */
-  private volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
 
-  private final Object componentManagerLock = new Object();
+    public boolean injected = false;
 
-  private boolean injected = false;
+    public ContextWrapper componentContext;
 
-  @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    initializeComponentContext();
-  }
-
-  @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    // A repeat attach must use the same activity: a retained instance attached to a new
-    // activity fails here.
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
-  }
-
-  // Wraps the context once and runs member injection the first time.
-  private void initializeComponentContext() {
-    if (componentContext == null) {
-      // super is required here, since this.getContext() would still return null.
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      inject();
-    }
-  }
-
-  @Override
-  public Context getContext() {
-    return componentContext;
-  }
-
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get a context tied to it.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  protected final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
+    /**
+     * Double-checked locking: the lock ensures only one manager is created, and volatile lets
+     * other threads see it fully constructed.
+     */
+    @Override
+    public final Object generatedComponent() {
         if (componentManager == null) {
-          componentManager = createComponentManager();
+            synchronized(componentLock) {
+                if(componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
         }
-      }
+        return componentManager.generatedComponent();
     }
-    return componentManager;
-  }
 
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((GeneratedInjector) this.generatedComponent()).injectForgotPasswordVerifyPhoneFragment((ForgotPasswordVerifyPhoneFragment) this);
+    /**
+     * Returns the wrapped context, which is null until the first attach.
+     */
+    @Override
+    public Context getContext() {
+        return componentContext;
     }
-  }
 
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this);
-  }
+    /**
+     * Checking componentContext makes injection run only on the first attach. The injected flag
+     * guards the inject call as well.
+     */
+    public final void injectIfNeeded() {
+        if(componentContext == null) {
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            if(!injected) {
+                injected = true;
+                ((ForgotPasswordVerifyPhoneComponent) generatedComponent()).inject( ((ForgotPasswordVerifyPhoneFragment) this));
+            }
+        }
+    }
 
-  /**
-   * Injects the members of ForgotPasswordVerifyPhoneFragment; the fragment component of the graph implements it.
-   */
-  public interface GeneratedInjector {
-    void injectForgotPasswordVerifyPhoneFragment(ForgotPasswordVerifyPhoneFragment forgotPasswordVerifyPhoneFragment);
-  }
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNeeded();
+    }
+
+    /**
+     * Wraps the inflater so views inflated for this fragment get the fragment-aware context.
+     */
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+    }
+
+    /**
+     * Rejects attaching to a different activity, since the wrapped context would still point at
+     * the first one.
+     */
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        Context context = componentContext;
+        boolean hasActivity = context == null || ComponentManager.findActivity(context) == activity;
+        CommonUtils.CommonUtilsKt.checkState(hasActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNeeded();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
+    }
 }

@@ -1,104 +1,95 @@
 package com.fenrazo.anat.ui.identity.registration.account;
 
+import app.core.AccountSetUpFragmentInjector;
+import app.core.CommonUtils;
+import app.core.ComponentManager;
+import app.core.InjectingContextWrapper;
+import app.core.ModelProvider;
+import app.core.ValueProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
-
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
 
-public abstract class Hilt_AccountSetUpFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
-  private ContextWrapper componentContext;
+public abstract class Hilt_AccountSetUpFragment extends BaseViewModelFragment implements ValueProvider {
 
-  /**
-   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
-   */
-  private volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
+    /**
+     * The field is volatile and is checked again under the lock. Together these build exactly one
+     * ComponentManager and keep other threads from seeing a half-built one.
+     */
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
 
-  private final Object componentManagerLock = new Object();
-
-  private boolean injected = false;
-
-  @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    initializeComponentContext();
-  }
-
-  @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    // A repeat attach must use the same activity: a retained instance attached to a new
-    // activity fails here.
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
-  }
-
-  // Wraps the context once and runs member injection the first time.
-  private void initializeComponentContext() {
-    if (componentContext == null) {
-      // super is required here, since this.getContext() would still return null.
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      inject();
-    }
-  }
-
-  @Override
-  public Context getContext() {
-    return componentContext;
-  }
-
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get a context tied to it.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  protected final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
+    @Override
+    public final Object getComponent() {
         if (componentManager == null) {
-          componentManager = createComponentManager();
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
         }
-      }
+        return componentManager.getComponent();
     }
-    return componentManager;
-  }
 
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((GeneratedInjector) this.generatedComponent()).injectAccountSetUpFragment((AccountSetUpFragment) this);
+    @Override
+    public Context getContext() {
+        // Returns only the wrapper, so this stays null until the first attach, even though the
+        // base context exists.
+        return contextWrapper;
     }
-  }
 
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this);
-  }
+    @Override
+    public ModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CommonUtils.INSTANCE.getFragmentComponent(this);
+    }
 
-  /**
-   * Injects the members of AccountSetUpFragment; the fragment component of the graph implements it.
-   */
-  public interface GeneratedInjector {
-    void injectAccountSetUpFragment(AccountSetUpFragment accountSetUpFragment);
-  }
+    /** Wraps the base context once and injects the fragment on first use. */
+    public final void inject() {
+        // Both onAttach overloads call this method. The guard builds the wrapper once and injects
+        // once.
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new InjectingContextWrapper(context, this);
+            if (!injected) {
+                injected = true;
+                ((AccountSetUpFragmentInjector) getComponent()).injectAccountSetUpFragment((AccountSetUpFragment) this);
+            }
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Wrapping the inflater lets views inflated for this fragment reach its component.
+        return LayoutInflater.from(new InjectingContextWrapper(baseLayoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+
+        // The wrapper keeps the first context, so attaching again to a different activity fails
+        // this check.
+        CommonUtils.INSTANCE.checkState(
+                contextWrapper == null
+                        || ComponentManager.unwrap(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+
+        inject();
+    }
 }

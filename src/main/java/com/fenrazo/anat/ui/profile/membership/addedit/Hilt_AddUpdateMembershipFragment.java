@@ -1,17 +1,17 @@
 package com.fenrazo.anat.ui.profile.membership.addedit;
 
+import core.AddUpdateMembershipFragmentEntryPoint;
+import core.CommonUtils;
+import core.ComponentManager;
+import core.FragmentBoundContext;
+import core.ModelProvider;
+import app.core.ValueProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-
-import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
 
@@ -19,90 +19,80 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
  * Hilt base class for the membership fragment. It sets up the injection component and wraps the
  * fragment's context.
  */
-public abstract class Hilt_AddUpdateMembershipFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
-  private ContextWrapper componentContext;
+public abstract class Hilt_AddUpdateMembershipFragment extends BaseViewModelFragment implements ValueProvider {
+    public ContextWrapper contextWrapper;
+    public boolean injected = false;
+    public final java.lang.Object componentManagerLock = new java.lang.Object();
+    public volatile ComponentManager componentManager;
 
-  /**
-   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
-   */
-  private volatile FragmentComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
-
-  private boolean injected = false;
-
-  @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    initializeComponentContext();
-  }
-
-  @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    // A repeat attach must use the same activity: a retained instance attached to a new
-    // activity fails here.
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
-  }
-
-  // Wraps the context once and runs member injection the first time.
-  private void initializeComponentContext() {
-    if (componentContext == null) {
-      // super is required here, since this.getContext() would still return null.
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      inject();
-    }
-  }
-
-  @Override
-  public Context getContext() {
-    return componentContext;
-  }
-
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get a context tied to it.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  protected final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
+    @java.lang.Override
+    public final java.lang.Object getValue() {
+        // Double-checked locking, with a volatile field and a lock, so that only one
+        // ComponentManager is ever created, even if several threads call this at once.
         if (componentManager == null) {
-          componentManager = createComponentManager();
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
         }
-      }
+        return componentManager.getValue();
     }
-    return componentManager;
-  }
 
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((GeneratedInjector) this.generatedComponent()).injectAddUpdateMembershipFragment((AddUpdateMembershipFragment) this);
+    @java.lang.Override
+    public void onAttach(@org.jetbrains.annotations.NotNull
+    Context context) {
+        super.onAttach(context);
+        // Both onAttach overloads call inject(). The checks inside it make every call after the
+        // first do nothing.
+        inject();
     }
-  }
 
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this);
-  }
+    @java.lang.Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated for this fragment get the fragment-bound context instead of the plain
+        // activity context.
+        return LayoutInflater.from(new FragmentBoundContext(inflater, this));
+    }
 
-  /**
-   * Injects the members of AddUpdateMembershipFragment; the fragment component of the graph implements it.
-   */
-  public interface GeneratedInjector {
-    void injectAddUpdateMembershipFragment(AddUpdateMembershipFragment addUpdateMembershipFragment);
-  }
+    @java.lang.Override
+    public void onAttach(@org.jetbrains.annotations.NotNull
+    Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
+        // Fails if the fragment was wrapped for one activity and is now being attached to another.
+        // A fragment retained across activities would otherwise keep a stale wrapper.
+        CommonUtils.CommonUtilsKt.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+    }
+
+    public final void inject() {
+        // The wrapper is built only once. Injection is guarded a second time by the injected flag,
+        // so it also runs at most once.
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new FragmentBoundContext(context, this);
+            if (!injected) {
+                injected = true;
+                ((AddUpdateMembershipFragmentEntryPoint) getValue()).injectAddUpdateMembershipFragment((AddUpdateMembershipFragment) this);
+            }
+        }
+    }
+
+    @java.lang.Override
+    public Context getContext() {
+        // Returns null until inject() has run during onAttach.
+        return contextWrapper;
+    }
+
+    @java.lang.Override
+    public ModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CommonUtils.CommonUtilsKt.defaultViewModelFactory(this);
+    }
+
+    public Hilt_AddUpdateMembershipFragment() {
+        super();
+    }
 }

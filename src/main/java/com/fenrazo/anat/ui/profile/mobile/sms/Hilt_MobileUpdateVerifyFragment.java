@@ -1,17 +1,17 @@
 package com.fenrazo.anat.ui.profile.mobile.sms;
 
+import core.CommonUtils;
+import core.ComponentManager;
+import core.FragmentBoundContext;
+import core.MobileUpdateVerifyFragmentEntryPoint;
+import core.ModelProvider;
+import app.core.ValueProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-
-import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
 
@@ -19,90 +19,78 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
  * Hilt base class for the SMS verification fragment. It sets up the injection component and wraps
  * the fragment's context.
  */
-public abstract class Hilt_MobileUpdateVerifyFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
-  private ContextWrapper componentContext;
+public abstract class Hilt_MobileUpdateVerifyFragment extends BaseViewModelFragment implements ValueProvider {
+    public ContextWrapper contextWrapper;
+    public boolean injected = false;
+    public final java.lang.Object componentManagerLock = new java.lang.Object();
+    public volatile ComponentManager componentManager;
 
-  /**
-   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
-   */
-  private volatile FragmentComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
-
-  private boolean injected = false;
-
-  @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    initializeComponentContext();
-  }
-
-  @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    // A repeat attach must use the same activity: a retained instance attached to a new
-    // activity fails here.
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
-  }
-
-  // Wraps the context once and runs member injection the first time.
-  private void initializeComponentContext() {
-    if (componentContext == null) {
-      // super is required here, since this.getContext() would still return null.
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      inject();
-    }
-  }
-
-  @Override
-  public Context getContext() {
-    return componentContext;
-  }
-
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get a context tied to it.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  protected final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
+    @java.lang.Override
+    public final java.lang.Object getValue() {
+        // Double-checked locking, with a volatile field and a lock, so that only one
+        // ComponentManager is created.
         if (componentManager == null) {
-          componentManager = createComponentManager();
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
         }
-      }
+        return componentManager.getValue();
     }
-    return componentManager;
-  }
 
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((GeneratedInjector) this.generatedComponent()).injectMobileUpdateVerifyFragment((MobileUpdateVerifyFragment) this);
+    @java.lang.Override
+    public void onAttach(@org.jetbrains.annotations.NotNull
+    Context context) {
+        super.onAttach(context);
+        // Both onAttach overloads call inject(). Calls after the first do nothing.
+        inject();
     }
-  }
 
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this);
-  }
+    @java.lang.Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated for this fragment get the fragment-bound context.
+        return LayoutInflater.from(new FragmentBoundContext(inflater, this));
+    }
 
-  /**
-   * Injects the members of MobileUpdateVerifyFragment; the fragment component of the graph implements it.
-   */
-  public interface GeneratedInjector {
-    void injectMobileUpdateVerifyFragment(MobileUpdateVerifyFragment mobileUpdateVerifyFragment);
-  }
+    @java.lang.Override
+    public void onAttach(@org.jetbrains.annotations.NotNull
+    Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
+        // Fails if the fragment was wrapped for a different activity than the one it is now
+        // attached to.
+        CommonUtils.CommonUtilsKt.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+    }
+
+    public final void inject() {
+        // The wrapper and the injection are each set up at most once, guarded by the null check
+        // and the injected flag.
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new FragmentBoundContext(context, this);
+            if (!injected) {
+                injected = true;
+                ((MobileUpdateVerifyFragmentEntryPoint) getValue()).injectMobileUpdateVerifyFragment((MobileUpdateVerifyFragment) this);
+            }
+        }
+    }
+
+    @java.lang.Override
+    public Context getContext() {
+        // Returns null until inject() has run during onAttach.
+        return contextWrapper;
+    }
+
+    @java.lang.Override
+    public ModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CommonUtils.CommonUtilsKt.defaultViewModelFactory(this);
+    }
+
+    public Hilt_MobileUpdateVerifyFragment() {
+        super();
+    }
 }

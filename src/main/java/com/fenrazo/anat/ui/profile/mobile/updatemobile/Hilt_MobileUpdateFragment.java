@@ -1,17 +1,17 @@
 package com.fenrazo.anat.ui.profile.mobile.updatemobile;
 
+import app.core.CommonUtils;
+import app.core.ComponentManager;
+import app.core.FragmentContextWrapper;
+import app.core.MobileUpdateFragmentInjector;
+import app.core.ValueProvider;
+import app.core.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-
-import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
 
@@ -19,90 +19,87 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
  * Base for MobileUpdateFragment that sets up injection. The component is built once per instance,
  * and injection runs at most once even if the fragment is attached more than once.
  */
-public abstract class Hilt_MobileUpdateFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
-  private ContextWrapper componentContext;
+public abstract class Hilt_MobileUpdateFragment extends BaseViewModelFragment
+        implements ValueProvider {
 
-  /**
-   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
-   */
-  private volatile FragmentComponentManager componentManager;
+    public volatile ComponentManager componentManager;
 
-  private final Object componentManagerLock = new Object();
+    public final Object componentLock = new Object();
 
-  private boolean injected = false;
+    public ContextWrapper componentContext;
 
-  @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    initializeComponentContext();
-  }
+    public boolean injected = false;
 
-  @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    // A repeat attach must use the same activity: a retained instance attached to a new
-    // activity fails here.
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
-  }
-
-  // Wraps the context once and runs member injection the first time.
-  private void initializeComponentContext() {
-    if (componentContext == null) {
-      // super is required here, since this.getContext() would still return null.
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      inject();
+    @Override
+    public Context getContext() {
+        // Returns the wrapper built in injectIfNeeded, so this is null until the first attach.
+        return componentContext;
     }
-  }
 
-  @Override
-  public Context getContext() {
-    return componentContext;
-  }
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here get a context wrapped with this fragment, the same kind of wrapper
+        // getContext returns.
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+    }
 
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get a context tied to it.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  protected final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        {
+            // 依存する ContextWrapper がある場合さらに依存をチェックする。
+            final ContextWrapper cw = this.componentContext;
+            // Reattaching to a different activity would leave components tied to the old one, so
+            // this fails fast instead.
+            CommonUtils.CommonUtilsKt.checkState(
+                    cw == null || ComponentManager.getActivityFromContext(cw) == activity,
+                    "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained."
+            );
         }
-      }
+        injectIfNeeded();
     }
-    return componentManager;
-  }
 
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((GeneratedInjector) this.generatedComponent()).injectMobileUpdateFragment((MobileUpdateFragment) this);
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNeeded();
     }
-  }
 
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this);
-  }
+    public final void injectIfNeeded() {
+        // Only the first attach builds the wrapper. The injected flag separately ensures the
+        // inject call happens once.
+        if (componentContext == null) {
+            Context c = super.getContext();
+            this.componentContext = new FragmentContextWrapper(c, this);
+            if (!injected) {
+                injected = true;
+                ((MobileUpdateFragmentInjector) get())
+                        .injectFragment((MobileUpdateFragment) this);
+            }
+        }
+    }
 
-  /**
-   * Injects the members of MobileUpdateFragment; the fragment component of the graph implements it.
-   */
-  public interface GeneratedInjector {
-    void injectMobileUpdateFragment(MobileUpdateFragment mobileUpdateFragment);
-  }
+    /**
+     * コンポーネントマネージャーを遅延生成し (ダブルチェックロック)、生成されたコンポーネントを返す。
+     */
+    @Override
+    public final Object get() {
+        // Double-checked locking. componentManager is volatile, so a thread that skips the lock
+        // still sees a fully built manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
+    }
 }

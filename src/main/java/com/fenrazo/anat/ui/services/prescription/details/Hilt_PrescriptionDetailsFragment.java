@@ -1,18 +1,18 @@
 package com.fenrazo.anat.ui.services.prescription.details;
 
+import app.core.CommonUtilsKt;
+import app.core.ComponentManager;
+import app.core.FragmentComponentContext;
+import app.core.PrescriptionDetailsFragment_GeneratedInjector;
+import app.core.ValueProvider;
+import app.core.ViewBinding;
+import app.core.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-
-import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBinding;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
 
@@ -20,90 +20,76 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
  * Injection base for PrescriptionDetailsFragment. inject() casts this to that class, so no other
  * subclass can use it.
  */
-public abstract class Hilt_PrescriptionDetailsFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements GeneratedComponentManager<Object> {
-  private ContextWrapper componentContext;
+public abstract class Hilt_PrescriptionDetailsFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements ValueProvider {
+    public ContextWrapper contextWrapper;
 
-  /**
-   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
-   */
-  private volatile FragmentComponentManager componentManager;
+    public boolean injected = false;
 
-  private final Object componentManagerLock = new Object();
+    public final Object componentLock = new Object();
 
-  private boolean injected = false;
+    public volatile ComponentManager componentManager;
 
-  @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    initializeComponentContext();
-  }
-
-  @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    // A repeat attach must use the same activity: a retained instance attached to a new
-    // activity fails here.
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
-  }
-
-  // Wraps the context once and runs member injection the first time.
-  private void initializeComponentContext() {
-    if (componentContext == null) {
-      // super is required here, since this.getContext() would still return null.
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      inject();
-    }
-  }
-
-  @Override
-  public Context getContext() {
-    return componentContext;
-  }
-
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get a context tied to it.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  protected final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
+    /**
+     * Double-checked lazy creation. The volatile field lets other threads see a fully built
+     * manager, and componentLock ensures only one ComponentManager is ever made.
+     */
+    @Override
+    public final Object get() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
         }
-      }
+        return this.componentManager.getComponent();
     }
-    return componentManager;
-  }
 
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((GeneratedInjector) this.generatedComponent()).injectPrescriptionDetailsFragment((PrescriptionDetailsFragment) this);
+    @Override
+    public Context getContext() {
+        // Null until inject() has run from onAttach, even though the base context exists.
+        return this.contextWrapper;
     }
-  }
 
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this);
-  }
+    public final void inject() {
+        // The wrapper is built once per instance, and injected blocks a second injection into the
+        // same fields.
+        if (this.contextWrapper == null) {
+            Context baseContext = super.getContext();
+            this.contextWrapper = new FragmentComponentContext(baseContext, this);
+            if (!this.injected) {
+                this.injected = true;
+                ((PrescriptionDetailsFragment_GeneratedInjector) get()).injectPrescriptionDetailsFragment((PrescriptionDetailsFragment) this);
+            }
+        }
+    }
 
-  /**
-   * Injects the members of PrescriptionDetailsFragment; the fragment component of the graph implements it.
-   */
-  public interface GeneratedInjector {
-    void injectPrescriptionDetailsFragment(PrescriptionDetailsFragment prescriptionDetailsFragment);
-  }
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Wraps the inflater's context so views inflated by this fragment see the fragment's
+        // component.
+        return LayoutInflater.from(new FragmentComponentContext(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A repeat attach must be to the same activity as the existing wrapper. A different
+        // activity fails checkState.
+        CommonUtilsKt.Ext.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        inject();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CommonUtilsKt.Ext.getFragmentFactory(this);
+    }
 }

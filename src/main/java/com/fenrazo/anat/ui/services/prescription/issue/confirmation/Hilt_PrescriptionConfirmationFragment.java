@@ -6,13 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBinding;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+import app.core.ComponentManager;
+import app.core.CommonUtils;
+import app.core.FragmentContextWrapper;
+import app.core.PrescriptionConfirmationView;
+import app.core.ValueProvider;
+import app.core.ViewBinding;
+import app.core.ViewModelProvider;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
 
@@ -20,90 +20,76 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
  * Base for the confirmation fragment. It holds the dependency-injection component and injects the
  * fragment once, on its first attach.
  */
-public abstract class Hilt_PrescriptionConfirmationFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements GeneratedComponentManager<Object> {
-  private ContextWrapper componentContext;
+public abstract class Hilt_PrescriptionConfirmationFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements ValueProvider {
 
-  /**
-   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
-   */
-  private volatile FragmentComponentManager componentManager;
+	public ContextWrapper contextWrapper;
 
-  private final Object componentManagerLock = new Object();
+	public boolean injected = false;
 
-  private boolean injected = false;
+	public volatile ComponentManager componentManager;
 
-  @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    initializeComponentContext();
-  }
+	public final Object componentLock = new Object();
 
-  @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    // A repeat attach must use the same activity: a retained instance attached to a new
-    // activity fails here.
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
-  }
+	@Override
+	public final Object generatedComponent() {
+		// Double-checked locking. The field is volatile so other threads see a fully built
+		// manager, and the lock lets only one thread create it.
+		if (this.componentManager == null) {
+			synchronized (componentLock) {
+				if (this.componentManager == null) {
+					this.componentManager = new ComponentManager(this);
+				}
+			}
+		}
+		return componentManager.generatedComponent();
+	}
 
-  // Wraps the context once and runs member injection the first time.
-  private void initializeComponentContext() {
-    if (componentContext == null) {
-      // super is required here, since this.getContext() would still return null.
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      inject();
-    }
-  }
+	@Override
+	public Context getContext() {
+		return contextWrapper;
+	}
 
-  @Override
-  public Context getContext() {
-    return componentContext;
-  }
+	@Override
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
+	}
 
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get a context tied to it.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
-  }
+	public final void inject() {
+		if (contextWrapper == null) {
+			// Calls super.getContext() because getContext() here returns this wrapper, which is
+			// still null at this point.
+			contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+			if (!injected) {
+				injected = true;
+				((PrescriptionConfirmationView) this.generatedComponent()).showConfirmation(((PrescriptionConfirmationFragment) this));
+			}
+		}
+	}
 
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		inject();
+	}
 
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
+	@Override
+	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+		return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+	}
 
-  protected final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
-        }
-      }
-    }
-    return componentManager;
-  }
-
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((GeneratedInjector) this.generatedComponent()).injectPrescriptionConfirmationFragment((PrescriptionConfirmationFragment) this);
-    }
-  }
-
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this);
-  }
-
-  /**
-   * Injects the members of PrescriptionConfirmationFragment; the fragment component of the graph implements it.
-   */
-  public interface GeneratedInjector {
-    void injectPrescriptionConfirmationFragment(PrescriptionConfirmationFragment prescriptionConfirmationFragment);
-  }
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		// This guards against the case where onAttach is called multiple times with different Activity
+		// Contexts.
+		CommonUtils.CommonUtilsKt.checkState(
+				contextWrapper == null
+						|| ComponentManager.unwrapContext(contextWrapper) == activity,
+				"onAttach called multiple times with different Context! Hilt Fragments"
+						+ " should not be retained.");
+		// The check runs before inject(), so a first attach always passes because the wrapper is
+		// still null.
+		inject();
+	}
 }

@@ -1,18 +1,18 @@
 package com.fenrazo.anat.ui.services.prescription.patient.allergies;
 
+import app.core.ValueProvider;
+import app.core.ViewModelCreator;
+import app.core.CommonUtils;
+import app.core.ViewBinding;
+import app.core.AllergiesSearchListener;
+import app.core.ComponentManager;
+import app.core.FragmentContextWrapper;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-
-import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBinding;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
 
@@ -20,90 +20,79 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
  * Base for AllergiesSearchFragment. inject() casts this to that type, so any other subclass fails
  * there with a ClassCastException.
  */
-public abstract class Hilt_AllergiesSearchFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements GeneratedComponentManager<Object> {
-  private ContextWrapper componentContext;
+public abstract class Hilt_AllergiesSearchFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements ValueProvider {
 
-  /**
-   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
-   */
-  private volatile FragmentComponentManager componentManager;
+    public ContextWrapper injectedContext;
+    /**
+     * Volatile so that the unlocked first check in getComponent sees a fully built manager.
+     */
+    public volatile ComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    /**
+     * Set before the component is asked to inject, so members are injected at most once per
+     * instance.
+     */
+    public boolean injected = false;
 
-  private final Object componentManagerLock = new Object();
-
-  private boolean injected = false;
-
-  @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    initializeComponentContext();
-  }
-
-  @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    // A repeat attach must use the same activity: a retained instance attached to a new
-    // activity fails here.
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
-  }
-
-  // Wraps the context once and runs member injection the first time.
-  private void initializeComponentContext() {
-    if (componentContext == null) {
-      // super is required here, since this.getContext() would still return null.
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      inject();
-    }
-  }
-
-  @Override
-  public Context getContext() {
-    return componentContext;
-  }
-
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get a context tied to it.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  protected final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
+    // Lazily creates the component manager (double-checked locking).
+    @Override
+    public final Object getComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
         }
-      }
+        return this.componentManager.getComponent();
     }
-    return componentManager;
-  }
 
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((GeneratedInjector) this.generatedComponent()).injectAllergiesSearchFragment((AllergiesSearchFragment) this);
+    @Override
+    public Context getContext() {
+        // Null until inject has run from onAttach. After that it returns the wrapper, not the host
+        // context.
+        return this.injectedContext;
     }
-  }
 
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this);
-  }
+    @Override
+    public ViewModelCreator.Factory getDefaultViewModelProviderFactory() {
+        return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
+    }
 
-  /**
-   * Injects the members of AllergiesSearchFragment; the fragment component of the graph implements it.
-   */
-  public interface GeneratedInjector {
-    void injectAllergiesSearchFragment(AllergiesSearchFragment allergiesSearchFragment);
-  }
+    // Wraps the context once and runs member injection the first time.
+    public final void inject() {
+        if (this.injectedContext == null) {
+            // super is required here, since this.getContext() would still return null.
+            final Context context = super.getContext();
+            this.injectedContext = new FragmentContextWrapper(context, this);
+            if (!this.injected) {
+                this.injected = true;
+                ((AllergiesSearchListener) this.getComponent()).inject((AllergiesSearchFragment) this);
+            }
+        }
+    }
+
+    @Override
+    public void onAttach(final Context context) {
+        super.onAttach(context);
+        this.inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated by this fragment get a context tied to it.
+        return LayoutInflater.from(new FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        final ContextWrapper injectedContext = this.injectedContext;
+        // A repeat attach must use the same activity. Attaching a kept instance to a new activity
+        // fails here.
+        CommonUtils.CommonUtilsKt.checkState(injectedContext == null || ComponentManager.getActivity(injectedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // Does nothing when onAttach(Context) has already set the wrapper.
+        this.inject();
+    }
 }

@@ -1,17 +1,17 @@
 package com.fenrazo.anat.ui.services.prescription.patient.search;
 
+import app.core.CommonUtils;
+import app.core.ComponentManager;
+import app.core.FragmentContextWrapper;
+import app.core.SearchPatientFragment_GeneratedInjector;
+import app.core.ValueProvider;
+import app.core.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-
-import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
 
@@ -19,40 +19,25 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
  * Builds this fragment's component and injects it on attach. The cast in inject() means only
  * SearchPatientFragment can extend this class.
  */
-public abstract class Hilt_SearchPatientFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
-  private ContextWrapper componentContext;
+public abstract class Hilt_SearchPatientFragment extends BaseViewModelFragment implements ValueProvider {
+  public ContextWrapper componentContext;
 
-  /**
-   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
-   */
-  private volatile FragmentComponentManager componentManager;
+  public boolean injected = false;
 
-  private final Object componentManagerLock = new Object();
+  public volatile ComponentManager componentManager;
 
-  private boolean injected = false;
+  public final Object componentLock = new Object();
 
   @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    initializeComponentContext();
-  }
-
-  @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    // A repeat attach must use the same activity: a retained instance attached to a new
-    // activity fails here.
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
-  }
-
-  // Wraps the context once and runs member injection the first time.
-  private void initializeComponentContext() {
-    if (componentContext == null) {
-      // super is required here, since this.getContext() would still return null.
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      inject();
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ComponentManager(this);
+        }
+      }
     }
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -61,48 +46,41 @@ public abstract class Hilt_SearchPatientFragment extends BaseViewModelFragment i
   }
 
   @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get a context tied to it.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    inject();
+  }
+
+  // Wraps the host context once and injects the fragment on first attach
+  public final void inject() {
+    if (componentContext == null) {
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      // The flag is never reset, so a later call cannot inject a second time.
+      if (!injected) {
+        injected = true;
+        ((SearchPatientFragment_GeneratedInjector) generatedComponent()).injectSearchPatientFragment((SearchPatientFragment) this);
+      }
+    }
   }
 
   @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Reattaching to a different activity fails here, because the wrapper still points at the
+    // first one.
+    CommonUtils.Companion.checkState(componentContext == null || app.core.ComponentManager.unwrapActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    inject();
   }
 
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  protected final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
-        }
-      }
-    }
-    return componentManager;
-  }
-
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((GeneratedInjector) this.generatedComponent()).injectSearchPatientFragment((SearchPatientFragment) this);
-    }
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Wrapping the inflater gives views inflated by this fragment the fragment-scoped context.
+    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this);
-  }
-
-  /**
-   * Injects the members of SearchPatientFragment; the fragment component of the graph implements it.
-   */
-  public interface GeneratedInjector {
-    void injectSearchPatientFragment(SearchPatientFragment searchPatientFragment);
+    return CommonUtils.Companion.getViewModelFactory(this);
   }
 }

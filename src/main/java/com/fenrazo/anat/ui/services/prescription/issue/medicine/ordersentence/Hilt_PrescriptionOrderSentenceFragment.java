@@ -6,100 +6,93 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBinding;
+import app.core.cu1;
+import app.core.de;
+import app.core.pj;
+import app.core.yt1;
+import app.core.zt1;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+import app.core.CommonUtilsKt;
+import app.core.PrescriptionOrderSentenceCallback;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
 
-public abstract class Hilt_PrescriptionOrderSentenceFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements GeneratedComponentManager<Object> {
-  private ContextWrapper componentContext;
+public abstract class Hilt_PrescriptionOrderSentenceFragment<BINDING extends pj> extends BaseViewModelFragmentWithBinding<BINDING> implements cu1 {
+    /**
+     * Volatile so the unlocked null test in b() sees a fully built manager that another thread
+     * created.
+     */
+    public volatile yt1 componentManager;
 
-  /**
-   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
-   */
-  private volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
 
-  private final Object componentManagerLock = new Object();
+    public ContextWrapper hiltContext;
 
-  private boolean injected = false;
+    public boolean injected = false;
 
-  @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    initializeComponentContext();
-  }
-
-  @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    // A repeat attach must use the same activity: a retained instance attached to a new
-    // activity fails here.
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
-  }
-
-  // Wraps the context once and runs member injection the first time.
-  private void initializeComponentContext() {
-    if (componentContext == null) {
-      // super is required here, since this.getContext() would still return null.
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      inject();
-    }
-  }
-
-  @Override
-  public Context getContext() {
-    return componentContext;
-  }
-
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get a context tied to it.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  protected final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
+    /**
+     * Creates the component manager at most once; the lock is taken only while it is still null.
+     */
+    @Override
+    public final Object b() {
         if (componentManager == null) {
-          componentManager = createComponentManager();
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new yt1(this);
+                }
+            }
         }
-      }
+        return componentManager.b();
     }
-    return componentManager;
-  }
 
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((GeneratedInjector) this.generatedComponent()).injectPrescriptionOrderSentenceFragment((PrescriptionOrderSentenceFragment) this);
+    /**
+     * @return The factory that will be used to create ViewModels via
+     * defaultViewModelProviderFactory.
+     */
+    @Override
+    public de.b getDefaultViewModelProviderFactory() {
+        return CommonUtilsKt.Companion.getFragmentComponent(this);
     }
-  }
 
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this);
-  }
+    @Override
+    public Context getContext() {
+        // Null until injectIfNeeded has run from onAttach; after that, the wrapped context.
+        return hiltContext;
+    }
 
-  /**
-   * Injects the members of PrescriptionOrderSentenceFragment; the fragment component of the graph implements it.
-   */
-  public interface GeneratedInjector {
-    void injectPrescriptionOrderSentenceFragment(PrescriptionOrderSentenceFragment prescriptionOrderSentenceFragment);
-  }
+    public final void injectIfNeeded() {
+        // The wrapper is built only while hiltContext is null, and the injected flag keeps
+        // injection to a single call.
+        if (hiltContext == null) {
+            Context context = super.getContext();
+            hiltContext = new zt1(context, this);
+            if (!injected) {
+                injected = true;
+                ((PrescriptionOrderSentenceCallback) b()).injectInto((PrescriptionOrderSentenceFragment) this);
+            }
+        }
+    }
+
+    // Make sure fragment has a context before injecting it.
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new zt1(inflater, this));
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A repeat attach must come from the activity the wrapper was built on; any other activity
+        // fails this check.
+        CommonUtilsKt.Companion.checkState(hiltContext == null || yt1.c(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNeeded();
+    }
 }
