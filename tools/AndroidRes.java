@@ -32,8 +32,9 @@ public class AndroidRes {
         : Arrays.stream(cp.split(File.pathSeparator)).map(Paths::get).collect(Collectors.toList());
     Path aarDir = target.resolve("aar");
     Path classes = target.resolve("classes");
+    // no stale classes of sources that left the build: compile outputs start empty every run
+    for (String d : List.of("staged-src", "classes", "kotlin-classes", "test-classes")) deleteTree(target.resolve(d));
     Files.createDirectories(classes);
-    deleteTree(target.resolve("staged-src"));   // re-staged from the sources by the pom's 'stage-sources'
 
     List<String> resDirs = new ArrayList<>();
     List<String> pkgs = new ArrayList<>();
