@@ -7,6 +7,10 @@ import com.fenrazo.anat.domain.prescription.model.OrderSentence;
 
 import java.io.Serializable;
 
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CreateOrderSentenceFragmentArgs implements NavArgs {
 
     public final OrderSentence orderSentence;

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.fenrazo.anat.domain.drugs.model.Drug;
 import com.fenrazo.anat.domain.drugs.model.DrugDuration;
 
@@ -7,7 +12,7 @@ import com.fenrazo.anat.domain.drugs.model.DrugDuration;
  * Sets the chosen duration's value as the drug's duration unit. The drug arrives as the lambda
  * receiver.
  */
-public final class DrugDurationSetter extends Lambda implements Function1<Drug, Unit2> {
+public final class DrugDurationSetter extends Lambda<Unit> implements Function1<Drug, Unit> {
 
     public final DrugDuration duration;
 
@@ -17,9 +22,9 @@ public final class DrugDurationSetter extends Lambda implements Function1<Drug, 
     }
 
     @Override
-    public Unit2 invoke(Drug drug) {
+    public Unit invoke(Drug drug) {
         Intrinsics.checkNotNullParameter(drug, "$receiver");
         drug.setDurationUnit(duration.getValue());
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.fenrazo.anat.domain.drugs.model.Drug;
 import com.fenrazo.anat.domain.drugs.model.DrugFrequencyType;
 
@@ -7,7 +12,7 @@ import com.fenrazo.anat.domain.drugs.model.DrugFrequencyType;
  * Changes the drug in place, setting frequency id and name from the same type so the two always
  * match.
  */
-public final class DrugFrequencyUpdater extends Lambda implements Function1<Drug, Unit2> {
+public final class DrugFrequencyUpdater extends Lambda<Unit> implements Function1<Drug, Unit> {
     public final DrugFrequencyType $it;
 
     public DrugFrequencyUpdater(DrugFrequencyType drugFrequencyType) {
@@ -16,11 +21,11 @@ public final class DrugFrequencyUpdater extends Lambda implements Function1<Drug
     }
 
     @Override
-    public Unit2 invoke(Drug drug) {
+    public Unit invoke(Drug drug) {
         Drug receiver = drug;
-        Intrinsics.e(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
         receiver.setFrequencyId(this.$it.getId());
         receiver.setFrequency(this.$it.getName());
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,17 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.fenrazo.anat.domain.drugs.model.Drug;
 
 /**
  * Sets the given indications on its Drug receiver. A null drug is rejected before anything
  * changes.
  */
-public final class DrugIndicationsSetter extends Lambda implements Function1<Drug, Unit2> {
+public final class DrugIndicationsSetter extends Lambda<Unit> implements Function1<Drug, Unit> {
     
     public final String indications;
     
@@ -16,9 +21,9 @@ public final class DrugIndicationsSetter extends Lambda implements Function1<Dru
     }
     
     @Override
-    public Object invoke(Object drug) {
-        Intrinsics.checkNotNullParameter((Drug)drug, "$receiver");
-        ((Drug)drug).setIndications(indications);
-        return Unit2.INSTANCE;
+    public Unit invoke(Drug drug) {
+        Intrinsics.checkNotNullParameter(drug, "$receiver");
+        drug.setIndications(indications);
+        return Unit.INSTANCE;
     }
 }

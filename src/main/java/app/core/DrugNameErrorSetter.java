@@ -1,9 +1,14 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import com.fenrazo.anat.domain.identity.model.FormError;
 import com.fenrazo.practitioner.R;
 
-public final class DrugNameErrorSetter extends Lambda  implements Function1<FormError, Unit> {
+public final class DrugNameErrorSetter extends Lambda<Unit> implements Function1<FormError, Unit> {
     /**
      * It holds no state, so one shared instance serves every caller.
      */
@@ -14,9 +19,8 @@ public final class DrugNameErrorSetter extends Lambda  implements Function1<Form
      * returns Unit.
      */
     @Override
-    public Object invoke(Object obj) {
-        FormError toReturn = (FormError) obj;
-        Intrinsics.e(toReturn, "$receiver");
+    public Unit invoke(FormError toReturn) {
+        Intrinsics.checkNotNullParameter(toReturn, "$receiver");
         toReturn.setFieldName("drug_name");
         toReturn.setMsgRrsId(R.string.validation_necessary_error);
         return Unit.INSTANCE;
