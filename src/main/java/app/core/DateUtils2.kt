@@ -8,19 +8,6 @@ import java.util.Locale
 object DateUtils2 {
 
     /**
-     * Reformats [date] (read with [inputPattern], English digits) into [pattern]. Null, empty or
-     * unparsable input gives an empty string.
-     */
-    @JvmStatic
-    fun formatDateWithDefaults(
-        pattern: String = "yyyy-MM-dd",
-        date: String?,
-        inputPattern: String = "yyyy-MM-dd"
-    ): String = try {
-        convertDateFormat(inputPattern, pattern, date) ?: ""
-    } catch (e: Exception) {
-        ""
-    }
      * Reformats date from pattern to format; both default to yyyy-MM-dd.
      */
     @JvmStatic
@@ -31,35 +18,6 @@ object DateUtils2 {
      * A null or empty string, or one that does not parse, yields the current time.
      */
     @JvmStatic
-    fun parseCalendar(
-        pattern: String = "yyyy-MM-dd",
-        date: String? = null,
-        locale: Locale = LocaleHelper.getLocale()
-    ): Calendar {
-        val calendar = Calendar.getInstance()
-        if (!date.isNullOrEmpty()) {
-            try {
-                calendar.time = SimpleDateFormat(pattern, locale).parse(date)!!
-            } catch (e: Exception) {
-                return Calendar.getInstance()
-            }
-        }
-        return calendar
-    }
-
-    /** A date string of the form yyyy-MM-dd as a Calendar (now when missing). */
-    @JvmStatic
-    fun toCalendar(date: String?): Calendar = parseCalendar(date = date, locale = Locale.ENGLISH)
-
-    /**
-     * Parses DATE with pattern and formats the result with toFormat, both in English. Null or
-     * empty input returns null. A ParseException escapes.
-     */
-    @JvmStatic
-    fun convertDateFormat(pattern: String, toFormat: String, DATE: String?): String? {
-        if (DATE.isNullOrEmpty()) return null
-        val date = SimpleDateFormat(pattern, Locale.ENGLISH).parse(DATE)!!
-        return SimpleDateFormat(toFormat, Locale.ENGLISH).format(date)
     @JvmOverloads
     fun parseCalendar(pattern: String = "yyyy-MM-dd", date: String? = null, locale: Locale = Locale.getDefault()): Calendar {
         if (date.isNullOrEmpty()) return Calendar.getInstance()
@@ -86,9 +44,5 @@ object DateUtils2 {
      * drops the hour to give "01:01".
      */
     @JvmStatic
-    fun formatDuration(j: Long): String {
-        val date = Date(j * 1000)
-        return SimpleDateFormat("mm:ss", Locale.ENGLISH).format(date)
-    }
     fun formatDuration(j: Long): String = SimpleDateFormat("mm:ss", Locale.ENGLISH).format(Date(j * 1000))
 }
