@@ -1,0 +1,31 @@
+package app.core;
+
+import com.fenrazo.anat.domain.drugs.DrugsRepository;
+import com.fenrazo.anat.ui.services.prescription.drugs.search.DrugSearchViewModel;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+/**
+ * Builds the drug search view model, drawing both dependencies from their providers on each create
+ * call.
+ */
+public final class DrugSearchViewModel_AssistedFactory implements ViewModelAssistedFactory<DrugSearchViewModel> {
+
+  public final Provider<DrugsRepository> drugsRepositoryProvider;
+  public final Provider<CoroutineDispatcher> dispatcherProvider;
+
+  @Override
+  public DrugSearchViewModel create(SavedStateHandle handle) {
+    return new DrugSearchViewModel(drugsRepositoryProvider.get(), dispatcherProvider.get());
+  }
+
+  public DrugSearchViewModel_AssistedFactory(Provider<DrugsRepository> drugsRepositoryProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.drugsRepositoryProvider = drugsRepositoryProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+}
