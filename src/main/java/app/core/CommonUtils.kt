@@ -154,3 +154,11 @@ fun WebView.setUpWebView(url: String) {
     webViewClient = WebViewClient()
     loadUrl(url)
 }
+
+// region rx2 (prescriptions 2: issue flow, drugs, order sentences)
+
+/** The inflater of this view group's context, for list rows. */
+val ViewGroup.layoutInflater: android.view.LayoutInflater
+    get() = android.view.LayoutInflater.from(context)
+
+// endregion rx2

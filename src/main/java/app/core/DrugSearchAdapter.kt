@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrazo.anat.domain.drugs.model.Drug
 import com.fenrazo.practitioner.R
+import com.fenrazo.practitioner.databinding.ItemDrugSearchBinding
 import java.util.Locale
 
 open class DrugSearchAdapter : ListAdapter<Drug, RecyclerView.ViewHolder>(DrugDiffCallback) {
@@ -66,8 +67,8 @@ open class DrugSearchAdapter : ListAdapter<Drug, RecyclerView.ViewHolder>(DrugDi
     ) : RecyclerView.ViewHolder(binding.root)
 
     object DrugDiffCallback : DiffUtil.ItemCallback<Drug>() {
-        override fun areItemsTheSame(oldItem: Drug, newItem: Drug) = oldItem == newItem
+        override fun areItemsTheSame(oldItem: Drug, newItem: Drug) = oldItem.id == newItem.id
 
-        override fun areContentsTheSame(oldItem: Drug, newItem: Drug) = oldItem.id == newItem.id
+        override fun areContentsTheSame(oldItem: Drug, newItem: Drug) = oldItem == newItem
     }
 }

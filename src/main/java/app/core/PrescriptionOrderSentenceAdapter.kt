@@ -2,11 +2,9 @@ package app.core
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrazo.anat.domain.prescription.model.OrderSentence
-import app.core.ItemLoadingBinding
-import app.core.ItemPrescriptionOrderSentenceBinding
+import com.fenrazo.practitioner.databinding.ItemPrescriptionOrderSentenceBinding
 
 /**
  * Checked state is kept both on each OrderSentence and in selectedItems; submitList copies it back
@@ -14,10 +12,10 @@ import app.core.ItemPrescriptionOrderSentenceBinding
  */
 class PrescriptionOrderSentenceAdapter(
   var selectedItems: MutableList<OrderSentence> = mutableListOf(),
-  private val doOnItemChange: (items: List<OrderSentence>) -> Unit
-) : ListAdapter<OrderSentence, RecyclerView.ViewHolder>(OrderSentenceDiffCallback()) {
+  val onSuccessiveCheckedChange: (items: List<OrderSentence>) -> Unit
+) : BaseDiffListAdapter<OrderSentence?, RecyclerView.ViewHolder>(OrderSentenceDiffCallback()) {
 
-  class OrderSentenceDiffCallback : DiffUtil.ItemCallback<OrderSentence>() {
+  class OrderSentenceDiffCallback : DiffUtil.ItemCallback<OrderSentence?>() {
     override fun areItemsTheSame(oldItem: OrderSentence, newItem: OrderSentence): Boolean {
       return oldItem.id == newItem.id
     }
@@ -49,15 +47,15 @@ class PrescriptionOrderSentenceAdapter(
       root.setOnClick {
         checkbox.isChecked = !checkbox.isChecked
         // contains uses equality, so an equal sentence is never added to selectedItems twice.
-        if (checkbox.isChecked && !selectedItems.contains(item)) {
-          selectedItems.add(item!!)
+        if (checkbox.isChecked) {
+          if (!selectedItems.contains(item)) selectedItems.add(item!!)
         } else {
           selectedItems.remove(item)
         }
         item?.isChecked = checkbox.isChecked
         // Rebinds the tapped row so its view matches the flag just stored on the item.
         notifyItemChanged(currentList.indexOf(item))
-        doOnItemChange(getCheckedItems())
+        onSuccessiveCheckedChange(checkedItems)
       }
     }
   }
@@ -93,7 +91,8 @@ class PrescriptionOrderSentenceAdapter(
   /**
    * @return selected items of this list
    */
-  fun getCheckedItems(): List<OrderSentence> {
+  val checkedItems: List<OrderSentence>
+    get() {
     // Null loading rows never count as checked.
     val result = currentList
       .filter { it?.isChecked == true }

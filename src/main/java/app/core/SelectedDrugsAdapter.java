@@ -5,16 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrazo.anat.domain.drugs.model.Drug;
-import com.fenrazo.practitioner.R;
+import com.fenrazo.practitioner.databinding.ItemPrescriptionSelectedDrugsBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diffs its list with DrugDiffCallback. Clicks report the Drug, while removals report an Integer.
  */
-public final class SelectedDrugsAdapter extends BaseDiffListAdapter {
+public final class SelectedDrugsAdapter extends BaseDiffListAdapter<Drug, RecyclerView.ViewHolder> {
 
   public final Function1<Drug, Unit> onClickItem;
   public final Function1<Integer, Unit> onRemoveItem;
@@ -22,46 +25,43 @@ public final class SelectedDrugsAdapter extends BaseDiffListAdapter {
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     SelectedDrugViewHolder selectedDrugViewHolder = (SelectedDrugViewHolder) holder;
-    Intrinsics.e(selectedDrugViewHolder, "holder");
+    Intrinsics.checkNotNullParameter(selectedDrugViewHolder, "holder");
     // Items come from the differ's current list, so position must be valid for that list at bind
     // time.
-    Object item = differ.currentList.get(position);
-    Intrinsics.d(item, "getItem(position)");
+    Object item = differ.getCurrentList().get(position);
+    Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
     Drug drug = (Drug) item;
-    Intrinsics.e(drug, "item");
+    Intrinsics.checkNotNullParameter(drug, "item");
     ItemPrescriptionSelectedDrugsBinding binding = selectedDrugViewHolder.binding;
     binding.setDrug(drug);
     View itemView = selectedDrugViewHolder.itemView;
-    Intrinsics.d(itemView, "itemView");
+    Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
     // Both click handlers are replaced on every bind, so a recycled holder acts on the drug bound
     // now, not on an earlier one.
-    ViewExtensions.INSTANCE.setOnClick(itemView, new DrugItemClickAction(selectedDrugViewHolder, drug));
+    CommonUtilsKt.setOnClick(itemView, new DrugItemClickAction(selectedDrugViewHolder, drug));
     ImageView btnItemDrugRemove = binding.btnItemDrugRemove;
-    Intrinsics.d(btnItemDrugRemove, "btnItemDrugRemove");
-    ViewExtensions.INSTANCE.setOnClick(btnItemDrugRemove,
+    Intrinsics.checkNotNullExpressionValue(btnItemDrugRemove, "btnItemDrugRemove");
+    CommonUtilsKt.setOnClick(btnItemDrugRemove,
         new DrugItemRemoveAction(selectedDrugViewHolder, drug));
   }
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
-    Intrinsics.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     LayoutInflater from = LayoutInflater.from(parent.getContext());
-    int y = ItemPrescriptionSelectedDrugsBinding.y;
-    DataBindingComponent defaultComponent = DataBindingUtil.a;
     // The attach flag is false because RecyclerView adds the item view itself. Attaching here
     // would add it twice.
     ItemPrescriptionSelectedDrugsBinding binding =
-        (ItemPrescriptionSelectedDrugsBinding) ViewDataBinding.inflateInternal(from,
-            R.layout.item_prescription_selected_drugs, parent, false, null);
-    Intrinsics.d(binding, "ItemPrescriptionSelected\u2026parent,\n      false\n    )");
+        ItemPrescriptionSelectedDrugsBinding.inflate(from, parent, false);
+    Intrinsics.checkNotNullExpressionValue(binding, "ItemPrescriptionSelected\u2026parent,\n      false\n    )");
     return new SelectedDrugViewHolder(binding);
   }
 
   public SelectedDrugsAdapter(Function1<? super Drug, Unit> doOnClickItem,
       Function1<? super Integer, Unit> doOnRemoveItem) {
-    super(new DrugDiffCallback());
-    Intrinsics.e(doOnClickItem, "doOnClickItem");
-    Intrinsics.e(doOnRemoveItem, "doOnRemoveItem");
+    super(DrugSearchAdapter.DrugDiffCallback.INSTANCE);
+    Intrinsics.checkNotNullParameter(doOnClickItem, "doOnClickItem");
+    Intrinsics.checkNotNullParameter(doOnRemoveItem, "doOnRemoveItem");
     onClickItem = (Function1<Drug, Unit>) doOnClickItem;
     onRemoveItem = (Function1<Integer, Unit>) doOnRemoveItem;
   }
@@ -74,8 +74,8 @@ public final class SelectedDrugsAdapter extends BaseDiffListAdapter {
     public final ItemPrescriptionSelectedDrugsBinding binding;
 
     public SelectedDrugViewHolder(ItemPrescriptionSelectedDrugsBinding binding) {
-      super(binding.f);
-      Intrinsics.e(binding, "binding");
+      super(binding.getRoot());
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
     }
   }
