@@ -37,7 +37,7 @@ data class EventOrganization(
     class Creator : Parcelable.Creator<EventOrganization> {
         override fun createFromParcel(`in`: Parcel): EventOrganization {
             return EventOrganization(
-                `in`.readString(), `in`.readString(), `in`.readLong()
+                `in`.readString()!!, `in`.readString()!!, `in`.readLong()
             )
         }
 
