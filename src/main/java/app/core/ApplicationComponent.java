@@ -80,6 +80,15 @@ import com.fenrazo.anat.ui.services.prescription.patient.search.SearchPatientFra
 import com.fenrazo.anat.ui.services.prescription.patient.update.UpdatePatientInformationFragment;
 import com.fenrazo.anat.ui.startup.SplashActivity;
 
+import com.google.gson.GsonBuilder;
+
+import dagger.Lazy;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+
 import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
@@ -88,6 +97,8 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Application-wide dependency graph. Repositories, API services, stores and the authenticator are
@@ -282,37 +293,37 @@ public final class ApplicationComponent extends AppComponentBase {
    * is kept in its field, but every get() on ids 8 to 12 constructs a new view model.
    */
   public final Map<Class<? extends ViewModelBase>, Provider2<ViewModelBase>> getViewModelMap() {
-    MapBuilder map = new MapBuilder<>(5);
+    MapBuilder map = MapBuilder.newMapBuilder(5);
     Provider2 dashboard = dashboardViewModelProvider;
     if (dashboard == null) {
       dashboard = new SwitchingProvider<>(8);
       dashboardViewModelProvider = dashboard;
     }
-    map.contributions.put(DashboardViewModel.class, dashboard);
+    map.put(DashboardViewModel.class, dashboard);
     Provider2 orderSentenceList = orderSentenceListViewModelProvider;
     if (orderSentenceList == null) {
       orderSentenceList = new SwitchingProvider<>(9);
       orderSentenceListViewModelProvider = orderSentenceList;
     }
-    map.contributions.put(OrderSentenceListViewModel.class, orderSentenceList);
+    map.put(OrderSentenceListViewModel.class, orderSentenceList);
     Provider2 events = eventsViewModelProvider;
     if (events == null) {
       events = new SwitchingProvider<>(10);
       eventsViewModelProvider = events;
     }
-    map.contributions.put(EventsViewModel.class, events);
+    map.put(EventsViewModel.class, events);
     Provider2 services = servicesViewModelProvider;
     if (services == null) {
       services = new SwitchingProvider<>(11);
       servicesViewModelProvider = services;
     }
-    map.contributions.put(ServicesViewModel.class, services);
+    map.put(ServicesViewModel.class, services);
     Provider2 prescription = prescriptionViewModelProvider;
     if (prescription == null) {
       prescription = new SwitchingProvider<>(12);
       prescriptionViewModelProvider = prescription;
     }
-    map.contributions.put(PrescriptionViewModel.class, prescription);
+    map.put(PrescriptionViewModel.class, prescription);
     return map.build();
   }
 
@@ -331,7 +342,7 @@ public final class ApplicationComponent extends AppComponentBase {
     return (NetworkResponseAdapterFactory) localInstance;
   }
 
-  public final PractitionerApiService getPractitionerApiService() {
+  public final PractitionerApi getPractitionerApiService() {
     Object localInstance = practitionerApiService;
     if (localInstance instanceof UnInitialized) {
       synchronized (localInstance) {
@@ -339,14 +350,14 @@ public final class ApplicationComponent extends AppComponentBase {
         if (localInstance instanceof UnInitialized) {
           // The gateway client for this service is built inside the lock, so it is made once per
           // component.
-          RetrofitClient retrofit = getGatewayRetrofit();
-          localInstance = (PractitionerApiService) retrofit.create(PractitionerApiService.class);
+          Retrofit retrofit = getGatewayRetrofit();
+          localInstance = (PractitionerApi) retrofit.create(PractitionerApi.class);
           DoubleCheck.reentrantCheck(practitionerApiService, localInstance);
           practitionerApiService = localInstance;
         }
       }
     }
-    return (PractitionerApiService) localInstance;
+    return (PractitionerApi) localInstance;
   }
 
   public final PractitionerLocalSource getPractitionerLocalSource() {
@@ -399,20 +410,20 @@ public final class ApplicationComponent extends AppComponentBase {
     return (PractitionerRepositoryImpl) localInstance;
   }
 
-  public final PrescriptionApiService getPrescriptionApiService() {
+  public final PrescriptionApi getPrescriptionApiService() {
     Object localInstance = prescriptionApi;
     if (localInstance instanceof UnInitialized) {
       synchronized (localInstance) {
         localInstance = prescriptionApi;
         if (localInstance instanceof UnInitialized) {
-          RetrofitClient retrofit = getGatewayRetrofit();
-          localInstance = (PrescriptionApiService) retrofit.create(PrescriptionApiService.class);
+          Retrofit retrofit = getGatewayRetrofit();
+          localInstance = (PrescriptionApi) retrofit.create(PrescriptionApi.class);
           DoubleCheck.reentrantCheck(prescriptionApi, localInstance);
           prescriptionApi = localInstance;
         }
       }
     }
-    return (PrescriptionApiService) localInstance;
+    return (PrescriptionApi) localInstance;
   }
 
   public final PrescriptionLocalSource getPrescriptionLocalSource() {
@@ -469,7 +480,7 @@ public final class ApplicationComponent extends AppComponentBase {
       synchronized (localInstance) {
         localInstance = refreshTokenApiService;
         if (localInstance instanceof UnInitialized) {
-          RetrofitClient retrofit = getRefreshTokenRetrofit();
+          Retrofit retrofit = getRefreshTokenRetrofit();
           localInstance = (RefreshTokenApiService) retrofit.create(RefreshTokenApiService.class);
           DoubleCheck.reentrantCheck(refreshTokenApiService, localInstance);
           refreshTokenApiService = localInstance;
@@ -480,11 +491,11 @@ public final class ApplicationComponent extends AppComponentBase {
   }
 
   // Identity client without the authenticator and token interceptors, used for refreshing tokens.
-  public final RetrofitClient getRefreshTokenRetrofit() {
+  public final Retrofit getRefreshTokenRetrofit() {
     // This client has no authenticator, so a 401 from the refresh call is returned to the caller.
     // It does not start another refresh from inside the authenticator.
-    OkHttpClient upstreamClient = CovidVaccineApiService.Companion.provideUpstreamClient();
-    HttpLoggingInterceptor loggingInterceptor = CovidVaccineApiService.Companion.provideHttpLoggingInterceptor();
+    OkHttpClient upstreamClient = NetworkModule.provideUpstreamClient();
+    HttpLoggingInterceptor loggingInterceptor = NetworkModule.provideHttpLoggingInterceptor();
     OkHttpClient.Builder builder = upstreamClient.newBuilder();
     long callTimeout = ConstantsKt.getCALL_TIMEOUT();
     TimeUnit unit = TimeUnit.SECONDS;
@@ -495,10 +506,10 @@ public final class ApplicationComponent extends AppComponentBase {
         .connectTimeout(ConstantsKt.getCONNECTION_TIMEOUT(), unit).addNetworkInterceptor(loggingInterceptor).build();
     // Fails here with this message rather than passing a null client on to RetrofitFactory.
     Objects.requireNonNull(client, "Cannot return null from a non-@Nullable @Provides method");
-    JsonConverterFactory converterFactory = getConverterFactory();
+    GsonConverterFactory converterFactory = getConverterFactory();
     NetworkResponseAdapterFactory adapterFactory = getNetworkResponseAdapterFactory();
     // Same identity base URL as getIdentityRetrofit; only the client differs.
-    return RetrofitFactory.create(client, converterFactory, adapterFactory, "https://identity.health-app.example/");
+    return RetrofitBuilder.createRetrofit(client, converterFactory, adapterFactory, System.getProperty("api.identity.url", "https://identity.health-app.example/"));
   }
 
   /**
@@ -511,7 +522,7 @@ public final class ApplicationComponent extends AppComponentBase {
       synchronized (localInstance) {
         localInstance = preferenceStore;
         if (localInstance instanceof UnInitialized) {
-          Context context = CovidVaccineApiService.Companion.provideContext(applicationContextModule);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
           PreferenceStore store = new PreferenceStore(context);
           DoubleCheck.reentrantCheck(preferenceStore, store);
           preferenceStore = store;
@@ -547,9 +558,9 @@ public final class ApplicationComponent extends AppComponentBase {
             context = new SwitchingProvider<>(1);
             contextProvider = context;
           }
-          // An existing LazyValue is reused as is. Any other provider is wrapped, so nothing is
+          // An existing Lazy is reused as is. Any other provider is wrapped, so nothing is
           // resolved while the authenticator is being built.
-          LazyValue contextLazy = context instanceof LazyValue ? (LazyValue) context : new DoubleCheck<>(context);
+          Lazy contextLazy = context instanceof Lazy ? (Lazy) context : DoubleCheck.lazy(context);
           Provider2 identityRepository = identityRepositoryProvider;
           if (identityRepository == null) {
             identityRepository = new SwitchingProvider<>(2);
@@ -558,8 +569,8 @@ public final class ApplicationComponent extends AppComponentBase {
           // The identity repository is resolved only on the first get(), which happens after this
           // authenticator has been stored. The nested getAccessTokenAuthenticator() in that chain
           // then returns the stored instance instead of building a second one.
-          LazyValue identityRepositoryLazy = identityRepository instanceof LazyValue
-              ? (LazyValue) identityRepository : new DoubleCheck<>(identityRepository);
+          Lazy identityRepositoryLazy = identityRepository instanceof Lazy
+              ? (Lazy) identityRepository : DoubleCheck.lazy(identityRepository);
           localInstance = new AccessTokenAuthenticator(contextLazy, identityRepositoryLazy);
           DoubleCheck.reentrantCheck(accessTokenAuthenticator, localInstance);
           accessTokenAuthenticator = localInstance;
@@ -573,12 +584,12 @@ public final class ApplicationComponent extends AppComponentBase {
    * Not cached. Only getIdentityApiService calls it, and that getter caches its result, so the
    * identity client is built once per component.
    */
-  public final RetrofitClient getIdentityRetrofit() {
-    OkHttpClient upstreamClient = CovidVaccineApiService.Companion.provideUpstreamClient();
+  public final Retrofit getIdentityRetrofit() {
+    OkHttpClient upstreamClient = NetworkModule.provideUpstreamClient();
     AccessTokenAuthenticator authenticator = getAccessTokenAuthenticator();
     AccessTokenInterceptor accessTokenInterceptor = new AccessTokenInterceptor(getPreferenceStore());
-    HttpLoggingInterceptor loggingInterceptor = CovidVaccineApiService.Companion.provideHttpLoggingInterceptor();
-    InspectorInterceptor inspectorInterceptor = getInspectorInterceptor();
+    HttpLoggingInterceptor loggingInterceptor = NetworkModule.provideHttpLoggingInterceptor();
+    PassThroughInterceptor inspectorInterceptor = getInspectorInterceptor();
     HeaderInterceptor headerInterceptor = new HeaderInterceptor();
     OkHttpClient.Builder builder = upstreamClient.newBuilder();
     long callTimeout = ConstantsKt.getCALL_TIMEOUT();
@@ -591,9 +602,9 @@ public final class ApplicationComponent extends AppComponentBase {
         .addInterceptor(headerInterceptor).addInterceptor(accessTokenInterceptor).addInterceptor(inspectorInterceptor)
         .addNetworkInterceptor(loggingInterceptor).build();
     Objects.requireNonNull(client, "Cannot return null from a non-@Nullable @Provides method");
-    JsonConverterFactory converterFactory = getConverterFactory();
+    GsonConverterFactory converterFactory = getConverterFactory();
     NetworkResponseAdapterFactory adapterFactory = getNetworkResponseAdapterFactory();
-    return RetrofitFactory.create(client, converterFactory, adapterFactory, "https://identity.health-app.example/");
+    return RetrofitBuilder.createRetrofit(client, converterFactory, adapterFactory, System.getProperty("api.identity.url", "https://identity.health-app.example/"));
   }
 
   /**
@@ -620,9 +631,9 @@ public final class ApplicationComponent extends AppComponentBase {
    * Not cached. Each client built by getIdentityRetrofit or getGatewayRetrofit gets its own
    * interceptor.
    */
-  public final InspectorInterceptor getInspectorInterceptor() {
-    Context context = CovidVaccineApiService.Companion.provideContext(applicationContextModule);
-    return new InspectorInterceptor(context, null, null, null, 14);
+  public final PassThroughInterceptor getInspectorInterceptor() {
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+    return new PassThroughInterceptor(context, null, null, null, 14);
   }
 
   /**
@@ -638,33 +649,33 @@ public final class ApplicationComponent extends AppComponentBase {
       synchronized (localInstance) {
         localInstance = covidVaccineApi;
         if (localInstance instanceof UnInitialized) {
-          RetrofitClient retrofit = getGatewayRetrofit();
-          localInstance = (CovidVaccineApiService) retrofit.create(CovidVaccineApiService.class);
+          Retrofit retrofit = getGatewayRetrofit();
+          localInstance = (VaccinationApi) retrofit.create(VaccinationApi.class);
           DoubleCheck.reentrantCheck(covidVaccineApi, localInstance);
           covidVaccineApi = localInstance;
         }
       }
     }
-    CovidVaccineApiService api = (CovidVaccineApiService) localInstance;
+    VaccinationApi api = (VaccinationApi) localInstance;
     return new CovidVaccineRepositoryImpl(api);
   }
 
   // Gateway client without the authenticator and token interceptors.
-  public final RetrofitClient getDefaultRetrofit() {
+  public final Retrofit getDefaultRetrofit() {
     // Same base URL as getGatewayRetrofit. Calls made through this client carry no header or token
     // added by AccessTokenInterceptor and never trigger a token refresh. Only getDefaultApiService
     // uses it.
-    OkHttpClient upstreamClient = CovidVaccineApiService.Companion.provideUpstreamClient();
-    HttpLoggingInterceptor loggingInterceptor = CovidVaccineApiService.Companion.provideHttpLoggingInterceptor();
+    OkHttpClient upstreamClient = NetworkModule.provideUpstreamClient();
+    HttpLoggingInterceptor loggingInterceptor = NetworkModule.provideHttpLoggingInterceptor();
     OkHttpClient.Builder builder = upstreamClient.newBuilder();
     long callTimeout = ConstantsKt.getCALL_TIMEOUT();
     TimeUnit unit = TimeUnit.SECONDS;
     OkHttpClient client = builder.callTimeout(callTimeout, unit).readTimeout(ConstantsKt.getREAD_TIMEOUT(), unit)
         .connectTimeout(ConstantsKt.getCONNECTION_TIMEOUT(), unit).addNetworkInterceptor(loggingInterceptor).build();
     Objects.requireNonNull(client, "Cannot return null from a non-@Nullable @Provides method");
-    JsonConverterFactory converterFactory = getConverterFactory();
+    GsonConverterFactory converterFactory = getConverterFactory();
     NetworkResponseAdapterFactory adapterFactory = getNetworkResponseAdapterFactory();
-    return RetrofitFactory.create(client, converterFactory, adapterFactory, "https://gateway.health-app.example/services/");
+    return RetrofitBuilder.createRetrofit(client, converterFactory, adapterFactory, System.getProperty("api.gateway.url", "https://gateway.health-app.example/services/"));
   }
 
   public final DefaultApiService getDefaultApiService() {
@@ -673,7 +684,7 @@ public final class ApplicationComponent extends AppComponentBase {
       synchronized (localInstance) {
         localInstance = defaultApi;
         if (localInstance instanceof UnInitialized) {
-          RetrofitClient retrofit = getDefaultRetrofit();
+          Retrofit retrofit = getDefaultRetrofit();
           localInstance = (DefaultApiService) retrofit.create(DefaultApiService.class);
           DoubleCheck.reentrantCheck(defaultApi, localInstance);
           defaultApi = localInstance;
@@ -689,7 +700,7 @@ public final class ApplicationComponent extends AppComponentBase {
       synchronized (localInstance) {
         localInstance = drugsApi;
         if (localInstance instanceof UnInitialized) {
-          RetrofitClient retrofit = getGatewayRetrofit();
+          Retrofit retrofit = getGatewayRetrofit();
           localInstance = (DrugsApiService) retrofit.create(DrugsApiService.class);
           DoubleCheck.reentrantCheck(drugsApi, localInstance);
           drugsApi = localInstance;
@@ -739,7 +750,7 @@ public final class ApplicationComponent extends AppComponentBase {
       synchronized (localInstance) {
         localInstance = eventsApi;
         if (localInstance instanceof UnInitialized) {
-          RetrofitClient retrofit = getGatewayRetrofit();
+          Retrofit retrofit = getGatewayRetrofit();
           localInstance = (EventsApiService) retrofit.create(EventsApiService.class);
           DoubleCheck.reentrantCheck(eventsApi, localInstance);
           eventsApi = localInstance;
@@ -791,9 +802,9 @@ public final class ApplicationComponent extends AppComponentBase {
         localInstance = gson;
         if (localInstance instanceof UnInitialized) {
           ExcludeNullTypeAdapterFactory factory = new ExcludeNullTypeAdapterFactory();
-          JsonBuilder builder = new JsonBuilder();
-          builder.serializeNulls = true;
-          builder.factories.add(factory);
+          GsonBuilder builder = new GsonBuilder();
+          builder.serializeNulls();
+          builder.registerTypeAdapterFactory(factory);
           localInstance = builder.create();
           DoubleCheck.reentrantCheck(gson, localInstance);
           gson = localInstance;
@@ -807,37 +818,37 @@ public final class ApplicationComponent extends AppComponentBase {
    * Wraps the same Gson returned by getGson, so the converter and direct users of Gson share one
    * configuration.
    */
-  public final JsonConverterFactory getConverterFactory() {
+  public final GsonConverterFactory getConverterFactory() {
     Object localInstance = gsonConverterFactory;
     if (localInstance instanceof UnInitialized) {
       synchronized (localInstance) {
         localInstance = gsonConverterFactory;
         if (localInstance instanceof UnInitialized) {
           Gson gsonInstance = getGson();
-          JsonConverterFactory converterFactory = new JsonConverterFactory(gsonInstance);
+          GsonConverterFactory converterFactory = GsonConverterFactory.create(gsonInstance);
           DoubleCheck.reentrantCheck(gsonConverterFactory, converterFactory);
           gsonConverterFactory = converterFactory;
           localInstance = converterFactory;
         }
       }
     }
-    return (JsonConverterFactory) localInstance;
+    return (GsonConverterFactory) localInstance;
   }
 
-  public final IdentityApiService getIdentityApiService() {
+  public final PractitionerAuthApi getIdentityApiService() {
     Object localInstance = identityApiService;
     if (localInstance instanceof UnInitialized) {
       synchronized (localInstance) {
         localInstance = identityApiService;
         if (localInstance instanceof UnInitialized) {
-          RetrofitClient retrofit = getIdentityRetrofit();
-          localInstance = (IdentityApiService) retrofit.create(IdentityApiService.class);
+          Retrofit retrofit = getIdentityRetrofit();
+          localInstance = (PractitionerAuthApi) retrofit.create(PractitionerAuthApi.class);
           DoubleCheck.reentrantCheck(identityApiService, localInstance);
           identityApiService = localInstance;
         }
       }
     }
-    return (IdentityApiService) localInstance;
+    return (PractitionerAuthApi) localInstance;
   }
 
   public final IdentityLocalSource getIdentityLocalSource() {
@@ -889,17 +900,17 @@ public final class ApplicationComponent extends AppComponentBase {
   }
 
   /**
-   * Builds a new OkHttpClient and RetrofitClient on every call. In this class it is called only
+   * Builds a new OkHttpClient and Retrofit on every call. In this class it is called only
    * inside the cached API-service getters, so each gateway service is built with its own client
    * once. All these clients share the single AccessTokenAuthenticator but get new header, token
    * and inspector interceptors.
    */
-  public final RetrofitClient getGatewayRetrofit() {
-    OkHttpClient upstreamClient = CovidVaccineApiService.Companion.provideUpstreamClient();
+  public final Retrofit getGatewayRetrofit() {
+    OkHttpClient upstreamClient = NetworkModule.provideUpstreamClient();
     AccessTokenAuthenticator authenticator = getAccessTokenAuthenticator();
     AccessTokenInterceptor accessTokenInterceptor = new AccessTokenInterceptor(getPreferenceStore());
-    HttpLoggingInterceptor loggingInterceptor = CovidVaccineApiService.Companion.provideHttpLoggingInterceptor();
-    InspectorInterceptor inspectorInterceptor = getInspectorInterceptor();
+    HttpLoggingInterceptor loggingInterceptor = NetworkModule.provideHttpLoggingInterceptor();
+    PassThroughInterceptor inspectorInterceptor = getInspectorInterceptor();
     HeaderInterceptor headerInterceptor = new HeaderInterceptor();
     // newBuilder keeps the upstream client's connection pool and dispatcher. Every client built
     // this way shares connections and the request thread pool with it.
@@ -917,9 +928,9 @@ public final class ApplicationComponent extends AppComponentBase {
         .addInterceptor(headerInterceptor).addInterceptor(accessTokenInterceptor).addInterceptor(inspectorInterceptor)
         .addNetworkInterceptor(loggingInterceptor).build();
     Objects.requireNonNull(client, "Cannot return null from a non-@Nullable @Provides method");
-    JsonConverterFactory converterFactory = getConverterFactory();
+    GsonConverterFactory converterFactory = getConverterFactory();
     NetworkResponseAdapterFactory adapterFactory = getNetworkResponseAdapterFactory();
-    return RetrofitFactory.create(client, converterFactory, adapterFactory, "https://gateway.health-app.example/services/");
+    return RetrofitBuilder.createRetrofit(client, converterFactory, adapterFactory, System.getProperty("api.gateway.url", "https://gateway.health-app.example/services/"));
   }
 
   /**
@@ -948,7 +959,7 @@ public final class ApplicationComponent extends AppComponentBase {
         case 0:
           return (T) getPractitionerRepository();
         case 1:
-          return (T) CovidVaccineApiService.Companion.provideContext(applicationContextModule);
+          return (T) ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
         case 2:
           return (T) getIdentityRepository();
         case 3:
@@ -999,7 +1010,7 @@ public final class ApplicationComponent extends AppComponentBase {
             synchronized (localInstance) {
               localInstance = component.sessionStore;
               if (localInstance instanceof UnInitialized) {
-                Context context = CovidVaccineApiService.Companion.provideContext(component.applicationContextModule);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                 SessionStore store = new SessionStore(context);
                 DoubleCheck.reentrantCheck(component.sessionStore, store);
                 component.sessionStore = store;
@@ -1204,7 +1215,7 @@ public final class ApplicationComponent extends AppComponentBase {
       public InternalFactories getInternalFactories() {
         // The fragment factory set is empty at activity level. Fragments add their own factory in
         // FragmentComponentImpl.getInternalFactories.
-        Application application = CovidVaccineApiService.Companion.provideApplication(applicationContextModule);
+        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
         Set<String> keySet = Collections.emptySet();
         ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(null);
         Set<ViewModelSupplier.Factory> activityFactories = getActivityViewModelFactories();
@@ -1258,7 +1269,7 @@ public final class ApplicationComponent extends AppComponentBase {
        */
       public final Set<ViewModelSupplier.Factory> getActivityViewModelFactories() {
         Activity activity = this.activity;
-        Application application = CovidVaccineApiService.Companion.provideApplication(applicationContextModule);
+        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
         Map map = getViewModelProviders();
         ComponentActivity componentActivity = (ComponentActivity) activity;
         Bundle extras;
@@ -1281,225 +1292,225 @@ public final class ApplicationComponent extends AppComponentBase {
        * run in the same order as the cases in ActivitySwitchingProvider.
        */
       public final Map<String, Provider2<ViewModelFactory2<? extends ViewModelBase>>> getViewModelProviders() {
-        MapBuilder map = new MapBuilder<>(36);
+        MapBuilder map = MapBuilder.newMapBuilder(36);
         Provider2 addUpdateMembership = addUpdateMembershipViewModelProvider;
         if (addUpdateMembership == null) {
           addUpdateMembership = new ActivitySwitchingProvider<>(0);
           addUpdateMembershipViewModelProvider = addUpdateMembership;
         }
-        map.contributions.put("com.fenrazo.anat.ui.profile.membership.addedit.AddUpdateMembershipViewModel", addUpdateMembership);
+        map.put("com.fenrazo.anat.ui.profile.membership.addedit.AddUpdateMembershipViewModel", addUpdateMembership);
         Provider2 addUpdatePublication = addUpdatePublicationViewModelProvider;
         if (addUpdatePublication == null) {
           addUpdatePublication = new ActivitySwitchingProvider<>(1);
           addUpdatePublicationViewModelProvider = addUpdatePublication;
         }
-        map.contributions.put("com.fenrazo.anat.ui.profile.publications.addedit.AddUpdatePublicationViewModel", addUpdatePublication);
+        map.put("com.fenrazo.anat.ui.profile.publications.addedit.AddUpdatePublicationViewModel", addUpdatePublication);
         Provider2 allergiesSearch = allergiesSearchViewModelProvider;
         if (allergiesSearch == null) {
           allergiesSearch = new ActivitySwitchingProvider<>(2);
           allergiesSearchViewModelProvider = allergiesSearch;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.patient.allergies.AllergiesSearchViewModel", allergiesSearch);
+        map.put("com.fenrazo.anat.ui.services.prescription.patient.allergies.AllergiesSearchViewModel", allergiesSearch);
         Provider2 baseActivity = baseActivityViewModelAssistedFactoryProvider;
         if (baseActivity == null) {
           baseActivity = new ActivitySwitchingProvider<>(3);
           baseActivityViewModelAssistedFactoryProvider = baseActivity;
         }
-        map.contributions.put("com.fenrazo.anat.common.base.activity.BaseActivityViewModel", baseActivity);
+        map.put("com.fenrazo.anat.common.base.activity.BaseActivityViewModel", baseActivity);
         Provider2 bio = bioViewModelProvider;
         if (bio == null) {
           bio = new ActivitySwitchingProvider<>(4);
           bioViewModelProvider = bio;
         }
-        map.contributions.put("com.fenrazo.anat.ui.profile.aboutyourself.BioViewModel", bio);
+        map.put("com.fenrazo.anat.ui.profile.aboutyourself.BioViewModel", bio);
         Provider2 contactUsPractitioner = contactUsPractitionerViewModelProvider;
         if (contactUsPractitioner == null) {
           contactUsPractitioner = new ActivitySwitchingProvider<>(5);
           contactUsPractitionerViewModelProvider = contactUsPractitioner;
         }
-        map.contributions.put("com.fenrazo.anat.ui.identity.contactus.practitioner.ContactUsPractitionerViewModel", contactUsPractitioner);
+        map.put("com.fenrazo.anat.ui.identity.contactus.practitioner.ContactUsPractitionerViewModel", contactUsPractitioner);
         Provider2 covidVaccine = covidVaccineViewModelProvider;
         if (covidVaccine == null) {
           covidVaccine = new ActivitySwitchingProvider<>(6);
           covidVaccineViewModelProvider = covidVaccine;
         }
-        map.contributions.put("com.fenrazo.anat.ui.covid_vaccine.CovidVaccineViewModel", covidVaccine);
+        map.put("com.fenrazo.anat.ui.covid_vaccine.CovidVaccineViewModel", covidVaccine);
         Provider2 createOrderSentence = createOrderSentenceViewModelProvider;
         if (createOrderSentence == null) {
           createOrderSentence = new ActivitySwitchingProvider<>(7);
           createOrderSentenceViewModelProvider = createOrderSentence;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.ordersentence.addedit.CreateOrderSentenceViewModel", createOrderSentence);
+        map.put("com.fenrazo.anat.ui.services.prescription.ordersentence.addedit.CreateOrderSentenceViewModel", createOrderSentence);
         Provider2 diagnosisSearch = diagnosisSearchViewModelProvider;
         if (diagnosisSearch == null) {
           diagnosisSearch = new ActivitySwitchingProvider<>(8);
           diagnosisSearchViewModelProvider = diagnosisSearch;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.issue.diagnosis.search.DiagnosisSearchViewModel", diagnosisSearch);
+        map.put("com.fenrazo.anat.ui.services.prescription.issue.diagnosis.search.DiagnosisSearchViewModel", diagnosisSearch);
         Provider2 drugDetails = drugDetailsViewModelProvider;
         if (drugDetails == null) {
           drugDetails = new ActivitySwitchingProvider<>(9);
           drugDetailsViewModelProvider = drugDetails;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.details.drug_info.DrugDetailsViewModel", drugDetails);
+        map.put("com.fenrazo.anat.ui.services.prescription.details.drug_info.DrugDetailsViewModel", drugDetails);
         Provider2 drugSearch = drugSearchViewModelProvider;
         if (drugSearch == null) {
           drugSearch = new ActivitySwitchingProvider<>(10);
           drugSearchViewModelProvider = drugSearch;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.drugs.search.DrugSearchViewModel", drugSearch);
+        map.put("com.fenrazo.anat.ui.services.prescription.drugs.search.DrugSearchViewModel", drugSearch);
         Provider2 drugsForm = drugsFormViewModelProvider;
         if (drugsForm == null) {
           drugsForm = new ActivitySwitchingProvider<>(11);
           drugsFormViewModelProvider = drugsForm;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.drugs.form.DrugsFormViewModel", drugsForm);
+        map.put("com.fenrazo.anat.ui.services.prescription.drugs.form.DrugsFormViewModel", drugsForm);
         Provider2 emailUpdate = emailUpdateViewModelProvider;
         if (emailUpdate == null) {
           emailUpdate = new ActivitySwitchingProvider<>(12);
           emailUpdateViewModelProvider = emailUpdate;
         }
-        map.contributions.put("com.fenrazo.anat.ui.profile.email.EmailUpdateViewModel", emailUpdate);
+        map.put("com.fenrazo.anat.ui.profile.email.EmailUpdateViewModel", emailUpdate);
         Provider2 forgotPassword = forgotPasswordViewModelProvider;
         if (forgotPassword == null) {
           forgotPassword = new ActivitySwitchingProvider<>(13);
           forgotPasswordViewModelProvider = forgotPassword;
         }
-        map.contributions.put("com.fenrazo.anat.ui.identity.forgotpassword.ForgotPasswordViewModel", forgotPassword);
+        map.put("com.fenrazo.anat.ui.identity.forgotpassword.ForgotPasswordViewModel", forgotPassword);
         Provider2 generalDetails = generalDetailsViewModelProvider;
         if (generalDetails == null) {
           generalDetails = new ActivitySwitchingProvider<>(14);
           generalDetailsViewModelProvider = generalDetails;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.details.general_info.GeneralDetailsViewModel", generalDetails);
+        map.put("com.fenrazo.anat.ui.services.prescription.details.general_info.GeneralDetailsViewModel", generalDetails);
         Provider2 issuedPrescriptions = issuedPrescriptionsViewModelProvider;
         if (issuedPrescriptions == null) {
           issuedPrescriptions = new ActivitySwitchingProvider<>(15);
           issuedPrescriptionsViewModelProvider = issuedPrescriptions;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.list.IssuedPrescriptionsViewModel", issuedPrescriptions);
+        map.put("com.fenrazo.anat.ui.services.prescription.list.IssuedPrescriptionsViewModel", issuedPrescriptions);
         Provider2 licenseExpiration = licenseExpirationViewModelProvider;
         if (licenseExpiration == null) {
           licenseExpiration = new ActivitySwitchingProvider<>(16);
           licenseExpirationViewModelProvider = licenseExpiration;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.license.LicenseExpirationViewModel", licenseExpiration);
+        map.put("com.fenrazo.anat.ui.services.prescription.license.LicenseExpirationViewModel", licenseExpiration);
         Provider2 loginContactUsForm = loginContactUsFormViewModelProvider;
         if (loginContactUsForm == null) {
           loginContactUsForm = new ActivitySwitchingProvider<>(17);
           loginContactUsFormViewModelProvider = loginContactUsForm;
         }
-        map.contributions.put("com.fenrazo.anat.ui.identity.contactus.form.LoginContactUsFormViewModel", loginContactUsForm);
+        map.put("com.fenrazo.anat.ui.identity.contactus.form.LoginContactUsFormViewModel", loginContactUsForm);
         Provider2 login = loginViewModelProvider;
         if (login == null) {
           login = new ActivitySwitchingProvider<>(18);
           loginViewModelProvider = login;
         }
-        map.contributions.put("com.fenrazo.anat.ui.identity.login.LoginViewModel", login);
+        map.put("com.fenrazo.anat.ui.identity.login.LoginViewModel", login);
         Provider2 mainContactUs = mainContactUsViewModelProvider;
         if (mainContactUs == null) {
           mainContactUs = new ActivitySwitchingProvider<>(19);
           mainContactUsViewModelProvider = mainContactUs;
         }
-        map.contributions.put("com.fenrazo.anat.ui.menu.contactus.MainContactUsViewModel", mainContactUs);
+        map.put("com.fenrazo.anat.ui.menu.contactus.MainContactUsViewModel", mainContactUs);
         Provider2 medicationHistory = medicationHistoryViewModelProvider;
         if (medicationHistory == null) {
           medicationHistory = new ActivitySwitchingProvider<>(20);
           medicationHistoryViewModelProvider = medicationHistory;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.patient.history.MedicationHistoryViewModel", medicationHistory);
+        map.put("com.fenrazo.anat.ui.services.prescription.patient.history.MedicationHistoryViewModel", medicationHistory);
         Provider2 membership = membershipViewModelProvider;
         if (membership == null) {
           membership = new ActivitySwitchingProvider<>(21);
           membershipViewModelProvider = membership;
         }
-        map.contributions.put("com.fenrazo.anat.ui.profile.membership.MembershipViewModel", membership);
+        map.put("com.fenrazo.anat.ui.profile.membership.MembershipViewModel", membership);
         Provider2 menu = menuViewModelProvider;
         if (menu == null) {
           menu = new ActivitySwitchingProvider<>(22);
           menuViewModelProvider = menu;
         }
-        map.contributions.put("com.fenrazo.anat.ui.menu.MenuViewModel", menu);
+        map.put("com.fenrazo.anat.ui.menu.MenuViewModel", menu);
         Provider2 mobileUpdateVerify = mobileUpdateVerifyViewModelProvider;
         if (mobileUpdateVerify == null) {
           mobileUpdateVerify = new ActivitySwitchingProvider<>(23);
           mobileUpdateVerifyViewModelProvider = mobileUpdateVerify;
         }
-        map.contributions.put("com.fenrazo.anat.ui.profile.mobile.sms.MobileUpdateVerifyViewModel", mobileUpdateVerify);
+        map.put("com.fenrazo.anat.ui.profile.mobile.sms.MobileUpdateVerifyViewModel", mobileUpdateVerify);
         Provider2 mobileUpdate = mobileUpdateViewModelProvider;
         if (mobileUpdate == null) {
           mobileUpdate = new ActivitySwitchingProvider<>(24);
           mobileUpdateViewModelProvider = mobileUpdate;
         }
-        map.contributions.put("com.fenrazo.anat.ui.profile.mobile.updatemobile.MobileUpdateViewModel", mobileUpdate);
+        map.put("com.fenrazo.anat.ui.profile.mobile.updatemobile.MobileUpdateViewModel", mobileUpdate);
         Provider2 patientInformation = patientInformationViewModelProvider;
         if (patientInformation == null) {
           patientInformation = new ActivitySwitchingProvider<>(25);
           patientInformationViewModelProvider = patientInformation;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.patient.information.PatientInformationViewModel", patientInformation);
+        map.put("com.fenrazo.anat.ui.services.prescription.patient.information.PatientInformationViewModel", patientInformation);
         Provider2 prescriptionDetails = prescriptionDetailsViewModelProvider;
         if (prescriptionDetails == null) {
           prescriptionDetails = new ActivitySwitchingProvider<>(26);
           prescriptionDetailsViewModelProvider = prescriptionDetails;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.details.PrescriptionDetailsViewModel", prescriptionDetails);
+        map.put("com.fenrazo.anat.ui.services.prescription.details.PrescriptionDetailsViewModel", prescriptionDetails);
         Provider2 prescriptionOrderSentence = prescriptionOrderSentenceViewModelProvider;
         if (prescriptionOrderSentence == null) {
           prescriptionOrderSentence = new ActivitySwitchingProvider<>(27);
           prescriptionOrderSentenceViewModelProvider = prescriptionOrderSentence;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.issue.medicine.ordersentence.PrescriptionOrderSentenceViewModel",
+        map.put("com.fenrazo.anat.ui.services.prescription.issue.medicine.ordersentence.PrescriptionOrderSentenceViewModel",
             prescriptionOrderSentence);
         Provider2 profile = profileViewModelProvider;
         if (profile == null) {
           profile = new ActivitySwitchingProvider<>(28);
           profileViewModelProvider = profile;
         }
-        map.contributions.put("com.fenrazo.anat.ui.profile.ProfileViewModel", profile);
+        map.put("com.fenrazo.anat.ui.profile.ProfileViewModel", profile);
         Provider2 publications = publicationsViewModelProvider;
         if (publications == null) {
           publications = new ActivitySwitchingProvider<>(29);
           publicationsViewModelProvider = publications;
         }
-        map.contributions.put("com.fenrazo.anat.ui.profile.publications.PublicationsViewModel", publications);
+        map.put("com.fenrazo.anat.ui.profile.publications.PublicationsViewModel", publications);
         Provider2 registration = registrationViewModelProvider;
         if (registration == null) {
           registration = new ActivitySwitchingProvider<>(30);
           registrationViewModelProvider = registration;
         }
-        map.contributions.put("com.fenrazo.anat.ui.identity.registration.RegistrationViewModel", registration);
+        map.put("com.fenrazo.anat.ui.identity.registration.RegistrationViewModel", registration);
         Provider2 searchPatient = searchPatientViewModelProvider;
         if (searchPatient == null) {
           searchPatient = new ActivitySwitchingProvider<>(31);
           searchPatientViewModelProvider = searchPatient;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.patient.search.SearchPatientViewModel", searchPatient);
+        map.put("com.fenrazo.anat.ui.services.prescription.patient.search.SearchPatientViewModel", searchPatient);
         Provider2 serologyTest = serologyTestViewModelProvider;
         if (serologyTest == null) {
           serologyTest = new ActivitySwitchingProvider<>(32);
           serologyTestViewModelProvider = serologyTest;
         }
-        map.contributions.put("com.fenrazo.anat.ui.serology.SerologyTestViewModel", serologyTest);
+        map.put("com.fenrazo.anat.ui.serology.SerologyTestViewModel", serologyTest);
         Provider2 splash = splashViewModelProvider;
         if (splash == null) {
           splash = new ActivitySwitchingProvider<>(33);
           splashViewModelProvider = splash;
         }
-        map.contributions.put("com.fenrazo.anat.ui.startup.SplashViewModel", splash);
+        map.put("com.fenrazo.anat.ui.startup.SplashViewModel", splash);
         Provider2 updatePatientInformation = updatePatientInformationViewModelProvider;
         if (updatePatientInformation == null) {
           updatePatientInformation = new ActivitySwitchingProvider<>(34);
           updatePatientInformationViewModelProvider = updatePatientInformation;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.patient.update.UpdatePatientInformationViewModel",
+        map.put("com.fenrazo.anat.ui.services.prescription.patient.update.UpdatePatientInformationViewModel",
             updatePatientInformation);
         Provider2 verifyPhone = verifyPhoneViewModelProvider;
         if (verifyPhone == null) {
           verifyPhone = new ActivitySwitchingProvider<>(35);
           verifyPhoneViewModelProvider = verifyPhone;
         }
-        map.contributions.put("com.fenrazo.anat.ui.identity.login.VerifyPhoneViewModel", verifyPhone);
+        map.put("com.fenrazo.anat.ui.identity.login.VerifyPhoneViewModel", verifyPhone);
         return map.build();
       }
 
@@ -1808,12 +1819,12 @@ public final class ApplicationComponent extends AppComponentBase {
          */
         @Override
         public InternalFactories getInternalFactories() {
-          Application application = CovidVaccineApiService.Companion.provideApplication(applicationContextModule);
+          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
           Set<String> keySet = Collections.emptySet();
           ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(null);
           Set<ViewModelSupplier.Factory> activityFactories = ActivityComponentImpl.this.getActivityViewModelFactories();
           Fragment fragment = this.fragment;
-          Application fragmentApplication = CovidVaccineApiService.Companion.provideApplication(applicationContextModule);
+          Application fragmentApplication = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
           Map map = ActivityComponentImpl.this.getViewModelProviders();
           // getArguments() returns null for a fragment created without arguments, and that null is
           // passed on unchanged.
