@@ -1,11 +1,13 @@
 package com.fenrazo.anat.ui.events;
 
-import app.core.CommonUtilsKt;
-import app.core.ComponentContextWrapper;
-import app.core.ComponentManager;
-import app.core.EventsFragmentCallback;
-import app.core.ValueProvider;
-import app.core.ViewBinding;
+import app.core.FragmentComponentBase;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,10 +23,10 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
  * Builds the component lazily and injects EventsFragment on its first attach. Views and the
  * context it exposes are wrapped so they can reach the component.
  */
-public abstract class Hilt_EventsFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements ValueProvider {
+public abstract class Hilt_EventsFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -35,7 +37,7 @@ public abstract class Hilt_EventsFragment<BINDING extends ViewBinding> extends B
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -50,18 +52,18 @@ public abstract class Hilt_EventsFragment<BINDING extends ViewBinding> extends B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CommonUtilsKt.Helpers.getFragmentComponent(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     public final void injectIfNecessary() {
         // The wrapper is set once and never cleared, so bindTo runs at most once per instance.
         if (contextWrapper == null) {
-            contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
             if (!injected) {
                 // The cast means EventsFragment must be the only subclass; any other subclass
                 // fails with ClassCastException here.
                 injected = true;
-                ((EventsFragmentCallback) generatedComponent()).bindTo(((EventsFragment) this));
+                ((FragmentComponentBase) generatedComponent()).injectEventsFragment((EventsFragment) this);
             }
         }
     }
@@ -76,7 +78,7 @@ public abstract class Hilt_EventsFragment<BINDING extends ViewBinding> extends B
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the component-aware context instead of the plain one.
-        return LayoutInflater.from(new ComponentContextWrapper(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -85,7 +87,7 @@ public abstract class Hilt_EventsFragment<BINDING extends ViewBinding> extends B
         ContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching is allowed only to the same activity that the existing wrapper holds;
         // otherwise checkState fails with this message.
-        CommonUtilsKt.Helpers.checkState(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
     }
 }

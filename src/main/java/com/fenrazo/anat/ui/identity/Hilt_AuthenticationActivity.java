@@ -1,16 +1,19 @@
 package com.fenrazo.anat.ui.identity;
 
+import androidx.lifecycle.ViewModelProvider;
+import app.core.ActivityComponentBase;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
-import core.ActivityInjector;
-import core.CommonUtils;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.fenrazo.anat.common.base.activity.BaseActivity;
 
-public abstract class Hilt_AuthenticationActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_AuthenticationActivity extends BaseActivity implements GeneratedComponentManager<Object><Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
@@ -36,7 +39,7 @@ public abstract class Hilt_AuthenticationActivity extends BaseActivity implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CommonUtils.INSTANCE.getActivityFactory(this);
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 
     @Override
@@ -45,7 +48,7 @@ public abstract class Hilt_AuthenticationActivity extends BaseActivity implement
         // fields are set before BaseActivity's onCreate runs.
         if (!injected) {
             injected = true;
-            ((ActivityInjector) generatedComponent()).inject((AuthenticationActivity) this);
+            ((ActivityComponentBase) generatedComponent()).injectAuthenticationActivity((AuthenticationActivity) this);
         }
         super.onCreate(savedInstanceState);
     }

@@ -1,5 +1,12 @@
 package com.fenrazo.anat.ui.identity;
 
+import androidx.lifecycle.ViewModelProvider;
+import app.core.FragmentComponentBase;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -7,15 +14,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
-import core.CommonUtils;
-import core.StartupFragmentInjector;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.fenrazo.anat.common.base.fragment.BaseFragment;
 
-public abstract class Hilt_StartupFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_StartupFragment extends BaseFragment implements GeneratedComponentManager<Object><Object> {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
@@ -47,7 +52,7 @@ public abstract class Hilt_StartupFragment extends BaseFragment implements Gener
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CommonUtils.INSTANCE.getFragmentFactory(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     public final void injectIfNeeded() {
@@ -57,7 +62,7 @@ public abstract class Hilt_StartupFragment extends BaseFragment implements Gener
             componentContext = new FragmentContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((StartupFragmentInjector) generatedComponent()).inject((StartupFragment) this);
+                ((FragmentComponentBase) generatedComponent()).injectStartupFragment((StartupFragment) this);
             }
         }
     }
@@ -82,7 +87,7 @@ public abstract class Hilt_StartupFragment extends BaseFragment implements Gener
         // Re-attaching is allowed only to the activity the existing wrapper belongs to; any other
         // activity fails checkState.
         value = (componentContext == null) || (FragmentComponentManager.findActivity(componentContext) == activity);
-        CommonUtils.INSTANCE.checkState(value,
+        Preconditions.checkState(value,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }

@@ -1,10 +1,10 @@
 package com.fenrazo.anat.ui.menu;
 
-import core.ActivityComponentHolder;
-import core.CommonUtils;
-import core.MenuActivityEntryPoint;
-import app.core.ValueProvider;
-import core.ViewModelSupport;
+import androidx.lifecycle.ViewModelProvider;
+import app.core.ActivityComponentBase;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.os.Bundle;
 
@@ -13,29 +13,29 @@ import com.fenrazo.anat.common.base.activity.BaseActivity;
 /**
  * Activity base that injects MenuActivity once, in onCreate.
  */
-public abstract class Hilt_MenuActivity extends BaseActivity implements ValueProvider {
-  public volatile ActivityComponentHolder componentManager;
+public abstract class Hilt_MenuActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
   @Override
-  public final Object component() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ActivityComponentHolder(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.component();
+    return componentManager.generatedComponent();
   }
 
   private void inject() {
     if (!injected) {
       injected = true;
-      ((MenuActivityEntryPoint) component()).inject((MenuActivity) this);
+      ((ActivityComponentBase) generatedComponent()).injectMenuActivity((MenuActivity) this);
     }
   }
 
@@ -48,7 +48,7 @@ public abstract class Hilt_MenuActivity extends BaseActivity implements ValuePro
   }
 
   @Override
-  public ViewModelSupport.Factory getDefaultViewModelProviderFactory() {
-    return CommonUtils.CommonUtilsKt.activityComponentOf(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this);
   }
 }

@@ -1,10 +1,10 @@
 package com.fenrazo.anat.ui.profile;
 
-import app.core.ActivityComponentManager;
-import app.core.CommonUtils;
-import app.core.GeneratedComponentManager;
-import app.core.ProfileActivityInjector;
-import app.core.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
+import app.core.ActivityComponentBase;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.os.Bundle;
 
@@ -13,7 +13,7 @@ import com.fenrazo.anat.common.base.activity.BaseActivity;
 /**
  * Base class that injects ProfileActivity's members from its activity component.
  */
-public abstract class Hilt_ProfileActivity extends BaseActivity implements GeneratedComponentManager {
+public abstract class Hilt_ProfileActivity extends BaseActivity implements GeneratedComponentManager<Object> {
    /**
     * volatile lets the double-checked locking in generatedComponent publish a fully built manager.
     */
@@ -37,7 +37,7 @@ public abstract class Hilt_ProfileActivity extends BaseActivity implements Gener
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return CommonUtils.CommonUtilsKt.activityComponentOf(this);
+      return DefaultViewModelFactories.getActivityFactory(this);
    }
 
    @Override
@@ -46,7 +46,7 @@ public abstract class Hilt_ProfileActivity extends BaseActivity implements Gener
       // restored fragments use them. The flag limits injection to once per instance.
       if (!this.injected) {
          this.injected = true;
-         ((ProfileActivityInjector)this.generatedComponent()).injectActivity((ProfileActivity)this);
+         ((ActivityComponentBase) this.generatedComponent()).injectProfileActivity((ProfileActivity) this);
       }
 
       super.onCreate(savedInstanceState);

@@ -1,10 +1,10 @@
 package com.fenrazo.anat.ui.startup;
 
-import app.core.CommonUtils;
-import app.core.ComponentManager;
-import app.core.SplashActivityInjector;
-import app.core.ValueProvider;
-import app.core.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
+import app.core.ActivityComponentBase;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.os.Bundle;
 
@@ -14,29 +14,29 @@ import com.fenrazo.anat.common.base.activity.BaseActivity;
  * Base for SplashActivity that builds its component on first use and injects it once, before the
  * base-class onCreate runs.
  */
-public abstract class Hilt_SplashActivity extends BaseActivity implements ValueProvider {
+public abstract class Hilt_SplashActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
-  public volatile ComponentManager componentManager;
+  public volatile ActivityComponentManager componentManager;
   public final Object componentManagerLock = new Object();
   public boolean injected = false;
 
   @Override
-  public final Object get() {
-    // Double-checked locking: the volatile field and the lock make sure only one ComponentManager
-    // is ever created, even if get() races.
+  public final Object generatedComponent() {
+    // Double-checked locking: the volatile field and the lock make sure only one ActivityComponentManager
+    // is ever created, even if generatedComponent() races.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.get();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return CommonUtils.Extensions.getActivityFactory(this);
+    return DefaultViewModelFactories.getActivityFactory(this);
   }
 
   @Override
@@ -45,7 +45,7 @@ public abstract class Hilt_SplashActivity extends BaseActivity implements ValueP
     // BaseActivity does its setup.
     if (injected == false) {
       injected = true;
-      ((SplashActivityInjector) get()).injectSplashActivity((SplashActivity) this);
+      ((ActivityComponentBase) generatedComponent()).injectSplashActivity((SplashActivity) this);
     }
     super.onCreate(savedInstanceState);
   }

@@ -1,11 +1,13 @@
 package com.fenrazo.anat.ui.events.details;
 
-import app.core.CommonUtilsKt;
-import app.core.ComponentContextWrapper;
-import app.core.ComponentManager;
-import app.core.EventDetailsFragmentCallback;
-import app.core.ValueProvider;
-import app.core.ViewBinding;
+import app.core.FragmentComponentBase;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,21 +23,21 @@ import com.fenrazo.anat.common.base.fragment.BaseFragmentWithBinding;
  * Builds the component lazily and injects EventDetailsFragment on its first attach. The context
  * and the inflated views are wrapped so they can reach the component.
  */
-public abstract class Hilt_EventDetailsFragment<BINDING extends ViewBinding> extends BaseFragmentWithBinding<BINDING> implements ValueProvider {
+public abstract class Hilt_EventDetailsFragment<BINDING extends ViewBinding> extends BaseFragmentWithBinding<BINDING> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking on a volatile field: the ComponentManager is created at most once
+        // Double-checked locking on a volatile field: the FragmentComponentManager is created at most once
         // across threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -50,18 +52,18 @@ public abstract class Hilt_EventDetailsFragment<BINDING extends ViewBinding> ext
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CommonUtilsKt.Helpers.getFragmentComponent(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     public final void injectIfNecessary() {
         // The wrapper is never reset, so bindTo runs at most once per fragment instance.
         if (contextWrapper == null) {
-            contextWrapper = new ComponentContextWrapper(super.getContext(), this);
+            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
             // The cast means EventDetailsFragment must be the only subclass; any other subclass
             // throws ClassCastException here.
             if (!injected) {
                 injected = true;
-                ((EventDetailsFragmentCallback) generatedComponent()).bindTo(((EventDetailsFragment) this));
+                ((FragmentComponentBase) generatedComponent()).injectEventDetailsFragment((EventDetailsFragment) this);
             }
         }
     }
@@ -76,7 +78,7 @@ public abstract class Hilt_EventDetailsFragment<BINDING extends ViewBinding> ext
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater's context is wrapped so inflated views can reach the component.
-        return LayoutInflater.from(new ComponentContextWrapper(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -85,7 +87,7 @@ public abstract class Hilt_EventDetailsFragment<BINDING extends ViewBinding> ext
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must be to the activity that the existing wrapper unwraps to; a
         // different activity fails checkState with this message.
-        CommonUtilsKt.Helpers.checkState(contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
     }
 }

@@ -1,11 +1,12 @@
 package com.fenrazo.anat.ui.identity.login;
 
-import core.CommonUtils;
-import core.ComponentManager;
-import core.FragmentContextWrapper;
-import core.GeneratedComponentManager;
-import core.LoginFragment_GeneratedInjector;
-import core.ViewModelProvider;
+import app.core.FragmentComponentBase;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,8 +16,8 @@ import android.view.LayoutInflater;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
 
-public abstract class Hilt_LoginFragment extends BaseViewModelFragment implements GeneratedComponentManager {
-  public volatile ComponentManager componentManager;
+public abstract class Hilt_LoginFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -24,11 +25,11 @@ public abstract class Hilt_LoginFragment extends BaseViewModelFragment implement
   @Override
   public final Object generatedComponent() {
     // Double-checked locking: the volatile read lets later calls skip the lock. The second null
-    // check inside the lock stops two threads from each creating a ComponentManager.
+    // check inside the lock stops two threads from each creating a FragmentComponentManager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -46,7 +47,7 @@ public abstract class Hilt_LoginFragment extends BaseViewModelFragment implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   public final void inject() {
@@ -56,7 +57,7 @@ public abstract class Hilt_LoginFragment extends BaseViewModelFragment implement
       componentContext = new FragmentContextWrapper(super.getContext(),this);
       if (!injected) {
         injected = true;
-        ((LoginFragment_GeneratedInjector) generatedComponent()).injectLoginFragment(((LoginFragment) this));
+        ((FragmentComponentBase) generatedComponent()).injectLoginFragment((LoginFragment) this);
       }
     }
   }
@@ -82,7 +83,7 @@ public abstract class Hilt_LoginFragment extends BaseViewModelFragment implement
     ContextWrapper wrapperContext = this.componentContext;
     // Fails if the fragment is attached again to a different activity. componentContext still
     // wraps the first activity and is never replaced.
-    CommonUtils.CommonUtilsKt.checkState(wrapperContext == null || ComponentManager.findActivity(wrapperContext) == componentActivity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == componentActivity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     inject();
   }
 

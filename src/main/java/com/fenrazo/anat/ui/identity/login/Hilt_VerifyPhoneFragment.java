@@ -1,11 +1,12 @@
 package com.fenrazo.anat.ui.identity.login;
 
-import core.CommonUtils;
-import core.ComponentManager;
-import core.FragmentContextWrapper;
-import core.GeneratedComponentManager;
-import core.VerifyPhoneFragment_GeneratedInjector;
-import core.ViewModelProvider;
+import app.core.FragmentComponentBase;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,8 +16,8 @@ import android.view.LayoutInflater;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
 
-public abstract class Hilt_VerifyPhoneFragment extends BaseViewModelFragment implements GeneratedComponentManager {
-  public volatile ComponentManager componentManager;
+public abstract class Hilt_VerifyPhoneFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -28,7 +29,7 @@ public abstract class Hilt_VerifyPhoneFragment extends BaseViewModelFragment imp
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -46,7 +47,7 @@ public abstract class Hilt_VerifyPhoneFragment extends BaseViewModelFragment imp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   public final void inject() {
@@ -56,7 +57,7 @@ public abstract class Hilt_VerifyPhoneFragment extends BaseViewModelFragment imp
       componentContext = new FragmentContextWrapper(super.getContext(),this);
       if (!injected) {
         injected = true;
-        ((VerifyPhoneFragment_GeneratedInjector) generatedComponent()).injectVerifyPhoneFragment(((VerifyPhoneFragment) this));
+        ((FragmentComponentBase) generatedComponent()).injectVerifyPhoneFragment((VerifyPhoneFragment) this);
       }
     }
   }
@@ -82,7 +83,7 @@ public abstract class Hilt_VerifyPhoneFragment extends BaseViewModelFragment imp
     ContextWrapper wrapperContext = this.componentContext;
     // Throws when a retained fragment is re-attached to another activity. The stored wrapper still
     // points at the original activity.
-    CommonUtils.CommonUtilsKt.checkState(wrapperContext == null || ComponentManager.findActivity(wrapperContext) == componentActivity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == componentActivity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     inject();
   }
 

@@ -1,11 +1,12 @@
 package com.fenrazo.anat.ui.menu.about;
 
-import app.core.AboutFragmentInjector;
-import app.core.CommonUtils;
-import app.core.FragmentComponentManager;
-import app.core.FragmentContextWrapper;
-import app.core.GeneratedComponentManager;
-import app.core.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
+import app.core.FragmentComponentBase;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,7 +20,7 @@ import com.fenrazo.anat.common.base.fragment.BaseFragment;
  * Base class that attaches AboutFragment to its fragment component. On first attach it wraps the
  * context, wraps the layout inflater, and injects members.
  */
-public abstract class Hilt_AboutFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_AboutFragment extends BaseFragment implements GeneratedComponentManager<Object> {
    public ContextWrapper componentContext;
    /**
     * volatile is required for the double-checked locking below. Without it, another thread could
@@ -51,7 +52,7 @@ public abstract class Hilt_AboutFragment extends BaseFragment implements Generat
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
+      return DefaultViewModelFactories.getFragmentFactory(this);
    }
 
    public final void inject() {
@@ -64,7 +65,7 @@ public abstract class Hilt_AboutFragment extends BaseFragment implements Generat
          // detach and re-attach.
          if (!this.injected) {
             this.injected = true;
-            ((AboutFragmentInjector)this.generatedComponent()).injectFragment((AboutFragment)this);
+            ((FragmentComponentBase) this.generatedComponent()).injectAboutFragment((AboutFragment) this);
          }
       }
 
@@ -90,7 +91,7 @@ public abstract class Hilt_AboutFragment extends BaseFragment implements Generat
       ContextWrapper context = this.componentContext;
       // Re-attach is allowed only to the activity the wrapper was built from. A retained fragment
       // moved to a new activity fails this check.
-      CommonUtils.CommonUtilsKt.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+      Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.inject();
    }

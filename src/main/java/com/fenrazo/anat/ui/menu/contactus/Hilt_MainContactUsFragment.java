@@ -1,11 +1,12 @@
 package com.fenrazo.anat.ui.menu.contactus;
 
-import app.core.CommonUtils;
-import app.core.FragmentComponentManager;
-import app.core.FragmentContextWrapper;
-import app.core.GeneratedComponentManager;
-import app.core.MainContactUsFragmentInjector;
-import app.core.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
+import app.core.FragmentComponentBase;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,7 +20,7 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
  * Base class for MainContactUsFragment. It wraps the context, wraps the inflater, and injects
  * members from the fragment component once, on attach.
  */
-public abstract class Hilt_MainContactUsFragment extends BaseViewModelFragment implements GeneratedComponentManager {
+public abstract class Hilt_MainContactUsFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
    public ContextWrapper componentContext;
    /**
     * Marked volatile so the unsynchronised first check below never sees a half-built manager.
@@ -51,7 +52,7 @@ public abstract class Hilt_MainContactUsFragment extends BaseViewModelFragment i
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
+      return DefaultViewModelFactories.getFragmentFactory(this);
    }
 
    public final void inject() {
@@ -63,7 +64,7 @@ public abstract class Hilt_MainContactUsFragment extends BaseViewModelFragment i
             // The flag is set before injecting and is never cleared, which limits injection to
             // once per instance.
             this.injected = true;
-            ((MainContactUsFragmentInjector)this.generatedComponent()).injectFragment((MainContactUsFragment)this);
+            ((FragmentComponentBase) this.generatedComponent()).injectMainContactUsFragment((MainContactUsFragment) this);
          }
       }
 
@@ -89,7 +90,7 @@ public abstract class Hilt_MainContactUsFragment extends BaseViewModelFragment i
       ContextWrapper context = this.componentContext;
       // Fails when the fragment is attached again to a different activity than the one its wrapper
       // points at.
-      CommonUtils.CommonUtilsKt.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+      Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.inject();
    }

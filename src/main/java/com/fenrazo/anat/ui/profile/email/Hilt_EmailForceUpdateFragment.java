@@ -1,5 +1,9 @@
 package com.fenrazo.anat.ui.profile.email;
 
+import androidx.lifecycle.ViewModelProvider;
+import app.core.FragmentComponentBase;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
 
-public abstract class Hilt_EmailForceUpdateFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_EmailForceUpdateFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object><Object> {
   private ContextWrapper componentContext;
 
   /**
@@ -86,7 +90,7 @@ public abstract class Hilt_EmailForceUpdateFragment extends BaseViewModelFragmen
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((GeneratedInjector) this.generatedComponent()).injectEmailForceUpdateFragment((EmailForceUpdateFragment) this);
+      ((FragmentComponentBase) this.generatedComponent()).injectEmailForceUpdateFragment((EmailForceUpdateFragment) this);
     }
   }
 
@@ -96,7 +100,7 @@ public abstract class Hilt_EmailForceUpdateFragment extends BaseViewModelFragmen
   }
 
   /**
-   * Injects the members of EmailForceUpdateFragment; the fragment component of the graph implements it.
+   * Injects the members of EmailForceUpdateFragment; the fragment component of the graph implements GeneratedComponentManager<Object>.
    */
   public interface GeneratedInjector {
     void injectEmailForceUpdateFragment(EmailForceUpdateFragment emailForceUpdateFragment);

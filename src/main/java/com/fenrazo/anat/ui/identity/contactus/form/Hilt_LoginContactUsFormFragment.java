@@ -1,5 +1,12 @@
 package com.fenrazo.anat.ui.identity.contactus.form;
 
+import androidx.lifecycle.ViewModelProvider;
+import app.core.FragmentComponentBase;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -7,15 +14,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
-import core.CommonUtils;
-import core.LoginContactUsFormFragmentInjector;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
 
-public abstract class Hilt_LoginContactUsFormFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_LoginContactUsFormFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object><Object> {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
@@ -46,7 +51,7 @@ public abstract class Hilt_LoginContactUsFormFragment extends BaseViewModelFragm
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CommonUtils.INSTANCE.getFragmentFactory(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     public final void injectIfNeeded() {
@@ -56,7 +61,7 @@ public abstract class Hilt_LoginContactUsFormFragment extends BaseViewModelFragm
             componentContext = new FragmentContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((LoginContactUsFormFragmentInjector) generatedComponent()).inject((LoginContactUsFormFragment) this);
+                ((FragmentComponentBase) generatedComponent()).injectLoginContactUsFormFragment((LoginContactUsFormFragment) this);
             }
         }
     }
@@ -81,7 +86,7 @@ public abstract class Hilt_LoginContactUsFormFragment extends BaseViewModelFragm
         // A repeat attach must resolve to the same activity as the existing wrapper; any other
         // activity fails checkState.
         value = (componentContext == null) || (FragmentComponentManager.findActivity(componentContext) == activity);
-        CommonUtils.INSTANCE.checkState(value,
+        Preconditions.checkState(value,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }

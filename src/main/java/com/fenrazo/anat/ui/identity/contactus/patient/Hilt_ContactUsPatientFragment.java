@@ -1,9 +1,14 @@
 package com.fenrazo.anat.ui.identity.contactus.patient;
 
 import androidx.lifecycle.ViewModelProvider;
+import app.core.FragmentComponentBase;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.core.CommonUtils;
-import app.core.ContactUsPatientFragmentInjector;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +26,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt base for ContactUsPatientFragment; its members are bound through
  * ContactUsPatientFragmentInjector on the first attach.
  */
-public abstract class Hilt_ContactUsPatientFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_ContactUsPatientFragment extends BaseFragment implements GeneratedComponentManager<Object><Object> {
     public ContextWrapper componentContext;
     /**
      * Volatile so the unlocked null check sees a fully built manager.
@@ -53,7 +58,7 @@ public abstract class Hilt_ContactUsPatientFragment extends BaseFragment impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
 
@@ -67,7 +72,7 @@ public abstract class Hilt_ContactUsPatientFragment extends BaseFragment impleme
             // Keeps injection to once per instance.
             if (!injected) {
                 injected = true;
-                ((ContactUsPatientFragmentInjector) generatedComponent()).bindContactUsPatientFragment((ContactUsPatientFragment) this);
+                ((FragmentComponentBase) generatedComponent()).injectContactUsPatientFragment((ContactUsPatientFragment) this);
             }
         }
     }
@@ -92,7 +97,7 @@ public abstract class Hilt_ContactUsPatientFragment extends BaseFragment impleme
         ContextWrapper wrappedActivity = componentContext;
         // Rejects a reattach to another activity, since the cached wrapper still points to the
         // first one.
-        CommonUtils.CommonUtilsKt.checkState(
+        Preconditions.checkState(
                 wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

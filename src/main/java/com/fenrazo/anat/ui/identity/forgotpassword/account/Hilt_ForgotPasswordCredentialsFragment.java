@@ -1,11 +1,12 @@
 package com.fenrazo.anat.ui.identity.forgotpassword.account;
 
-import app.core.CommonUtils;
-import app.core.ForgotPasswordCredentialsFragment_GeneratedInjector;
-import app.core.FragmentComponentManager;
-import app.core.FragmentContextWrapper;
-import app.core.GeneratedComponentManager;
-import app.core.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
+import app.core.FragmentComponentBase;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,7 +20,7 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
  * Base class that builds a per-fragment dependency component and injects this fragment once, on
  * first attach.
  */
-public abstract class Hilt_ForgotPasswordCredentialsFragment extends BaseViewModelFragment implements GeneratedComponentManager {
+public abstract class Hilt_ForgotPasswordCredentialsFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
    public ContextWrapper componentContext;
    /**
     * This is volatile so the double-checked creation in generatedComponent publishes a fully built
@@ -52,7 +53,7 @@ public abstract class Hilt_ForgotPasswordCredentialsFragment extends BaseViewMod
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return CommonUtils.INSTANCE.getFragmentComponent(this);
+      return DefaultViewModelFactories.getFragmentFactory(this);
    }
 
    public final void injectIfNeeded() {
@@ -62,7 +63,7 @@ public abstract class Hilt_ForgotPasswordCredentialsFragment extends BaseViewMod
          this.componentContext = new FragmentContextWrapper(super.getContext(), this);
          if (!this.injected) {
             this.injected = true;
-            ((ForgotPasswordCredentialsFragment_GeneratedInjector) this.generatedComponent()).injectForgotPasswordCredentialsFragment((ForgotPasswordCredentialsFragment) this);
+            ((FragmentComponentBase) this.generatedComponent()).injectForgotPasswordCredentialsFragment((ForgotPasswordCredentialsFragment) this);
          }
       }
 
@@ -88,7 +89,7 @@ public abstract class Hilt_ForgotPasswordCredentialsFragment extends BaseViewMod
       ContextWrapper parentContext = this.componentContext;
       // A second attach to a different activity fails here, so a retained instance cannot be
       // reused with a new activity.
-      CommonUtils.INSTANCE.checkState(parentContext == null || FragmentComponentManager.findActivity(parentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(parentContext == null || FragmentComponentManager.findActivity(parentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.injectIfNeeded();
    }
 }

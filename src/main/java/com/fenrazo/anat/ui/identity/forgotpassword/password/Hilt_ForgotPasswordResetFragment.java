@@ -1,45 +1,46 @@
 package com.fenrazo.anat.ui.identity.forgotpassword.password;
 
+import androidx.lifecycle.ViewModelProvider;
+import app.core.FragmentComponentBase;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.core.CommonUtils.CommonUtilsKt;
-import app.core.ComponentManager;
-import app.core.ForgotPasswordResetFragment_GeneratedInjector;
-import app.core.FragmentContextWrapper;
-import app.core.ValueProvider;
-import app.core.ViewModelProvider;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
 
 /**
  * Base class that builds the injection component and injects this fragment once, on first attach.
  */
-public abstract class Hilt_ForgotPasswordResetFragment extends BaseViewModelFragment implements ValueProvider {
+public abstract class Hilt_ForgotPasswordResetFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
 
    public ContextWrapper componentContext;
    public final Object componentLock = new Object();
    /**
-    * Volatile plus the lock in getComponent ensures that only one ComponentManager is created,
+    * Volatile plus the lock in getComponent ensures that only one FragmentComponentManager is created,
     * even under concurrent calls.
     */
-   public volatile ComponentManager componentManager;
+   public volatile FragmentComponentManager componentManager;
    public boolean injected = false;
 
    @Override
-   public final Object getComponent() {
+   public final Object generatedComponent() {
       if(this.componentManager == null) {
          synchronized(this.componentLock) {
             if(this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.getComponent();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -50,7 +51,7 @@ public abstract class Hilt_ForgotPasswordResetFragment extends BaseViewModelFrag
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return CommonUtilsKt.getFragmentComponent(this);
+      return DefaultViewModelFactories.getFragmentFactory(this);
    }
 
    public final void injectIfNeeded() {
@@ -59,7 +60,7 @@ public abstract class Hilt_ForgotPasswordResetFragment extends BaseViewModelFrag
          this.componentContext = new FragmentContextWrapper(super.getContext(), this);
          if(!this.injected) {
             this.injected = true;
-            ((ForgotPasswordResetFragment_GeneratedInjector)this.getComponent()).injectForgotPasswordResetFragment((ForgotPasswordResetFragment)this);
+            ((FragmentComponentBase) this.generatedComponent()).injectForgotPasswordResetFragment((ForgotPasswordResetFragment) this);
          }
       }
 
@@ -71,7 +72,7 @@ public abstract class Hilt_ForgotPasswordResetFragment extends BaseViewModelFrag
       ContextWrapper context = this.componentContext;
       // Attaching to a different activity fails, because the wrapper and the injected objects are
       // bound to the first one.
-      CommonUtilsKt.checkState(context == null || ComponentManager.unwrapActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(context == null || FragmentComponentManager.unwrapActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.injectIfNeeded();
    }
 

@@ -1,11 +1,12 @@
 package com.fenrazo.anat.ui.identity.forgotpassword.verification;
 
-import app.core.CommonUtils;
-import app.core.ComponentManager;
-import app.core.ForgotPasswordVerifyPhoneComponent;
-import app.core.FragmentContextWrapper;
-import app.core.GeneratedComponentManager;
-import app.core.ViewModelProvider;
+import app.core.FragmentComponentBase;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,8 +19,8 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
 /**
  * Base that injects the fragment once and gives it a context wrapped with the fragment.
  */
-public abstract class Hilt_ForgotPasswordVerifyPhoneFragment extends BaseViewModelFragment implements GeneratedComponentManager {
-    public volatile ComponentManager componentManager;
+public abstract class Hilt_ForgotPasswordVerifyPhoneFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -36,7 +37,7 @@ public abstract class Hilt_ForgotPasswordVerifyPhoneFragment extends BaseViewMod
         if (componentManager == null) {
             synchronized(componentLock) {
                 if(componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -60,7 +61,7 @@ public abstract class Hilt_ForgotPasswordVerifyPhoneFragment extends BaseViewMod
             componentContext = new FragmentContextWrapper(super.getContext(), this);
             if(!injected) {
                 injected = true;
-                ((ForgotPasswordVerifyPhoneComponent) generatedComponent()).inject( ((ForgotPasswordVerifyPhoneFragment) this));
+                ((FragmentComponentBase) generatedComponent()).injectForgotPasswordVerifyPhoneFragment((ForgotPasswordVerifyPhoneFragment) this);
             }
         }
     }
@@ -88,13 +89,13 @@ public abstract class Hilt_ForgotPasswordVerifyPhoneFragment extends BaseViewMod
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         Context context = componentContext;
-        boolean hasActivity = context == null || ComponentManager.findActivity(context) == activity;
-        CommonUtils.CommonUtilsKt.checkState(hasActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean hasActivity = context == null || FragmentComponentManager.findActivity(context) == activity;
+        Preconditions.checkState(hasActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 }

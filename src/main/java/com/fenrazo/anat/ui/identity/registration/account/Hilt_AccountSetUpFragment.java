@@ -1,11 +1,12 @@
 package com.fenrazo.anat.ui.identity.registration.account;
 
-import app.core.AccountSetUpFragmentInjector;
-import app.core.CommonUtils;
-import app.core.ComponentManager;
-import app.core.InjectingContextWrapper;
-import app.core.ModelProvider;
-import app.core.ValueProvider;
+import androidx.lifecycle.ViewModelProvider;
+import app.core.FragmentComponentBase;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,27 +16,27 @@ import android.view.LayoutInflater;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
 
-public abstract class Hilt_AccountSetUpFragment extends BaseViewModelFragment implements ValueProvider {
+public abstract class Hilt_AccountSetUpFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     /**
      * The field is volatile and is checked again under the lock. Together these build exactly one
-     * ComponentManager and keep other threads from seeing a half-built one.
+     * FragmentComponentManager and keep other threads from seeing a half-built one.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -46,8 +47,8 @@ public abstract class Hilt_AccountSetUpFragment extends BaseViewModelFragment im
     }
 
     @Override
-    public ModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CommonUtils.INSTANCE.getFragmentComponent(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     /** Wraps the base context once and injects the fragment on first use. */
@@ -56,10 +57,10 @@ public abstract class Hilt_AccountSetUpFragment extends BaseViewModelFragment im
         // once.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new InjectingContextWrapper(context, this);
+            contextWrapper = new FragmentContextWrapper(context, this);
             if (!injected) {
                 injected = true;
-                ((AccountSetUpFragmentInjector) getComponent()).injectAccountSetUpFragment((AccountSetUpFragment) this);
+                ((FragmentComponentBase) generatedComponent()).injectAccountSetUpFragment((AccountSetUpFragment) this);
             }
         }
     }
@@ -74,7 +75,7 @@ public abstract class Hilt_AccountSetUpFragment extends BaseViewModelFragment im
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Wrapping the inflater lets views inflated for this fragment reach its component.
-        return LayoutInflater.from(new InjectingContextWrapper(baseLayoutInflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
@@ -84,9 +85,9 @@ public abstract class Hilt_AccountSetUpFragment extends BaseViewModelFragment im
 
         // The wrapper keeps the first context, so attaching again to a different activity fails
         // this check.
-        CommonUtils.INSTANCE.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || ComponentManager.unwrap(contextWrapper) == activity,
+                        || FragmentComponentManager.unwrap(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 

@@ -1,12 +1,13 @@
 package com.fenrazo.anat.ui.services.prescription.details.drug_info;
 
-import app.core.CommonUtilsKt;
-import app.core.ComponentManager;
-import app.core.DrugDetailsFragmentInjector;
-import app.core.FragmentContextWrapper;
-import app.core.ValueProvider;
-import app.core.ViewBinding;
-import app.core.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import app.core.FragmentComponentBase;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,26 +20,26 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
 /**
  * Base that builds the dependency component and injects DrugDetailsFragment when it is attached.
  */
-public abstract class Hilt_DrugDetailsFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements ValueProvider {
+public abstract class Hilt_DrugDetailsFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets other threads see a fully built manager,
-        // and only one ComponentManager is ever created.
+        // and only one FragmentComponentManager is ever created.
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -49,7 +50,7 @@ public abstract class Hilt_DrugDetailsFragment<BINDING extends ViewBinding> exte
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CommonUtilsKt.getFragmentFactory(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     public final void inject() {
@@ -60,7 +61,7 @@ public abstract class Hilt_DrugDetailsFragment<BINDING extends ViewBinding> exte
             this.componentContext = new FragmentContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((DrugDetailsFragmentInjector) this.getComponent()).injectFragment((DrugDetailsFragment) this);
+                ((FragmentComponentBase) this.generatedComponent()).injectDrugDetailsFragment((DrugDetailsFragment) this);
             }
 
         }
@@ -86,7 +87,7 @@ public abstract class Hilt_DrugDetailsFragment<BINDING extends ViewBinding> exte
         ContextWrapper wrapper = this.componentContext;
         // The first attach passes because no wrapper exists yet. Attaching again to a different
         // activity fails this check.
-        CommonUtilsKt.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.inject();
     }
 }

@@ -1,12 +1,13 @@
 package com.fenrazo.anat.ui.services.prescription.details.general_info;
 
-import app.core.CommonUtilsKt;
-import app.core.ComponentManager;
-import app.core.FragmentContextWrapper;
-import app.core.GeneralDetailsFragmentInjector;
-import app.core.ValueProvider;
-import app.core.ViewBinding;
-import app.core.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import app.core.FragmentComponentBase;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,26 +21,26 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
  * Base that builds the dependency component and injects GeneralDetailsFragment once it is attached
  * to a context.
  */
-public abstract class Hilt_GeneralDetailsFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements ValueProvider {
+public abstract class Hilt_GeneralDetailsFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Checked twice around the lock. volatile publishes the built manager safely, so
-        // concurrent callers share one ComponentManager.
+        // concurrent callers share one FragmentComponentManager.
         if (this.componentManager == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -50,7 +51,7 @@ public abstract class Hilt_GeneralDetailsFragment<BINDING extends ViewBinding> e
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CommonUtilsKt.getFragmentFactory(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     public final void inject() {
@@ -61,7 +62,7 @@ public abstract class Hilt_GeneralDetailsFragment<BINDING extends ViewBinding> e
             this.componentContext = new FragmentContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((GeneralDetailsFragmentInjector) this.getComponent()).injectFragment((GeneralDetailsFragment) this);
+                ((FragmentComponentBase) this.generatedComponent()).injectGeneralDetailsFragment((GeneralDetailsFragment) this);
             }
 
         }
@@ -87,7 +88,7 @@ public abstract class Hilt_GeneralDetailsFragment<BINDING extends ViewBinding> e
         ContextWrapper wrapper = this.componentContext;
         // Passes on the first attach, when no wrapper exists. A later attach to a different
         // activity fails.
-        CommonUtilsKt.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.inject();
     }
 }

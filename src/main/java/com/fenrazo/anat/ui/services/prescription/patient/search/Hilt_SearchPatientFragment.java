@@ -1,11 +1,12 @@
 package com.fenrazo.anat.ui.services.prescription.patient.search;
 
-import app.core.CommonUtils;
-import app.core.ComponentManager;
-import app.core.FragmentContextWrapper;
-import app.core.SearchPatientFragment_GeneratedInjector;
-import app.core.ValueProvider;
-import app.core.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
+import app.core.FragmentComponentBase;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,12 +20,12 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
  * Builds this fragment's component and injects it on attach. The cast in inject() means only
  * SearchPatientFragment can extend this class.
  */
-public abstract class Hilt_SearchPatientFragment extends BaseViewModelFragment implements ValueProvider {
+public abstract class Hilt_SearchPatientFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
   public boolean injected = false;
 
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -33,7 +34,7 @@ public abstract class Hilt_SearchPatientFragment extends BaseViewModelFragment i
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -58,7 +59,7 @@ public abstract class Hilt_SearchPatientFragment extends BaseViewModelFragment i
       // The flag is never reset, so a later call cannot inject a second time.
       if (!injected) {
         injected = true;
-        ((SearchPatientFragment_GeneratedInjector) generatedComponent()).injectSearchPatientFragment((SearchPatientFragment) this);
+        ((FragmentComponentBase) generatedComponent()).injectSearchPatientFragment((SearchPatientFragment) this);
       }
     }
   }
@@ -68,7 +69,7 @@ public abstract class Hilt_SearchPatientFragment extends BaseViewModelFragment i
     super.onAttach(activity);
     // Reattaching to a different activity fails here, because the wrapper still points at the
     // first one.
-    CommonUtils.Companion.checkState(componentContext == null || app.core.ComponentManager.unwrapActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || app.core.FragmentComponentManager.unwrapActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     inject();
   }
 
@@ -81,6 +82,6 @@ public abstract class Hilt_SearchPatientFragment extends BaseViewModelFragment i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return CommonUtils.Companion.getViewModelFactory(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 }

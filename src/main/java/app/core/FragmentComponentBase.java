@@ -1,0 +1,158 @@
+package app.core;
+
+import com.fenrazo.anat.ui.covid_vaccine.CovidVaccineBookingWebViewFragment;
+import com.fenrazo.anat.ui.covid_vaccine.CovidVaccineSurveyWebViewFragment;
+import com.fenrazo.anat.ui.dashboard.DashboardFragment;
+import com.fenrazo.anat.ui.events.EventsFragment;
+import com.fenrazo.anat.ui.events.details.EventDetailsFragment;
+import com.fenrazo.anat.ui.identity.StartupFragment;
+import com.fenrazo.anat.ui.identity.contactus.form.LoginContactUsFormFragment;
+import com.fenrazo.anat.ui.identity.contactus.main.LoginContactUsFragment;
+import com.fenrazo.anat.ui.identity.contactus.patient.ContactUsPatientFragment;
+import com.fenrazo.anat.ui.identity.contactus.practitioner.ContactUsPractitionerFragment;
+import com.fenrazo.anat.ui.identity.forgotpassword.account.ForgotPasswordCredentialsFragment;
+import com.fenrazo.anat.ui.identity.forgotpassword.password.ForgotPasswordResetFragment;
+import com.fenrazo.anat.ui.identity.forgotpassword.verification.ForgotPasswordVerifyPhoneFragment;
+import com.fenrazo.anat.ui.identity.login.LoginFragment;
+import com.fenrazo.anat.ui.identity.login.VerifyPhoneFragment;
+import com.fenrazo.anat.ui.identity.registration.account.AccountSetUpFragment;
+import com.fenrazo.anat.ui.identity.registration.password.AccountPasswordSetUpFragment;
+import com.fenrazo.anat.ui.identity.registration.verification.AccountVerificationFragment;
+import com.fenrazo.anat.ui.menu.MenuFragment;
+import com.fenrazo.anat.ui.menu.about.AboutFragment;
+import com.fenrazo.anat.ui.menu.contactus.MainContactUsFragment;
+import com.fenrazo.anat.ui.profile.ProfileFragment;
+import com.fenrazo.anat.ui.profile.aboutyourself.BioFragment;
+import com.fenrazo.anat.ui.profile.email.EmailForceUpdateFragment;
+import com.fenrazo.anat.ui.profile.membership.MembershipFragment;
+import com.fenrazo.anat.ui.profile.membership.addedit.AddUpdateMembershipFragment;
+import com.fenrazo.anat.ui.profile.mobile.sms.MobileUpdateVerifyFragment;
+import com.fenrazo.anat.ui.profile.mobile.updatemobile.MobileUpdateFragment;
+import com.fenrazo.anat.ui.profile.publications.PublicationsFragment;
+import com.fenrazo.anat.ui.profile.publications.addedit.AddUpdatePublicationFragment;
+import com.fenrazo.anat.ui.serology.SerologyTestFragment;
+import com.fenrazo.anat.ui.services.ServicesFragment;
+import com.fenrazo.anat.ui.services.prescription.details.PrescriptionDetailsFragment;
+import com.fenrazo.anat.ui.services.prescription.details.drug_info.DrugDetailsFragment;
+import com.fenrazo.anat.ui.services.prescription.details.general_info.GeneralDetailsFragment;
+import com.fenrazo.anat.ui.services.prescription.issue.confirmation.PrescriptionConfirmationFragment;
+import com.fenrazo.anat.ui.services.prescription.issue.diagnosis.PrescriptionDiagnosisFragment;
+import com.fenrazo.anat.ui.services.prescription.issue.diagnosis.search.DiagnosisSearchFragment;
+import com.fenrazo.anat.ui.services.prescription.issue.medicine.PrescriptionMedicineFragment;
+import com.fenrazo.anat.ui.services.prescription.issue.medicine.ordersentence.PrescriptionOrderSentenceFragment;
+import com.fenrazo.anat.ui.services.prescription.license.LicenseExpirationFragment;
+import com.fenrazo.anat.ui.services.prescription.list.IssuedPrescriptionsListFragment;
+import com.fenrazo.anat.ui.services.prescription.ordersentence.addedit.CreateOrderSentenceFragment;
+import com.fenrazo.anat.ui.services.prescription.ordersentence.list.OrderSentenceListFragment;
+import com.fenrazo.anat.ui.services.prescription.ordersentence.save.SaveAsOrderSentenceFragment;
+import com.fenrazo.anat.ui.services.prescription.patient.allergies.AllergiesSearchFragment;
+import com.fenrazo.anat.ui.services.prescription.patient.history.MedicationHistoryFragment;
+import com.fenrazo.anat.ui.services.prescription.patient.information.PatientInformationFragment;
+import com.fenrazo.anat.ui.services.prescription.patient.search.SearchPatientFragment;
+import com.fenrazo.anat.ui.services.prescription.patient.update.UpdatePatientInformationFragment;
+
+/**
+ * Base of the graph's fragment component (ApplicationComponent's FragmentComponentImpl): the Hilt_* base of
+ * each fragment calls its inject method on the component it gets from its component manager.
+ */
+public abstract class FragmentComponentBase {
+  public abstract void injectAboutFragment(AboutFragment aboutFragment);
+
+  public abstract void injectAccountPasswordSetUpFragment(AccountPasswordSetUpFragment accountPasswordSetUpFragment);
+
+  public abstract void injectAccountSetUpFragment(AccountSetUpFragment accountSetUpFragment);
+
+  public abstract void injectAccountVerificationFragment(AccountVerificationFragment accountVerificationFragment);
+
+  public abstract void injectAddUpdateMembershipFragment(AddUpdateMembershipFragment addUpdateMembershipFragment);
+
+  public abstract void injectAddUpdatePublicationFragment(AddUpdatePublicationFragment addUpdatePublicationFragment);
+
+  public abstract void injectAllergiesSearchFragment(AllergiesSearchFragment allergiesSearchFragment);
+
+  public abstract void injectBioFragment(BioFragment bioFragment);
+
+  public abstract void injectContactUsPatientFragment(ContactUsPatientFragment contactUsPatientFragment);
+
+  public abstract void injectContactUsPractitionerFragment(ContactUsPractitionerFragment contactUsPractitionerFragment);
+
+  public abstract void injectCovidVaccineBookingWebViewFragment(CovidVaccineBookingWebViewFragment covidVaccineBookingWebViewFragment);
+
+  public abstract void injectCovidVaccineSurveyWebViewFragment(CovidVaccineSurveyWebViewFragment covidVaccineSurveyWebViewFragment);
+
+  public abstract void injectCreateOrderSentenceFragment(CreateOrderSentenceFragment createOrderSentenceFragment);
+
+  public abstract void injectDashboardFragment(DashboardFragment dashboardFragment);
+
+  public abstract void injectDiagnosisSearchFragment(DiagnosisSearchFragment diagnosisSearchFragment);
+
+  public abstract void injectDrugDetailsFragment(DrugDetailsFragment drugDetailsFragment);
+
+  public abstract void injectEmailForceUpdateFragment(EmailForceUpdateFragment emailForceUpdateFragment);
+
+  public abstract void injectEventDetailsFragment(EventDetailsFragment eventDetailsFragment);
+
+  public abstract void injectEventsFragment(EventsFragment eventsFragment);
+
+  public abstract void injectForgotPasswordCredentialsFragment(ForgotPasswordCredentialsFragment forgotPasswordCredentialsFragment);
+
+  public abstract void injectForgotPasswordResetFragment(ForgotPasswordResetFragment forgotPasswordResetFragment);
+
+  public abstract void injectForgotPasswordVerifyPhoneFragment(ForgotPasswordVerifyPhoneFragment forgotPasswordVerifyPhoneFragment);
+
+  public abstract void injectGeneralDetailsFragment(GeneralDetailsFragment generalDetailsFragment);
+
+  public abstract void injectIssuedPrescriptionsListFragment(IssuedPrescriptionsListFragment issuedPrescriptionsListFragment);
+
+  public abstract void injectLicenseExpirationFragment(LicenseExpirationFragment licenseExpirationFragment);
+
+  public abstract void injectLoginContactUsFormFragment(LoginContactUsFormFragment loginContactUsFormFragment);
+
+  public abstract void injectLoginContactUsFragment(LoginContactUsFragment loginContactUsFragment);
+
+  public abstract void injectLoginFragment(LoginFragment loginFragment);
+
+  public abstract void injectMainContactUsFragment(MainContactUsFragment mainContactUsFragment);
+
+  public abstract void injectMedicationHistoryFragment(MedicationHistoryFragment medicationHistoryFragment);
+
+  public abstract void injectMembershipFragment(MembershipFragment membershipFragment);
+
+  public abstract void injectMenuFragment(MenuFragment menuFragment);
+
+  public abstract void injectMobileUpdateFragment(MobileUpdateFragment mobileUpdateFragment);
+
+  public abstract void injectMobileUpdateVerifyFragment(MobileUpdateVerifyFragment mobileUpdateVerifyFragment);
+
+  public abstract void injectOrderSentenceListFragment(OrderSentenceListFragment orderSentenceListFragment);
+
+  public abstract void injectPatientInformationFragment(PatientInformationFragment patientInformationFragment);
+
+  public abstract void injectPrescriptionConfirmationFragment(PrescriptionConfirmationFragment prescriptionConfirmationFragment);
+
+  public abstract void injectPrescriptionDetailsFragment(PrescriptionDetailsFragment prescriptionDetailsFragment);
+
+  public abstract void injectPrescriptionDiagnosisFragment(PrescriptionDiagnosisFragment prescriptionDiagnosisFragment);
+
+  public abstract void injectPrescriptionMedicineFragment(PrescriptionMedicineFragment prescriptionMedicineFragment);
+
+  public abstract void injectPrescriptionOrderSentenceFragment(PrescriptionOrderSentenceFragment prescriptionOrderSentenceFragment);
+
+  public abstract void injectProfileFragment(ProfileFragment profileFragment);
+
+  public abstract void injectPublicationsFragment(PublicationsFragment publicationsFragment);
+
+  public abstract void injectSaveAsOrderSentenceFragment(SaveAsOrderSentenceFragment saveAsOrderSentenceFragment);
+
+  public abstract void injectSearchPatientFragment(SearchPatientFragment searchPatientFragment);
+
+  public abstract void injectSerologyTestFragment(SerologyTestFragment serologyTestFragment);
+
+  public abstract void injectServicesFragment(ServicesFragment servicesFragment);
+
+  public abstract void injectStartupFragment(StartupFragment startupFragment);
+
+  public abstract void injectUpdatePatientInformationFragment(UpdatePatientInformationFragment updatePatientInformationFragment);
+
+  public abstract void injectVerifyPhoneFragment(VerifyPhoneFragment verifyPhoneFragment);
+}
