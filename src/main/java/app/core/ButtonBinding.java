@@ -5,10 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class ButtonBinding implements pj {
+public final class ButtonBinding implements ViewBinding {
 
   public final ConstraintLayout root;
 
@@ -28,7 +29,7 @@ public final class ButtonBinding implements pj {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return root;
   }
 }

@@ -69,7 +69,7 @@ public abstract class CalendarAdapter extends RecyclerView.Adapter {
         .blockingGet();
     // onDatesChanged runs here, before the subclass constructor body, so overrides must not rely
     // on subclass fields.
-    initDates(dayFormatter.model.selectedDate);
+    initDates(dayFormatter.model.calendar);
   }
 
   @NonNull
@@ -115,7 +115,7 @@ public abstract class CalendarAdapter extends RecyclerView.Adapter {
       viewHolder.dayText.setOnClickListener(null);
     } else {
       // Set selected or not
-      final boolean selected = dayFormatter.model.selectedDate.compareTo(day) == 0;
+      final boolean selected = dayFormatter.model.calendar.compareTo(day) == 0;
 
       viewHolder.dayText.setTypeface(null, selected ? Typeface.BOLD : Typeface.NORMAL);
 

@@ -57,8 +57,9 @@ public class ActivityDialogCalendar extends BaseActivity implements View.OnClick
             // "lang" must be present here, since equals is called on it.
             String lang = intent.getStringExtra("lang");
             // Without an explicit minimum, use the minimum date of the calendar matching the language
+            // (the adapter's lower bound, which it keeps in selectedDate)
             calendarView.setDateRange(lang,
-                    (lang.equals(Language.AR.getValue()) ? calendarView.arabicCalendar : calendarView.defaultCalendar).minDate,
+                    (lang.equals(Language.AR.getValue()) ? calendarView.hijriAdapter : calendarView.gregorianAdapter).selectedDate,
                     maxDate);
         }
         // The current date is set only when year, month and day are all present.

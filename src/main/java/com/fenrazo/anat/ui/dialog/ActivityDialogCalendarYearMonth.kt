@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.NumberPicker
 import android.widget.TextView
-import util.ScreenUtils
+import app.core.setFullScreen
 import com.fenrazo.anat.common.base.activity.BaseActivity
 import com.fenrazo.practitioner.R
 import java.text.DateFormatSymbols
@@ -85,8 +85,9 @@ class ActivityDialogCalendarYearMonth : BaseActivity(), View.OnClickListener {
                 val intentOk = Intent()
                 intentOk.putExtra("action", DEFAULT_ACTION)
                 intentOk.putExtra("key_year", yearPicker.value)
-                // The picker is 0-based like Calendar.MONTH, so the result month is 1..12.
-                intentOk.putExtra("key_month", monthPicker.value + 1)
+                // 0-based like Calendar.MONTH, as read from the "key_month" extra and as the
+                // calendar dialog returns its month.
+                intentOk.putExtra("key_month", monthPicker.value)
                 setResult(RESULT_OK, intentOk)
             }
             // Clear returns action 1 with no year or month extras.
@@ -103,12 +104,12 @@ class ActivityDialogCalendarYearMonth : BaseActivity(), View.OnClickListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ScreenUtils.setFullScreen(this, true)
+        setFullScreen(true)
         super.onCreate(savedInstanceState)
         super.setContentView(R.layout.dialog_year_month_calendar)
 
-        yearPicker = findViewById(R.id.picker_year)
-        monthPicker = findViewById(R.id.picker_month)
+        yearPicker = findViewById<NumberPicker>(R.id.picker_year)!!
+        monthPicker = findViewById<NumberPicker>(R.id.picker_month)!!
 
         val curCalendar = Calendar.getInstance()
         val cyear = curCalendar[Calendar.YEAR]
@@ -161,9 +162,9 @@ class ActivityDialogCalendarYearMonth : BaseActivity(), View.OnClickListener {
         yearPicker.setOnValueChangedListener { _: NumberPicker?, _: Int, updatedYear: Int ->
             updateMonthPicker(updatedYear)
         }
-        val btnOk = findViewById<TextView>(R.id.btnOk)
-        val btnCancel = findViewById<TextView>(R.id.btnCancel)
-        val btnClear = findViewById<TextView>(R.id.btn_clear)
+        val btnOk = findViewById<TextView>(R.id.btnOk)!!
+        val btnCancel = findViewById<TextView>(R.id.btnCancel)!!
+        val btnClear = findViewById<TextView>(R.id.btn_clear)!!
         btnOk.setOnClickListener(this)
         btnCancel.setOnClickListener(this)
         btnClear.setOnClickListener(this)

@@ -54,8 +54,7 @@ public final class ActivityDialogSuccess extends BaseActivity {
           getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
               WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
-          // A "message" extra wins over "msg_res_id". With neither, getString(0) is called, which
-          // fails because 0 is not a valid resource id, so callers must pass one of the two.
+          // A "message" extra wins over "msg_res_id". With neither, the layout's message stays.
           String messageText = getIntent().getStringExtra("message");
           final int messageResourceId = getIntent().getIntExtra("msg_res_id", 0); // used when a string resource id is provided
           final String okBtnText = getIntent().getStringExtra("ok_btn_text");
@@ -81,7 +80,9 @@ public final class ActivityDialogSuccess extends BaseActivity {
 
             TextView tvMessage = binding.titleText;
             Intrinsics.checkNotNullExpressionValue(tvMessage, "tvSuccessMessage");
-            tvMessage.setText(messageText == null ? getString(messageResourceId) : messageText);
+            if (messageText != null || messageResourceId != 0) {
+              tvMessage.setText(messageText == null ? getString(messageResourceId) : messageText);
+            }
             MaterialButton btnOk1 = binding.button;
             Intrinsics.checkNotNullExpressionValue(btnOk1, "btnOk");
             // Without "ok_btn_text" the button shows R.string.ok.

@@ -3,13 +3,12 @@ package com.fenrazo.anat.ui.widget.calendar;
 import app.core.CalendarAdapter;
 import app.core.CalendarConfig;
 import app.core.CalendarListener;
-import core.CancelYearPickerListener;
-import core.GregorianAdapter;
-import core.GregorianSwitchListener;
-import core.HijriSwitchListener;
+import app.core.CancelYearPickerListener;
+import app.core.GregorianAdapter;
+import app.core.GregorianSwitchListener;
+import app.core.HijriSwitchListener;
 import app.core.PersianDate;
 import app.core.PersianDatePickerCalendar;
-import core.YearPickerDialog;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -24,6 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrazo.anat.common.Language;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.fenrazo.practitioner.R;
 
 import java.util.Calendar;
@@ -43,7 +43,7 @@ public final class InputCalendar extends LinearLayout {
     public PersianDatePickerCalendar hijriAdapter;
     public String showHijriCalendarText;
     public String showGregorianCalendarText;
-    public YearPickerDialog yearPickerDialog;
+    public BottomSheetDialog yearPickerDialog;
 
     public InputCalendar(Context context, AttributeSet attrs) {
         super(context, attrs, 0, 0);
@@ -78,7 +78,7 @@ public final class InputCalendar extends LinearLayout {
         };
         this.monthText = (TextView) this.findViewById(R.id.output_month);
         this.monthText.setOnClickListener(monthCalendarClickLister);
-        this.nextButton = this.findViewById(R.id.btnCreateAccount);
+        this.nextButton = this.findViewById(R.id.btn_next);
         this.nextButton.setOnClickListener(monthCalendarClickLister);
         this.previousButton = this.findViewById(R.id.btn_previous);
         this.previousButton.setOnClickListener(monthCalendarClickLister);
@@ -90,7 +90,7 @@ public final class InputCalendar extends LinearLayout {
         View yearPicker = inflater.inflate(R.layout.layout_year_picker, null);
         yearPicker.findViewById(R.id.btnCancel).setOnClickListener(new CancelYearPickerListener(this));
         yearPicker.findViewById(R.id.btnOk).setOnClickListener(this::onYearPickerOk);
-        this.yearPickerDialog = new YearPickerDialog(context);
+        this.yearPickerDialog = new BottomSheetDialog(context);
         this.yearPickerDialog.setContentView(yearPicker);
         Window dialogWindow = this.yearPickerDialog.getWindow();
         Objects.requireNonNull(dialogWindow);

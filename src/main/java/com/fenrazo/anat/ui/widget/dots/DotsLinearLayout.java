@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import core.CommonUtils;
 import app.core.DotsDrawer;
 import app.core.DotsDrawerInitializer;
 import kotlin.Lazy;

@@ -24,14 +24,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import app.core.BaseImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import app.core.Logger;
 
 /**
  * Draws the drawable as a circle-cropped bitmap shader. Only CENTER_CROP is allowed, and
  * adjustViewBounds only as false.
  */
-public class CircleImageView extends BaseImageView {
+public class CircleImageView extends AppCompatImageView {
   public static final ScaleType DEFAULT_SCALE_TYPE = ScaleType.CENTER_CROP;
   public static final Bitmap.Config BITMAP_CONFIG = Bitmap.Config.ARGB_8888;
 
