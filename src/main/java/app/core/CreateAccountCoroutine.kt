@@ -13,15 +13,15 @@ class CreateAccountCoroutine(
     suspend fun run() {
         // A null email is sent as an empty string.
         val req = CreateAccountRequest(email ?: "", password, true)
-        when (val res = viewModel.repository.createAccount(req)) {
-            is CallResult.Success<Unit?> -> {
+        when (val res = viewModel.identityRepository.createAccount(req)) {
+            is CallResult.Success -> {
                 // Success only posts Loading; no other state is posted from here.
-                viewModel.uiState.postValue(RegistrationViewModel.RegistrationState.Loading)
+                viewModel.uiState.postValue(RegistrationViewModel.UiState.Loading)
             }
 
             is CallResult.Fail -> {
                 // Only the Fail branch passes the API error on.
-                viewModel.uiState.postValue(RegistrationViewModel.RegistrationState.ApiError(res.error))
+                viewModel.uiState.postValue(RegistrationViewModel.UiState.ApiError(res.error))
             }
         }
     }

@@ -193,5 +193,22 @@ fun Fragment.showErrorDialog(error: ErrorObject, action: ErrorDialogAction) {
       putExtra("error", message)
       putExtra("ok_btn_text", null as String?)
     })
+// ---- identity: error dialog that offers to repeat the failed request ----
+
+/**
+ * Shows the error's message (mapped like checkError) in the yes/no error dialog; "Retry" runs
+ * [onRetry], "Cancel" only closes the dialog.
+ */
+fun Fragment.showErrorDialogWithRetry(error: ErrorObject, onRetry: () -> Unit) {
+  checkError(error) { message ->
+    val intent = getYesNoErrorDialogIntent(null, message, getString(com.fenrazo.practitioner.R.string.retry), getString(android.R.string.cancel))
+    lateinit var launcher: androidx.activity.result.ActivityResultLauncher<Intent>
+    launcher = requireActivity().activityResultRegistry.register(
+      "identity_retry_" + System.nanoTime(), androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+      launcher.unregister()
+      if (result.resultCode == android.app.Activity.RESULT_OK) onRetry()
+    }
+    launcher.launch(intent)
   }
 }

@@ -3,27 +3,37 @@ package app.core
 import com.fenrazo.anat.data.common.model.remote.CallResult
 import com.fenrazo.anat.ui.identity.forgotpassword.ForgotPasswordViewModel
 import com.fenrazo.anat.ui.identity.forgotpassword.ForgotPasswordViewModel.Event
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-internal suspend fun ForgotPasswordResendJob(
-    viewModel: ForgotPasswordViewModel,
-    id: String,
-    dateOfBirth: String
-) {
+/**
+ * Re-sends the forgot-password code by repeating the user check. Launched by the verify-phone
+ * screen in the view model's scope; the trailing continuation argument is not used.
+ */
+class ForgotPasswordResendJob(
+    private val viewModel: ForgotPasswordViewModel,
+    private val id: String,
+    private val dateOfBirth: String,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
 
-    // Reset is posted before the request so earlier events are cleared first.
-    viewModel.events.postValue(Event.Reset)
+    override suspend fun invoke(scope: CoroutineScope) {
 
-    val request = viewModel.repository.verifyForgotPasswordUserInfo(
-        id = id,
-        dob = dateOfBirth
-    )
+        // Reset is posted before the request so earlier events are cleared first.
+        viewModel.events.postValue(Event.Reset)
 
-    if (request is CallResult.Success<*>)
-        viewModel.events.postValue(Event.Dismiss)
+        val request = viewModel.identityRepository.verifyForgotPasswordUserInfo(
+            id = id,
+            dob = dateOfBirth
+        )
 
-    else if (request is CallResult.Fail)
-        viewModel.events.postValue(Event.Error(request.error))
+        if (request is CallResult.Success<*>)
+            viewModel.events.postValue(Event.Dismiss)
 
-    // The countdown restarts whatever the outcome, including on failure.
-    viewModel.startOtpCountdown()
+        else if (request is CallResult.Fail)
+            viewModel.events.postValue(Event.Error(request.error))
+
+        // The countdown restarts whatever the outcome, including on failure.
+        viewModel.startOtpCountdown()
+    }
 }

@@ -147,10 +147,10 @@ class IdentityRepositoryImpl(
     }
 
     override suspend fun verifyForgotPasswordUserInfo(
-        gender: String,
-        nationalId: String
+        id: String,
+        dob: String
     ): CallResult<ForgotPasswordVerifyUserResponse> {
-        return remoteSource.identityApi.verifyForgotPasswordUserInfo(gender, nationalId)
+        return remoteSource.identityApi.verifyForgotPasswordUserInfo(id, dob)
     }
 
     override suspend fun changePassword(changePasswordRequest: ChangePasswordRequest): CallResult<ChangePasswordResponse> {
@@ -169,7 +169,7 @@ class IdentityRepositoryImpl(
         return localSource.isUserLoggedIn()
     }
 
-    override suspend fun saveFullPractitionerInfo(fullPractitionerInfo: FullPractitionerInfo) {
+    override suspend fun saveFullPractitionerInfo(fullPractitionerInfo: FullPractitionerInfo?) {
         localSource.saveFullPractitionerInfo(fullPractitionerInfo)
     }
 

@@ -1,6 +1,9 @@
 package app.core;
 
 import com.google.gson.Gson;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import com.fenrazo.anat.data.common.model.remote.CallResult;
 import com.fenrazo.anat.domain.practitioner.model.FullPractitionerInfo;
 
@@ -62,7 +65,7 @@ public final class PractitionerLocalDataSource implements IdentityLocalSource {
    @Override
    public Object saveFullPractitionerInfo(FullPractitionerInfo fullPractitionerInfo, Continuation<? super Unit> continuation) {
       PreferenceStore preferences = this.preferences;
-      String json = CommonUtils.INSTANCE.toJsonString(fullPractitionerInfo);
+      String json = CommonUtilsKt.toJsonString(fullPractitionerInfo);
       Intrinsics.checkNotNullParameter(json, "value");
       preferences.getPreferences().edit().putString("full_practitioner_information", json).apply();
       return Unit.INSTANCE;

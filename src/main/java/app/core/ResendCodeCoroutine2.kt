@@ -7,18 +7,18 @@ class ResendCodeCoroutine2(
     private val viewModel: RegistrationViewModel
 ) {
     /**
-     * On success, onCodeResent runs before the state returns to Idle. On failure, ApiError carries
+     * On success, the timer restarts before the state returns to Idle. On failure, ApiError carries
      * the call's error instead.
      */
     suspend operator fun invoke() {
         when (val result = viewModel.identityRepository.resendCodeVerifyAccount()) {
             is CallResult.Success -> {
-                viewModel.onCodeResent()
-                viewModel.uiState.postValue(RegistrationViewModel.UiState2.Idle)
+                viewModel.restartOtpTimer()
+                viewModel.uiState.postValue(RegistrationViewModel.UiState.Idle)
             }
 
             is CallResult.Fail -> {
-                viewModel.uiState.postValue(RegistrationViewModel.UiState2.ApiError(result.error))
+                viewModel.uiState.postValue(RegistrationViewModel.UiState.ApiError(result.error))
             }
         }
     }

@@ -6,11 +6,18 @@ import com.fenrazo.anat.domain.identity.model.FeedbackRequest
 import com.fenrazo.anat.domain.identity.model.FeedbackType
 import com.fenrazo.anat.ui.identity.contactus.form.LoginContactUsFormViewModel
 import com.fenrazo.practitioner.R
+import kotlinx.coroutines.CoroutineScope
 
+/**
+ * Sends the login contact-us form; LoginContactUsFormViewModel.sendFeedback launches it in the
+ * view model's scope.
+ */
 class SendFeedbackCoroutine(
     private val viewModel: LoginContactUsFormViewModel,
     private val request: FeedbackRequest
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // Any other id, including no selection, is sent as OTHER.

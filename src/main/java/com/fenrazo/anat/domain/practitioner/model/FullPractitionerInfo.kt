@@ -5,12 +5,11 @@ import android.os.Parcelable
 import android.text.format.DateUtils
 import app.core.DateUtils2
 import com.google.gson.annotations.SerializedName
-import app.core.Helpers.calculateDaysLeft
-import app.core.Helpers.containsElement
+import app.core.calculateDaysLeft
 import app.core.Helpers.firstNonBlank
-import app.core.Helpers.getFormattedDate
+import app.core.getFormattedDate
 import app.core.Helpers.isNull
-import app.core.Helpers.reformatDate
+import app.core.reformatDate
 import app.core.LocaleHelper
 import app.core.Logger
 import java.text.SimpleDateFormat
@@ -99,8 +98,8 @@ data class FullPractitionerInfo(
             val rankName = rankNameEnglish ?: ""
             val medicalField = medicationFieldNameEnglish ?: ""
             return rankName.isNotEmpty() && medicalField.isNotEmpty() && // both fields can't be empty.
-                    containsElement(PractitionerKt.rankNamesWithAccessEn, rankName) &&
-                    containsElement(PractitionerKt.medicalFieldNamesWithAccessEn, medicalField)
+                    PractitionerKt.rankNamesWithAccessEn.contains(rankName) &&
+                    PractitionerKt.medicalFieldNamesWithAccessEn.contains(medicalField)
         }
 
     /**
@@ -331,7 +330,7 @@ data class FullPractitionerInfo(
                         val establishments = ArrayList<Establishment>(size)
                         // Runs size times; the counter is unused, and add keeps the written order.
                         for (i in size downTo 1)
-                            establishments.add(Establishment.CREATOR.createFromParcel(src))
+                            establishments.add(kotlinx.parcelize.parcelableCreator<Establishment>().createFromParcel(src))
                         return@run establishments
                     } else return@run null
                 },

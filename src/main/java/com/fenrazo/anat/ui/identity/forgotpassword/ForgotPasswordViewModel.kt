@@ -10,6 +10,7 @@ import com.fenrazo.anat.common.state.UiState
 import com.fenrazo.anat.data.common.model.remote.ErrorObject
 import com.fenrazo.anat.domain.identity.IdentityRepository
 import com.fenrazo.practitioner.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.text.DateFormatSymbols
@@ -28,21 +29,23 @@ class ForgotPasswordViewModel(
         dateFormatSymbols = DateFormatSymbols(Locale.ENGLISH)
     }
 
-    private val uiState = SingleLiveEvent<UiState<Unit>>()
-    val uiStateLiveData: LiveData<UiState<Unit>> = uiState
+    @JvmField val uiState = SingleLiveEvent<UiState<Unit>>()
+    @JvmField val uiStateLiveData: LiveData<UiState<Unit>> = uiState
 
-    private val events = SingleLiveEvent<Event>()
+    @JvmField val events = SingleLiveEvent<Event>()
     val eventsLiveData: LiveData<Event> = events
 
-    private val otpCountdown = SingleLiveEvent<String>()
+    @JvmField val otpCountdown = SingleLiveEvent<String>()
     val otpCountdownLiveData = otpCountdown
 
-    private val resetState = SingleLiveEvent<UiState<Boolean>>()
-    val resetResultLiveData: LiveData<UiState<Boolean>> = resetState
+    @JvmField val resetState = SingleLiveEvent<UiState<Boolean>>()
+    @JvmField val resetResultLiveData: LiveData<UiState<Boolean>> = resetState
 
     //Validations for the password.
-    private val passwordValidation = SingleLiveEvent<Event>()
-    val validationLiveData: LiveData<Event> = passwordValidation
+    @JvmField val mutableValidationLiveData = SingleLiveEvent<Event>()
+    @JvmField val validationLiveData: LiveData<Event> = mutableValidationLiveData
+
+    private var otpCountdownJob: Job? = null
 
     /**
      * There is two validations the first one for the password try.
@@ -55,22 +58,22 @@ class ForgotPasswordViewModel(
         if (!isPasswordValid(password))
             // The same message resource is sent whether or not the password is valid; the flag
             // alone decides visibility, so a valid entry hides an error shown earlier.
-            passwordValidation.value = Event.ShowPasswordError(R.string.invalid_password, true)
+            mutableValidationLiveData.value = Event.ShowPasswordError(R.string.invalid_password, true)
         else
-            passwordValidation.value = Event.ShowPasswordError(R.string.invalid_password, false)
+            mutableValidationLiveData.value = Event.ShowPasswordError(R.string.invalid_password, false)
     }
 
     fun validatePasswordConfirmation(password: String, confirmPassword: String) {
         // Exact string comparison with no trimming, so two empty inputs count as a match.
         if (password != confirmPassword)
-            passwordValidation.value = Event.ShowConfirmPasswordError(R.string.invalid_pass_confirmation, true)
+            mutableValidationLiveData.value = Event.ShowConfirmPasswordError(R.string.invalid_pass_confirmation, true)
         else
-            passwordValidation.value = Event.ShowConfirmPasswordError(R.string.invalid_pass_confirmation, false)
+            mutableValidationLiveData.value = Event.ShowConfirmPasswordError(R.string.invalid_pass_confirmation, false)
     }
 
     /**
-     * Each call launches its own coroutine, which runs until it finishes or viewModelScope is
-     * cancelled.
+     * Each call launches its own coroutine and cancels the one started before, so a restarted
+     * countdown never interleaves with an old one.
      */
     fun startOtpCountdown() = viewModelScope.launch {
         val seconds = TimeUnit.MINUTES.toSeconds(3)
@@ -83,17 +86,24 @@ class ForgotPasswordViewModel(
         // Null is posted after zero to mark the end of the countdown, so observers must handle a
         // null value.
         otpCountdown.postValue(null)
+    }.also { job ->
+        otpCountdownJob?.cancel()
+        otpCountdownJob = job
     }
 
     sealed class Event {
-        data class ShowIdError(val isErrorVisible: Boolean) : Event()
-        data class ShowDateOfBirthValue(val isErrorVisible: Boolean) : Event()
+        data class ShowIdError(@JvmField val isErrorVisible: Boolean) : Event()
+        data class ShowDateOfBirthValue(@JvmField val isErrorVisible: Boolean) : Event()
         object Reset : Event()
         object Submit : Event()
         object Dismiss : Event()
         object Cancel : Event()
-        data class Error(val error: ErrorObject) : Event()
-        data class ShowPasswordError(val msgRsc: Int, val isVisible: Boolean) : Event()
-        data class ShowConfirmPasswordError(val msgRsc: Int, val isVisible: Boolean) : Event()
+        data class Error(@JvmField val error: ErrorObject) : Event()
+        data class ShowPasswordError(@JvmField val messageResource: Int, @JvmField val isVisible: Boolean) : Event()
+        data class ShowConfirmPasswordError(@JvmField val messageResource: Int, @JvmField val isVisible: Boolean) : Event()
+        object Loading : Event()
+        object CodeVerified : Event()
+        object Idle : Event()
+        object InvalidCode : Event()
     }
 }

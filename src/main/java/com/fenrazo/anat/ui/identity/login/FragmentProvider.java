@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.identity.login;
 
-import core.Function0;
-import core.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 

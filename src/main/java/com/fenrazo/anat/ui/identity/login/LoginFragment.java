@@ -1,20 +1,19 @@
 package com.fenrazo.anat.ui.identity.login;
 
-import core.CommonUtils;
-import core.DialogUtils;
-import core.Observer;
-import core.ErrorRetryListener;
-import core.FontFileUtils;
-import core.Function0;
-import app.core.Function1;
+import app.core.CommonUtilsKt;
+import app.core.DialogUtils;
+import androidx.lifecycle.Observer;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.core.Helpers;
-import core.Intrinsics;
-import core.Lambda;
-import core.Lazy;
-import core.Navigation;
-import core.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Reflection;
 import app.core.TextViewExtensionsKt;
-import core.Unit;
+import kotlin.Unit;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -40,7 +39,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
      * The view model is created on the first getViewModel() call. It is held in this fragment's
      * own ViewModelStore, not the activity's, so it is not shared with other fragments.
      */
-    public final Lazy viewModelDelegate = FontFileUtils.createViewModelLazy(
+    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
        this,
        Reflection.getOrCreateKotlinClass(LoginViewModel.class),
        new ViewModelStoreProvider(new FragmentProvider(this)),
@@ -75,7 +74,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
       // not-null checks make such a call fail here, at the lookup.
       TextView txtSwitchLanguage = (TextView)this._$_findCachedViewById(com.fenrazo.practitioner.R.id.txtSwitchLanguage);
       Intrinsics.checkNotNullExpressionValue(txtSwitchLanguage,"txtSwitchLanguage");
-      CommonUtils.CommonUtilsKt.setOnClick(txtSwitchLanguage,new SwitchLanguageClick());
+      CommonUtilsKt.setOnClick(txtSwitchLanguage,new SwitchLanguageClick());
 
 
       final class IdTextChange extends Lambda implements Function1 {
@@ -85,7 +84,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
             Intrinsics.checkNotNullExpressionValue(tilId,"tilId");
             // Any edit to the ID field clears its error, so an old validation message is not shown
             // against new input.
-            CommonUtils.CommonUtilsKt.hideError(tilId);
+            CommonUtilsKt.hideError(tilId);
             return Unit.INSTANCE;
          }
 
@@ -96,7 +95,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
 
       TextInputEditText edtId = (TextInputEditText)this._$_findCachedViewById(com.fenrazo.practitioner.R.id.edtId);
       Intrinsics.checkNotNullExpressionValue(edtId,"edtId");
-      CommonUtils.CommonUtilsKt.onTextChange$default(edtId,0,new IdTextChange(),1);
+      CommonUtilsKt.onTextChange(edtId, 0, new IdTextChange());
 
 
       final class PasswordTextChange extends Lambda implements Function1 {
@@ -105,7 +104,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
             TextInputLayout tilPassword = (TextInputLayout) LoginFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.tilPassword);
             Intrinsics.checkNotNullExpressionValue(tilPassword,"tilPassword");
             // Editing the password clears its error for the same reason as the ID field.
-            CommonUtils.CommonUtilsKt.hideError(tilPassword);
+            CommonUtilsKt.hideError(tilPassword);
             return Unit.INSTANCE;
          }
 
@@ -119,12 +118,12 @@ public final class LoginFragment extends Hilt_LoginFragment {
             LoginViewModel viewModel = LoginFragment.this.getViewModel();
             TextInputEditText idInput = (TextInputEditText)LoginFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.edtId);
             Intrinsics.checkNotNullExpressionValue(idInput,"edtId");
-            String id = CommonUtils.CommonUtilsKt.textString(idInput);
+            String id = CommonUtilsKt.textString(idInput);
             TextInputEditText passwordInput = (TextInputEditText)LoginFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.edtPassword);
             Intrinsics.checkNotNullExpressionValue(passwordInput,"edtPassword");
             // This makes the same login call as the sign-in button, so keyboard Done and the
             // button behave alike. A change to one must be repeated in the other.
-            viewModel.login(id, CommonUtils.CommonUtilsKt.textString(passwordInput));
+            viewModel.login(id, CommonUtilsKt.textString(passwordInput));
             return Unit.INSTANCE;
          }
 
@@ -136,13 +135,13 @@ public final class LoginFragment extends Hilt_LoginFragment {
 
       TextInputEditText edtPassword = (TextInputEditText)this._$_findCachedViewById(com.fenrazo.practitioner.R.id.edtPassword);
 
-      CommonUtils.CommonUtilsKt.onTextChange$default(edtPassword,0,new PasswordTextChange(),1);
-      CommonUtils.CommonUtilsKt.setOnDoneClick(edtPassword,new PasswordDone());
+      CommonUtilsKt.onTextChange(edtPassword, 0, new PasswordTextChange());
+      CommonUtilsKt.setOnDoneClick(edtPassword,new PasswordDone());
 
       final class SignupClick extends Lambda implements Function1 {
          public Object invoke(Object it) {
             Intrinsics.checkNotNullParameter((View) it,"it");
-           Helpers.navigateTo(Navigation.findNavController(LoginFragment.this), com.fenrazo.practitioner.R.id.action_to_accountSetUpFragment,null);
+           Helpers.navigateTo(NavHostFragment.findNavController(LoginFragment.this), com.fenrazo.practitioner.R.id.action_to_accountSetUpFragment,null);
             return Unit.INSTANCE;
          }
 
@@ -154,14 +153,14 @@ public final class LoginFragment extends Hilt_LoginFragment {
 
       TextView txtSignup = (TextView)this._$_findCachedViewById(com.fenrazo.practitioner.R.id.txtSignup);
       Intrinsics.checkNotNullExpressionValue(txtSignup,"txtSignup");
-      CommonUtils.CommonUtilsKt.setOnClick(txtSignup,new SignupClick());
+      CommonUtilsKt.setOnClick(txtSignup,new SignupClick());
 
       final class BackClick extends Lambda implements Function1 {
          public Object invoke(Object it) {
             Intrinsics.checkNotNullParameter((View)it,"it");
             // Returns to the previous destination on the back stack instead of navigating to a
             // fixed one.
-            Navigation.findNavController(LoginFragment.this).navigateUp();
+            NavHostFragment.findNavController(LoginFragment.this).navigateUp();
             return Unit.INSTANCE;
          }
 
@@ -172,7 +171,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
 
       ImageButton btnBack = (ImageButton)this._$_findCachedViewById(com.fenrazo.practitioner.R.id.btnBack);
       Intrinsics.checkNotNullExpressionValue(btnBack,"btnBack");
-      CommonUtils.CommonUtilsKt.setOnClick(btnBack,new BackClick());
+      CommonUtilsKt.setOnClick(btnBack,new BackClick());
 
       final class LoginClick extends Lambda implements Function1 {
          public Object invoke( Object it) {
@@ -180,10 +179,10 @@ public final class LoginFragment extends Hilt_LoginFragment {
             LoginViewModel viewModel = LoginFragment.this.getViewModel();
             TextInputEditText idInput = (TextInputEditText)LoginFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.edtId);
             Intrinsics.checkNotNullExpressionValue(idInput,"edtId");
-            String id = CommonUtils.CommonUtilsKt.textString(idInput);
+            String id = CommonUtilsKt.textString(idInput);
             TextInputEditText passwordInput = (TextInputEditText)LoginFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.edtPassword);
             Intrinsics.checkNotNullExpressionValue(passwordInput,"edtPassword");
-            viewModel.login(id,CommonUtils.CommonUtilsKt.textString(passwordInput));
+            viewModel.login(id,CommonUtilsKt.textString(passwordInput));
             return Unit.INSTANCE;
          }
 
@@ -194,12 +193,12 @@ public final class LoginFragment extends Hilt_LoginFragment {
 
       AppCompatButton btnLogin = (AppCompatButton)this._$_findCachedViewById(com.fenrazo.practitioner.R.id.btnLogin);
       Intrinsics.checkNotNullExpressionValue(btnLogin,"btnLogin");
-      CommonUtils.CommonUtilsKt.setOnClick(btnLogin,new LoginClick());
+      CommonUtilsKt.setOnClick(btnLogin,new LoginClick());
 
       final class ForgotPasswordClick extends Lambda implements Function1 {
          public Object invoke(Object it) {
             Intrinsics.checkNotNullParameter((View)it,"it");
-            Helpers.navigateTo(Navigation.findNavController(LoginFragment.this),com.fenrazo.practitioner.R.id.action_loginFragment_to_forgotPasswordCredentialsFragment,null);
+            Helpers.navigateTo(NavHostFragment.findNavController(LoginFragment.this),com.fenrazo.practitioner.R.id.action_loginFragment_to_forgotPasswordCredentialsFragment,null);
             return Unit.INSTANCE;
          }
 
@@ -210,12 +209,26 @@ public final class LoginFragment extends Hilt_LoginFragment {
 
       TextView txtForgotPass = (TextView)this._$_findCachedViewById(com.fenrazo.practitioner.R.id.txtForgotPass);
       Intrinsics.checkNotNullExpressionValue(txtForgotPass,"txtForgotPass");
-      CommonUtils.CommonUtilsKt.setOnClick(txtForgotPass,new ForgotPasswordClick());
+      CommonUtilsKt.setOnClick(txtForgotPass,new ForgotPasswordClick());
 
    }
 
    @Override
    public void observeUi() {
+      // Retrying from the error dialog signs in again with what the fields hold then.
+      final class RetryLogin extends Lambda implements Function0<Unit> {
+         public Unit invoke() {
+            TextInputEditText idInput = (TextInputEditText)LoginFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.edtId);
+            TextInputEditText passwordInput = (TextInputEditText)LoginFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.edtPassword);
+            LoginFragment.this.getViewModel().login(CommonUtilsKt.textString(idInput), CommonUtilsKt.textString(passwordInput));
+            return Unit.INSTANCE;
+         }
+
+         public RetryLogin() {
+            super(0);
+         }
+      }
+
       final class AbsObserver implements Observer {
          public final void onChanged(Object value) {
             // While loading, the button shows progress and is disabled so a second tap cannot
@@ -224,27 +237,27 @@ public final class LoginFragment extends Hilt_LoginFragment {
             if (loading instanceof UiState.Loading) {
                AppCompatButton btnLogin = (AppCompatButton) LoginFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.btnLogin);
                TextViewExtensionsKt.showProgress$default(btnLogin, null, 1);
-               CommonUtils.CommonUtilsKt.disableView(btnLogin);
+               CommonUtilsKt.disableView(btnLogin);
             } else if (loading instanceof UiState.Success) {
                AppCompatButton btnLogin = (AppCompatButton) LoginFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.btnLogin);
                TextViewExtensionsKt.setTextResource(btnLogin, com.fenrazo.practitioner.R.string.sign_in);
-               CommonUtils.CommonUtilsKt.enableView(btnLogin);
+               CommonUtilsKt.enableView(btnLogin);
                // The button is reset before leaving for phone verification, so it is usable again
                // if the user comes back to this screen.
-               Helpers.navigateTo(Navigation.findNavController(LoginFragment.this), com.fenrazo.practitioner.R.id.action_loginFragment_to_verifyPhoneFragment, null);
+               Helpers.navigateTo(NavHostFragment.findNavController(LoginFragment.this), com.fenrazo.practitioner.R.id.action_loginFragment_to_verifyPhoneFragment, null);
             } else if (loading instanceof UiState.Error) {
                AppCompatButton btnLogin = (AppCompatButton) LoginFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.btnLogin);
                TextViewExtensionsKt.setTextResource(btnLogin, com.fenrazo.practitioner.R.string.sign_in);
-               CommonUtils.CommonUtilsKt.enableView(btnLogin);
+               CommonUtilsKt.enableView(btnLogin);
 
-               DialogUtils.showErrorDialogWithRetry(LoginFragment.this, ((UiState.Error) loading).getError(), new ErrorRetryListener(this));
+               DialogUtils.showErrorDialogWithRetry(LoginFragment.this, ((UiState.Error) loading).getError(), new RetryLogin());
             }
 
          }
       }
       // Observers use the view lifecycle owner, so they detach at onDestroyView. Re-registering
       // for a recreated view does not stack duplicates.
-      this.getViewModel().uiStateLiveData.observe(this.getViewLifecycleOwner(),new AbsObserver());
+      this.getViewModel().getUiStateLiveData().observe(this.getViewLifecycleOwner(),new AbsObserver());
       final class SignObs implements Observer {
          public final void onChanged(Object value) {
             LoginViewModel.Event loginEvent = (LoginViewModel.Event)value;
@@ -253,20 +266,20 @@ public final class LoginFragment extends Hilt_LoginFragment {
                Intrinsics.checkNotNullExpressionValue(email,"tilId");
                // visible=false passes null, which clears the error. visible=true shows the
                // invalid-ID text.
-               email.setError(((LoginViewModel.Event.ShowIdError) loginEvent).visible?LoginFragment.this.getString(com.fenrazo.practitioner.R.string.invalid_id):null);
+               email.setError(((LoginViewModel.Event.ShowIdError) loginEvent).isVisible()?LoginFragment.this.getString(com.fenrazo.practitioner.R.string.invalid_id):null);
                
             } else if(loginEvent instanceof LoginViewModel.Event.ShowPasswordError) {
                TextInputLayout pass = (TextInputLayout)LoginFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.tilPassword);
                Intrinsics.checkNotNullExpressionValue(pass,"tilPassword");
                // The password field reports only the required-field message, never a format error.
-               pass.setError(((LoginViewModel.Event.ShowPasswordError) loginEvent).visible?LoginFragment.this.getString(com.fenrazo.practitioner.R.string.validation_necessary_error):null);
+               pass.setError(((LoginViewModel.Event.ShowPasswordError) loginEvent).isVisible()?LoginFragment.this.getString(com.fenrazo.practitioner.R.string.validation_necessary_error):null);
                
             }
 
          }
       }
 
-      this.getViewModel().eventsLiveData.observe(this.getViewLifecycleOwner(),new SignObs());
+      this.getViewModel().getEventsLiveData().observe(this.getViewLifecycleOwner(),new SignObs());
    }
 
    @Override

@@ -1,20 +1,25 @@
 package com.fenrazo.anat.ui.identity.login;
 
-import app.core.ClassReferences;
-import app.core.CommonUtils;
-import app.core.FragmentUiHelper;
-import app.core.LambdaBase;
-import app.core.LazyValue;
-import app.core.LoginFragmentNavigator;
-import app.core.NavigationHelper;
-import app.core.NoArgFunction;
-import app.core.OneArgFunction;
-import app.core.ProgressButtons;
+import app.core.CommonUtilsKt;
+import app.core.DialogUtils;
 import app.core.ResendCodeCoroutine;
-import app.core.TextChecks;
-import app.core.ValueObserver;
-import app.core.ViewModelExtensions;
-import app.core.VoidResult;
+import app.core.TextViewExtensionsKt;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -45,7 +50,7 @@ public final class VerifyPhoneFragment extends Hilt_VerifyPhoneFragment {
     /**
      * The fragment's view model.
      */
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
 
     /**
      * Sets up the lazily created view model.
@@ -54,8 +59,8 @@ public final class VerifyPhoneFragment extends Hilt_VerifyPhoneFragment {
         // The owner is this fragment itself, so the view model comes from the fragment's own store
         // and is not shared with the activity.
         ViewModelOwnerProvider ownerProvider = new ViewModelOwnerProvider(this);
-        viewModelLazy = ViewModelExtensions.createViewModelLazy(this,
-                ClassReferences.getOrCreate(VerifyPhoneViewModel.class),
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
+                Reflection.getOrCreateKotlinClass(VerifyPhoneViewModel.class),
                 new ViewModelStoreProvider(ownerProvider),
                 null);
     }
@@ -82,24 +87,24 @@ public final class VerifyPhoneFragment extends Hilt_VerifyPhoneFragment {
 
         ImageButton btnBack = (ImageButton) _$_findCachedViewById(R.id.btnBack);
 
-        CommonUtils.INSTANCE.setOnClick(btnBack, new BackButtonHandler());
+        CommonUtilsKt.setOnClick(btnBack, new BackButtonHandler());
 
         TextInputEditText edtVerifyCode = (TextInputEditText) _$_findCachedViewById(R.id.edtVerifyCode);
 
         // Any edit to the code removes the invalid-code error, so the message only stays up until
         // the user changes the input.
-        CommonUtils.INSTANCE.setOnTextChange(edtVerifyCode, 0, new VerifyCodeChangeHandler(), 1);
+        CommonUtilsKt.onTextChange(edtVerifyCode, 0, new VerifyCodeChangeHandler());
         // Pressing done on the keyboard and tapping the button both submit the current text, so
         // the two paths must stay in step.
-        CommonUtils.INSTANCE.setOnDoneClick(edtVerifyCode, new SubmitCodeHandler());
+        CommonUtilsKt.setOnDoneClick(edtVerifyCode, new SubmitCodeHandler());
 
         TextView txtRequestCode = (TextView) _$_findCachedViewById(R.id.txtRequestCode);
 
-        CommonUtils.INSTANCE.setOnClick(txtRequestCode, new ResendCodeHandler());
+        CommonUtilsKt.setOnClick(txtRequestCode, new ResendCodeHandler());
 
         AppCompatButton btnVerifyCode = (AppCompatButton) _$_findCachedViewById(R.id.btnVerifyCode);
 
-        CommonUtils.INSTANCE.setOnClick(btnVerifyCode, new SubmitButtonHandler());
+        CommonUtilsKt.setOnClick(btnVerifyCode, new SubmitButtonHandler());
     }
 
     /**
@@ -115,7 +120,7 @@ public final class VerifyPhoneFragment extends Hilt_VerifyPhoneFragment {
         // The lookup returns null when the id is not in the current view, so the hint is set only
         // when the field exists.
         if (edtVerifyCode != null) {
-            CommonUtils.INSTANCE.setHintOnFocus(edtVerifyCode, R.string.verification_code_hint);
+            CommonUtilsKt.setHintOnFocus(edtVerifyCode, R.string.verification_code_hint);
         }
     }
 
@@ -126,7 +131,7 @@ public final class VerifyPhoneFragment extends Hilt_VerifyPhoneFragment {
     public void observeUi() {
         // Both observers are bound to the view lifecycle, so callbacks stop at onDestroyView, when
         // the view cache is cleared.
-        getViewModel().otpStateLiveData.observe(getViewLifecycleOwner(), new ValueObserver() {
+        getViewModel().getEventsLiveData().observe(getViewLifecycleOwner(), new Observer() {
 
             @Override
             public void onChanged(Object value) {
@@ -137,17 +142,17 @@ public final class VerifyPhoneFragment extends Hilt_VerifyPhoneFragment {
 
                     AppCompatButton btnVerifyCode = (AppCompatButton) _$_findCachedViewById(R.id.btnVerifyCode);
 
-                    ProgressButtons.hideProgress(btnVerifyCode, R.string.sign_in);
-                    CommonUtils.INSTANCE.enableView(btnVerifyCode);
+                    TextViewExtensionsKt.hideProgress(btnVerifyCode, R.string.verify);
+                    CommonUtilsKt.enableView(btnVerifyCode);
 
                 } else if (event instanceof VerifyPhoneViewModel.Event.Loading) {
 
                     AppCompatButton btnVerifyCode = (AppCompatButton) _$_findCachedViewById(R.id.btnVerifyCode);
 
-                    ProgressButtons.showProgress(btnVerifyCode, null, 1);
+                    TextViewExtensionsKt.showProgress$default(btnVerifyCode, null, 1);
                     // The button stays disabled while a check is pending, so a second tap cannot
                     // start another one until Idle, Success or Error arrives.
-                    CommonUtils.INSTANCE.disableView(btnVerifyCode);
+                    CommonUtilsKt.disableView(btnVerifyCode);
 
                 } else if (event instanceof VerifyPhoneViewModel.Event.InvalidCode) {
 
@@ -162,27 +167,28 @@ public final class VerifyPhoneFragment extends Hilt_VerifyPhoneFragment {
                     AppCompatButton btnVerifyCode = (AppCompatButton) _$_findCachedViewById(R.id.btnVerifyCode);
 
                     ProgressButtons.hideProgress(btnVerifyCode, R.string.verify);
-                    CommonUtils.INSTANCE.enableView(btnVerifyCode);
+                    CommonUtilsKt.enableView(btnVerifyCode);
 
                     // The back stack is cleared, so pressing back from MainActivity does not
                     // return to this screen.
-                    FragmentUiHelper.goToWithClearBackStack(VerifyPhoneFragment.this, MainActivity.class, null, 2);
+                    DialogUtils.goToWithClearStack(VerifyPhoneFragment.this, MainActivity.class, null);
 
                 } else if (event instanceof VerifyPhoneViewModel.Event.Error) {
 
                     AppCompatButton btnVerifyCode = (AppCompatButton) _$_findCachedViewById(R.id.btnVerifyCode);
 
                     ProgressButtons.hideProgress(btnVerifyCode, R.string.verify);
-                    CommonUtils.INSTANCE.enableView(btnVerifyCode);
+                    CommonUtilsKt.enableView(btnVerifyCode);
 
-                    FragmentUiHelper.showError(VerifyPhoneFragment.this,
-                            ((VerifyPhoneViewModel.Event.Error) event).error,
-                            new LoginFragmentNavigator(this));
+                    // Retrying sends the code the field holds then.
+                    DialogUtils.showErrorDialogWithRetry(VerifyPhoneFragment.this,
+                            ((VerifyPhoneViewModel.Event.Error) event).getError(),
+                            new SubmitCodeHandler());
                 }
             }
         });
 
-        getViewModel().countdownLiveData.observe(getViewLifecycleOwner(), new ValueObserver() {
+        getViewModel().getCountdownLiveData().observe(getViewLifecycleOwner(), new Observer() {
 
             @Override
             public void onChanged(Object value) {
@@ -192,27 +198,27 @@ public final class VerifyPhoneFragment extends Hilt_VerifyPhoneFragment {
                 // A null or blank value means no countdown is running. Resend is then enabled and
                 // the timer hidden. A value such as "42" disables resend and is formatted into
                 // resend_expire_msg.
-                if ((seconds == null) || (TextChecks.isBlank(seconds))) {
+                if ((seconds == null) || (StringsKt.isBlank(seconds))) {
 
                     TextView txtRequestCode = (TextView) _$_findCachedViewById(R.id.txtRequestCode);
 
-                    CommonUtils.INSTANCE.enableView(txtRequestCode);
+                    CommonUtilsKt.enableView(txtRequestCode);
 
                     TextView outputResendTimer = (TextView) _$_findCachedViewById(R.id.outputResendTimer);
 
-                    CommonUtils.INSTANCE.hide(outputResendTimer);
+                    CommonUtilsKt.hide(outputResendTimer);
 
                 } else {
 
                     TextView txtRequestCode = (TextView) _$_findCachedViewById(R.id.txtRequestCode);
 
-                    CommonUtils.INSTANCE.disableView(txtRequestCode);
+                    CommonUtilsKt.disableView(txtRequestCode);
 
                     TextView outputResendTimer = (TextView) _$_findCachedViewById(R.id.outputResendTimer);
 
                     String msg = getString(R.string.resend_expire_msg, seconds);
 
-                    CommonUtils.INSTANCE.setText(outputResendTimer, msg);
+                    CommonUtilsKt.showText(outputResendTimer, msg);
                 }
             }
         });
@@ -267,31 +273,31 @@ public final class VerifyPhoneFragment extends Hilt_VerifyPhoneFragment {
      * Handler classes
      */
 
-    private final class VerifyCodeChangeHandler extends LambdaBase implements OneArgFunction<String, VoidResult> {
+    private final class VerifyCodeChangeHandler extends Lambda implements Function1<String, Unit> {
 
         VerifyCodeChangeHandler() {
             super(1);
         }
 
         @Override
-        public VoidResult invoke(String str) {
+        public Unit invoke(String str) {
 
             TextInputLayout tilVerifyCode = (TextInputLayout) _$_findCachedViewById(R.id.tilVerifyCode);
 
-            CommonUtils.INSTANCE.hideError(tilVerifyCode);
+            CommonUtilsKt.hideError(tilVerifyCode);
 
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
-    private final class SubmitCodeHandler extends LambdaBase implements NoArgFunction<VoidResult> {
+    private final class SubmitCodeHandler extends Lambda implements Function0<Unit> {
 
         SubmitCodeHandler() {
             super(0);
         }
 
         @Override
-        public VoidResult invoke() {
+        public Unit invoke() {
             VerifyPhoneViewModel viewModel = getViewModel();
 
             TextInputEditText edtVerifyCode = (TextInputEditText) _$_findCachedViewById(R.id.edtVerifyCode);
@@ -299,58 +305,58 @@ public final class VerifyPhoneFragment extends Hilt_VerifyPhoneFragment {
             // receives a null.
             viewModel.verifyCode(String.valueOf(edtVerifyCode.getText()));
 
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
-    private final class BackButtonHandler extends LambdaBase implements OneArgFunction<View, VoidResult> {
+    private final class BackButtonHandler extends Lambda implements Function1<View, Unit> {
 
         BackButtonHandler() {
             super(1);
         }
 
         @Override
-        public VoidResult invoke(View view) {
-            NavigationHelper.findNavController(VerifyPhoneFragment.this).navigateUp();
+        public Unit invoke(View view) {
+            NavHostFragment.findNavController(VerifyPhoneFragment.this).navigateUp();
 
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
-    private final class ResendCodeHandler extends LambdaBase implements OneArgFunction<View, VoidResult> {
+    private final class ResendCodeHandler extends Lambda implements Function1<View, Unit> {
 
         ResendCodeHandler() {
             super(1);
         }
 
         @Override
-        public VoidResult invoke(View view) {
+        public Unit invoke(View view) {
             VerifyPhoneViewModel viewModel = getViewModel();
 
             // The resend runs in the view model's scope, so it is tied to the view model's
             // lifetime and not to this view's.
-            CommonUtils.INSTANCE.launch(
-                    ViewModelExtensions.getViewModelScope(viewModel),
-                    null, null, new ResendCodeCoroutine(viewModel, null), 3, null);
+            BuildersKt.launch(
+                    ViewModelKt.getViewModelScope(viewModel),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendCodeCoroutine(viewModel, null));
 
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
-    private final class SubmitButtonHandler extends LambdaBase implements OneArgFunction<View, VoidResult> {
+    private final class SubmitButtonHandler extends Lambda implements Function1<View, Unit> {
 
         SubmitButtonHandler() {
             super(1);
         }
 
         @Override
-        public VoidResult invoke(View view) {
+        public Unit invoke(View view) {
             VerifyPhoneViewModel viewModel = getViewModel();
 
             TextInputEditText edtVerifyCode = (TextInputEditText) _$_findCachedViewById(R.id.edtVerifyCode);
             viewModel.verifyCode(String.valueOf(edtVerifyCode.getText()));
 
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -11,6 +11,7 @@ import com.fenrazo.anat.data.common.model.remote.ErrorObject
 import com.fenrazo.anat.domain.identity.IdentityRepository
 import com.fenrazo.anat.domain.identity.model.DataSmsRequest
 import com.fenrazo.anat.domain.identity.model.VerifySmsRequest
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
@@ -18,13 +19,13 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-class VerifyPhoneViewModel(private val identityRepository: IdentityRepository) :
+class VerifyPhoneViewModel(val identityRepository: IdentityRepository) :
     BaseViewModel() {
 
     /**
      * A MutableLiveData keeps its last event and delivers it again to each new observer.
      */
-    private val events = MutableLiveData<Event>()
+    val events = MutableLiveData<Event>()
     val eventsLiveData: LiveData<Event> = events
 
     private val countdown = SingleLiveEvent<String>()
@@ -38,6 +39,11 @@ class VerifyPhoneViewModel(private val identityRepository: IdentityRepository) :
         startOtpCountdown()
     }
 
+    private var countdownJob: Job? = null
+
+    /**
+     * A new countdown replaces the running one, so a resend never leaves two timers posting.
+     */
     fun startOtpCountdown() = viewModelScope.launch  {
         val seconds = TimeUnit.MINUTES.toSeconds(3)
 
@@ -54,6 +60,9 @@ class VerifyPhoneViewModel(private val identityRepository: IdentityRepository) :
 
         // Null is posted after "00:00" to mark the end of the countdown.
         countdown.postValue(null)
+    }.also { job ->
+        countdownJob?.cancel()
+        countdownJob = job
     }
 
     fun verifyCode(code: String) {

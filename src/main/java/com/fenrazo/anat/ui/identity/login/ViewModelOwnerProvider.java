@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.identity.login;
 
-import app.core.LambdaBase;
-import app.core.NoArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 
@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
  * Supplies the fragment whose view model store holds the view model. Every call returns the same
  * instance.
  */
-public final class ViewModelOwnerProvider extends LambdaBase implements NoArgFunction<Fragment> {
+public final class ViewModelOwnerProvider extends Lambda implements Function0<Fragment> {
     public final Fragment $this_viewModels;
 
     public ViewModelOwnerProvider(Fragment fragment) {

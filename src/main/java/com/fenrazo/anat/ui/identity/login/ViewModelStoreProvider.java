@@ -1,10 +1,10 @@
 package com.fenrazo.anat.ui.identity.login;
 
-import core.Function0;
-import core.Intrinsics;
-import core.Lambda;
-import core.ViewModelStore;
-import app.core.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
    public final Function0 ownerProducer ;

@@ -2,9 +2,13 @@ package com.fenrazo.anat.ui.identity.registration
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
+import app.core.CreateAccountCoroutine
 import app.core.DateUtils2
+import app.core.ResendCodeCoroutine2
 import app.core.isFourChars
 import app.core.isNull
+import app.core.isValidEmail
+import app.core.isValidNationalId
 import com.fenrazo.anat.common.base.fragment.BaseViewModel
 import com.fenrazo.anat.common.state.SingleLiveEvent
 import com.fenrazo.anat.data.common.model.remote.CallResult
@@ -12,18 +16,23 @@ import com.fenrazo.anat.data.common.model.remote.ErrorObject
 import com.fenrazo.anat.domain.identity.IdentityRepository
 import com.fenrazo.anat.domain.identity.model.FormError
 import com.fenrazo.anat.domain.identity.model.RegisterAccountRequest
+import com.fenrazo.anat.domain.identity.model.RegistrationInputs
 import com.fenrazo.anat.domain.identity.model.VerifyCreateAccountRequest
+import com.fenrazo.practitioner.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
 class RegistrationViewModel(
-    private val identityRepository: IdentityRepository,
+    val identityRepository: IdentityRepository,
 ) : BaseViewModel() {
 
-    private val _events = SingleLiveEvent<Event>()
-    val events: LiveData<Event> = _events
+    /**
+     * One state stream for the three registration screens, which share this activity-scoped view
+     * model.
+     */
+    val uiState = SingleLiveEvent<UiState>()
 
     private var otpTimerJob: Job? = null
     private val _otpTimer = SingleLiveEvent<String>()
@@ -45,7 +54,7 @@ class RegistrationViewModel(
     fun restartOtpTimer() {
         // Any running countdown is cancelled before a new one starts, so two timers never post to
         // the same LiveData. The old job stops at its next delay.
-        otpTimerJob = if (isNull(otpTimerJob)) {
+        otpTimerJob = if (otpTimerJob.isNull()) {
             createOtpTimerJob()
         } else {
             otpTimerJob?.cancel()
@@ -53,33 +62,83 @@ class RegistrationViewModel(
         }
     }
 
-    fun verifyAccount(code: String) = viewModelScope.launch {
+    fun verifyCode(code: String) = viewModelScope.launch {
         // A malformed code posts InvalidCode and returns, so the repository is never called.
-        if (!isFourChars(code)) {
-            _events.postValue(Event.InvalidCode)
+        if (!code.isFourChars()) {
+            uiState.postValue(UiState.InvalidCode)
             return@launch
         }
 
         val result = identityRepository.verifyCreatingAccount(VerifyCreateAccountRequest(code))
         when (result) {
-            is CallResult.Success -> _events.postValue(Event.AccountVerified)
-            is CallResult.Fail -> _events.postValue(Event.Error(result.error))
+            is CallResult.Success -> uiState.postValue(UiState.VerifySuccess)
+            is CallResult.Fail -> uiState.postValue(UiState.ApiError(result.error))
         }
     }
 
-    sealed class Event {
+    /**
+     * Checks the account details of the first step; each invalid field gets its own error, and
+     * only valid inputs go on as a register request.
+     */
+    fun verifyRegistrationInputs(email: String, id: String, birthDate: String) {
+        var valid = true
+        if (!isValidEmail(email)) {
+            uiState.value = UiState.ShowValidationError(FormError(RegistrationInputs.EMAIL.key, R.string.invalid_email))
+            valid = false
+        }
+        if (!isValidNationalId(id)) {
+            uiState.value = UiState.ShowValidationError(FormError(RegistrationInputs.ID.key, R.string.invalid_id))
+            valid = false
+        }
+        if (birthDate.isBlank()) {
+            uiState.value = UiState.ShowValidationError(FormError(RegistrationInputs.BIRTH_DATE.key, R.string.validation_necessary_error))
+            valid = false
+        }
+        if (valid) uiState.value = UiState.OnValidInputs(RegisterAccountRequest(email.trim(), id, birthDate))
+    }
 
-        data class ShowValidationError(val error: FormError) : Event()
-        data class Error(val error: ErrorObject) : Event()
+    /**
+     * The server answers with the mobile number the code was sent to; it travels on in the request
+     * to the verification screen.
+     */
+    fun registerAccount(request: RegisterAccountRequest) = viewModelScope.launch {
+        when (val result = identityRepository.registerAccount(request)) {
+            is CallResult.Success -> {
+                request.mobile = result.data?.mobile
+                uiState.postValue(UiState.OnRegisterAccount(request))
+            }
+            is CallResult.Fail -> uiState.postValue(UiState.ApiError(result.error))
+        }
+    }
 
-        object Loading : Event()
-        object Done : Event()
+    fun resendCode() = viewModelScope.launch { ResendCodeCoroutine2(this@RegistrationViewModel)() }
 
-        data class OnValidInputs(val data: RegisterAccountRequest) : Event()
-        data class OnValidPassword(val password: String) : Event()
-        data class OnRegisterAccount(val data: RegisterAccountRequest) : Event()
+    fun createAccount(email: String?, password: String) = viewModelScope.launch {
+        CreateAccountCoroutine(this@RegistrationViewModel, email, password).run()
+    }
 
-        object InvalidCode : Event()
-        object AccountVerified : Event()
+    fun showValidationError(error: FormError) {
+        uiState.value = UiState.ShowValidationError(error)
+    }
+
+    fun onValidPassword(password: String) {
+        uiState.value = UiState.OnValidPassword(password)
+    }
+
+    sealed class UiState {
+
+        data class ShowValidationError(val error: FormError) : UiState()
+        data class ApiError(val error: ErrorObject) : UiState()
+
+        object Idle : UiState()
+        object Loading : UiState()
+        object Done : UiState()
+
+        data class OnValidInputs(val request: RegisterAccountRequest) : UiState()
+        data class OnValidPassword(val password: String) : UiState()
+        data class OnRegisterAccount(val request: RegisterAccountRequest) : UiState()
+
+        object InvalidCode : UiState()
+        object VerifySuccess : UiState()
     }
 }

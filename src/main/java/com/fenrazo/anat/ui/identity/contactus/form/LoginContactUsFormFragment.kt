@@ -11,13 +11,14 @@ import androidx.lifecycle.Observer
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.core.DialogUtils
 import app.core.LoginContactUsFormFragmentArgs
 import app.core.hide
 import app.core.hideError
 import app.core.onTextChange
 import app.core.setHintOnFocus
 import app.core.setOnClick
+import app.core.showErrorDialogWithRetry
+import app.core.showSuccessDialog
 import app.core.showText
 import app.core.textString
 import com.fenrazo.anat.common.state.UiState
@@ -33,7 +34,7 @@ class LoginContactUsFormFragment : Hilt_LoginContactUsFormFragment() {
     override val viewModel: LoginContactUsFormViewModel
         get() = viewModelDelegate.value
 
-    // Arguments are read lazily. deviceId is only taken at submit time.
+    // Arguments are read lazily. The licence number is only taken at submit time.
     private val navArgsDelegate = navArgs<LoginContactUsFormFragmentArgs>()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, resultData: Intent?) {
@@ -101,21 +102,22 @@ class LoginContactUsFormFragment : Hilt_LoginContactUsFormFragment() {
             }
         })
 
-        viewModel.uiStateLiveData.observe(viewLifecycleOwner, object : Observer<UiState> {
-            override fun onChanged(state: UiState) {
+        viewModel.uiStateLiveData.observe(viewLifecycleOwner, object : Observer<UiState<Unit>> {
+            override fun onChanged(state: UiState<Unit>) {
                 // Any other state is ignored, so the loading indicator stays up until a Success or
                 // Error arrives.
                 when (state) {
                     is UiState.Success -> {
                         hideLoading()
-                        DialogUtils.showSuccessDialog(this@LoginContactUsFormFragment, R.string.your_submission_received)
+                        showSuccessDialog(R.string.your_submission_received)
                     }
                     is UiState.Error -> {
                         hideLoading()
-                        DialogUtils.showErrorDialogWithRetry(
-                            this@LoginContactUsFormFragment,
+                        // Retrying submits the form again as it reads then.
+                        showErrorDialogWithRetry(
                             state.error
                         ) {
+                            btnSubmit.performClick()
                         }
                     }
                     else -> {
@@ -135,7 +137,7 @@ class LoginContactUsFormFragment : Hilt_LoginContactUsFormFragment() {
             // option is checked.
             viewModel.onSubmit(
                 FeedbackRequest(
-                    deviceId = navArgsDelegate.value.deviceId,
+                    licenseNumber = navArgsDelegate.value.licenseNumber,
                     name = edtName.textString,
                     email = edtEmail.textString,
                     phoneNumber = "966" + edtMobileNumber.textString,

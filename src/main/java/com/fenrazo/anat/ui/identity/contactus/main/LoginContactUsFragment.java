@@ -1,9 +1,8 @@
 package com.fenrazo.anat.ui.identity.contactus.main;
 
-import app.core.CommonUtils;
+import app.core.CommonUtilsKt;
 import app.core.LoginContactUsPagerAdapter;
-import app.core.NavigationUtils;
-import app.core.ToggleCheckedListener;
+import app.core.LoginContactUsToggleListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -45,7 +45,7 @@ public final class LoginContactUsFragment extends Hilt_LoginContactUsFragment {
         vpContactUs.setUserInputEnabled(false);
 
         MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) _$_findCachedViewById(R.id.toggleGroup);
-        toggleGroup.addOnButtonCheckedListener(new ToggleCheckedListener(this));
+        toggleGroup.addOnButtonCheckedListener(new LoginContactUsToggleListener(this));
 
     }
 
@@ -56,7 +56,7 @@ public final class LoginContactUsFragment extends Hilt_LoginContactUsFragment {
         final class BackClickListener extends Lambda implements Function1<View, Unit> {
             @Override
             public Unit invoke(View it) {
-                NavigationUtils.findNavController(LoginContactUsFragment.this).k();
+                NavHostFragment.findNavController(LoginContactUsFragment.this).navigateUp();
                 return Unit.INSTANCE;
             }
 
@@ -66,7 +66,7 @@ public final class LoginContactUsFragment extends Hilt_LoginContactUsFragment {
             }
         }
 
-        CommonUtils.CommonUtilsKt.setOnClick((ImageButton) _$_findCachedViewById(R.id.btnBack), new BackClickListener());
+        CommonUtilsKt.setOnClick((ImageButton) _$_findCachedViewById(R.id.btnBack), new BackClickListener());
 
 
     }

@@ -1,6 +1,6 @@
 package com.fenrazo.anat.ui.identity.contactus.patient;
 
-import app.core.CommonUtils;
+import app.core.CommonUtilsKt;
 import app.core.StoreUtils;
 
 import android.content.ContextWrapper;
@@ -52,11 +52,11 @@ public final class ContactUsPatientFragment extends Hilt_ContactUsPatientFragmen
             }
         }
 
-        CommonUtils.CommonUtilsKt.setOnClick((ImageView) _$_findCachedViewById(R.id.ivGoogleStore), new OpenStoreClickListener());
+        CommonUtilsKt.setOnClick((ImageView) _$_findCachedViewById(R.id.ivGoogleStore), new OpenStoreClickListener());
 
         // The listener gets the same button it is attached to, so it dials whatever text that
         // button shows.
-        CommonUtils.CommonUtilsKt.setOnClick((androidx.appcompat.widget.AppCompatButton) _$_findCachedViewById(R.id.btnCallSupport), new CallSupportListener(
+        CommonUtilsKt.setOnClick((androidx.appcompat.widget.AppCompatButton) _$_findCachedViewById(R.id.btnCallSupport), new CallSupportListener(
                 (androidx.appcompat.widget.AppCompatButton) _$_findCachedViewById(R.id.btnCallSupport)
         ));
 

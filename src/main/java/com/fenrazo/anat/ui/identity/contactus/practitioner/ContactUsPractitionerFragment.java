@@ -1,9 +1,7 @@
 package com.fenrazo.anat.ui.identity.contactus.practitioner;
 
-import app.core.CommonUtils;
+import app.core.CommonUtilsKt;
 import app.core.DialogUtils;
-import app.core.FontFileUtils;
-import app.core.NavigationUtils;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,9 +10,11 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.fenrazo.practitioner.R;
@@ -31,7 +31,7 @@ public final class ContactUsPractitionerFragment extends Hilt_ContactUsPractitio
      * Kotlin Lazy: the view model is created on the first getViewModel call and is kept in this
      * fragment's own store. No factory producer is passed.
      */
-    public final Lazy viewModelLazy = FontFileUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContactUsPractitionerViewModel.class), new ViewModelStoreProducer(new ViewModelOwnerProducer(this)), null);
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContactUsPractitionerViewModel.class), new ViewModelStoreProducer(new ViewModelOwnerProducer(this)), null);
 
     @Override
     public void observeUi() {
@@ -42,7 +42,7 @@ public final class ContactUsPractitionerFragment extends Hilt_ContactUsPractitio
             @Override
             public void onChanged(ContactUsPractitionerViewModel.LicenseState state) {
                 if (state instanceof ContactUsPractitionerViewModel.LicenseState.ValidLicenseState) {
-                    NavController controller = NavigationUtils.findNavController(ContactUsPractitionerFragment.this);
+                    NavController controller = NavHostFragment.findNavController(ContactUsPractitionerFragment.this);
                     String license = ((ContactUsPractitionerViewModel.LicenseState.ValidLicenseState) state).license;
                     Bundle bundle = new Bundle();
                     // The destination must read this same "license_number" key.
@@ -50,7 +50,7 @@ public final class ContactUsPractitionerFragment extends Hilt_ContactUsPractitio
                     controller.navigate(R.id.action_to_loginContactUsFormFragment, bundle, null);
                 } else {
                     Fragment fragment = ContactUsPractitionerFragment.this;
-                    DialogUtils.showMessage(fragment,
+                    DialogUtils.showErrorDialog(fragment,
                             fragment.getString(R.string.auth_contact_us_options_license_number_invalid));
                 }
             }
@@ -79,7 +79,7 @@ public final class ContactUsPractitionerFragment extends Hilt_ContactUsPractitio
                 TextInputEditText text = (TextInputEditText) ContactUsPractitionerFragment.this._$_findCachedViewById(R.id.tieLicenseNumber);
                 // The result arrives through the state observer in observeUi, not as a return
                 // value.
-                viewModel.validateLicense(CommonUtils.CommonUtilsKt.getTextValue(text));
+                viewModel.validateLicense(CommonUtilsKt.textString(text));
                 return Unit.INSTANCE;
             }
 
@@ -94,7 +94,7 @@ public final class ContactUsPractitionerFragment extends Hilt_ContactUsPractitio
             public Unit invoke(View it) {
                 ContactUsPractitionerViewModel viewModel = ContactUsPractitionerFragment.this.getViewModel();
                 TextInputEditText text = (TextInputEditText) ContactUsPractitionerFragment.this._$_findCachedViewById(R.id.tieLicenseNumber);
-                viewModel.validateLicense(CommonUtils.CommonUtilsKt.getTextValue(text));
+                viewModel.validateLicense(CommonUtilsKt.textString(text));
                 return Unit.INSTANCE;
             }
 
@@ -104,11 +104,11 @@ public final class ContactUsPractitionerFragment extends Hilt_ContactUsPractitio
         }
 
         // The keyboard done action and the submit button run the same validation.
-        CommonUtils.CommonUtilsKt.setOnDoneClick((TextInputEditText) _$_findCachedViewById(R.id.tieLicenseNumber), new ValidateLicenseAction());
+        CommonUtilsKt.setOnDoneClick((TextInputEditText) _$_findCachedViewById(R.id.tieLicenseNumber), new ValidateLicenseAction());
 
-        CommonUtils.CommonUtilsKt.setOnClick((AppCompatButton) _$_findCachedViewById(R.id.btnSubmit), new SubmitClickListener());
+        CommonUtilsKt.setOnClick((AppCompatButton) _$_findCachedViewById(R.id.btnSubmit), new SubmitClickListener());
 
-        CommonUtils.CommonUtilsKt.setOnClick((AppCompatButton) _$_findCachedViewById(R.id.btnCallSupport), new CallSupportListener(
+        CommonUtilsKt.setOnClick((AppCompatButton) _$_findCachedViewById(R.id.btnCallSupport), new CallSupportListener(
                 (AppCompatButton) _$_findCachedViewById(R.id.btnCallSupport)
         ));
     }

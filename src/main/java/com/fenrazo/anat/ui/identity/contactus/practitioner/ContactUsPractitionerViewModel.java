@@ -1,9 +1,5 @@
 package com.fenrazo.anat.ui.identity.contactus.practitioner;
 
-import app.core.wz1;
-
-import app.core.Helpers;
-
 import androidx.lifecycle.LiveData;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModel;
@@ -11,6 +7,7 @@ import com.fenrazo.anat.common.state.SingleLiveEvent;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 public final class ContactUsPractitionerViewModel extends BaseViewModel {
     public final SingleLiveEvent<LicenseState> licenseEvent = new SingleLiveEvent<>();
@@ -38,7 +35,7 @@ public final class ContactUsPractitionerViewModel extends BaseViewModel {
             public final String license;
 
             public String toString() {
-                return Helpers.appendTwoStrings(Helpers.newBuilder("ValidLicenseState(license="), this.license, ")");
+                return "ValidLicenseState(license=" + this.license + ")";
             }
 
             public int hashCode() {
@@ -82,7 +79,7 @@ public final class ContactUsPractitionerViewModel extends BaseViewModel {
         int length = license.length();
         boolean isValid = true;
         // Length bounds are inclusive: 7 and 20 characters pass this check, while 6 and 21 fail.
-        if (7 > length || 20 < length || !new wz1("[a-zA-Z0-9]+$").b(license)) {
+        if (7 > length || 20 < length || !new Regex("[a-zA-Z0-9]+$").matches(license)) {
             isValid = false;
         }
         // A new value is set on every call, even if it equals the previous one.

@@ -1,8 +1,8 @@
 package com.fenrazo.anat.ui.identity.forgotpassword.account;
 
-import app.core.Function0;
-import app.core.Lambda;
-import app.core.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.fragment.app.Fragment;
 

@@ -1,9 +1,9 @@
 package com.fenrazo.anat.ui.identity.forgotpassword.account;
 
-import app.core.Function0;
-import app.core.Intrinsics;
-import app.core.Lambda;
-import app.core.ViewModelStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
 
 import androidx.fragment.app.Fragment;
 

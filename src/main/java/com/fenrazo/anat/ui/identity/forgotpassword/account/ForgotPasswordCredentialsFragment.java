@@ -1,21 +1,18 @@
 package com.fenrazo.anat.ui.identity.forgotpassword.account;
 
-import app.core.CommonUtils;
+import app.core.CommonUtilsKt;
 import app.core.DialogUtils;
-import app.core.ErrorRetryCallback;
-import app.core.Function1;
-import app.core.Intrinsics;
-import app.core.Lambda;
-import app.core.Lazy;
-import app.core.NavigationUtils;
-import app.core.Observer;
-import app.core.Pair;
-import app.core.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import androidx.lifecycle.Observer;
+import kotlin.Pair;
+import kotlin.jvm.internal.Reflection;
 import app.core.SendAccountDataCoroutine;
-import app.core.StringsKt;
+import kotlin.text.StringsKt;
 import app.core.TextViewExtensionsKt;
-import app.core.Unit;
-import app.core.ViewModelUtils;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +24,14 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -52,7 +56,7 @@ public final class ForgotPasswordCredentialsFragment extends Hilt_ForgotPassword
      * The store and factory both come from the activity, so every fragment in the activity that
      * uses ForgotPasswordViewModel gets the same instance and its LiveData.
      */
-    public final Lazy viewModelDelegate = ViewModelUtils.createViewModelLazy(this,
+    public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class),
             new ForgotPasswordCredentialsFragment$StoreProducer(this),
             new ForgotPasswordCredentialsFragment$FactoryProducer(this));
@@ -78,26 +82,26 @@ public final class ForgotPasswordCredentialsFragment extends Hilt_ForgotPassword
                     if (action == 1) {
                         TextInputLayout dateLayout = (TextInputLayout) this._$_findCachedViewById(R.id.EdtDateLayout);
                         Intrinsics.checkNotNullExpressionValue(dateLayout, "EdtDateLayout");
-                        CommonUtils.INSTANCE.hideError(dateLayout);
+                        CommonUtilsKt.hideError(dateLayout);
                         ((EditText) this._$_findCachedViewById(R.id.dateOfBirthEdt)).setText("");
                         this.dateOfBirth = null;
                     }
                 } else {
                     // A missing year, month or day extra becomes 0 here.
-                    this.dateOfBirth = CommonUtils.INSTANCE.formatDatePair$default(dataIntent.getIntExtra("year", 0), dataIntent.getIntExtra("month", 0), dataIntent.getIntExtra("day", 0), null, null, 24);
+                    this.dateOfBirth = CommonUtilsKt.formatDatePair(dataIntent.getIntExtra("year", 0), dataIntent.getIntExtra("month", 0), dataIntent.getIntExtra("day", 0), "yyyy-MM-dd", null);
                     EditText dateText = (EditText) this._$_findCachedViewById(R.id.dateOfBirthEdt);
                     Pair<String, String> selectedDate = this.dateOfBirth;
                     dateText.setText(selectedDate != null ? selectedDate.getSecond() : null);
                     TextInputLayout dateLayout = (TextInputLayout) this._$_findCachedViewById(R.id.EdtDateLayout);
                     Intrinsics.checkNotNullExpressionValue(dateLayout, "EdtDateLayout");
-                    CommonUtils.INSTANCE.hideError(dateLayout);
+                    CommonUtilsKt.hideError(dateLayout);
                     // This runs only when the result reports the Arabic language. The first
-                    // component is re-formatted from the same year, month and day. Mask 2 in
-                    // copy$default keeps the shown second component.
+                    // component is re-formatted from the same year, month and day; the shown second
+                    // component is kept.
                     if (Intrinsics.areEqual(dataIntent.getStringExtra("lang"), Language.AR.getValue())) {
-                        String formattedDate = CommonUtils.INSTANCE.formatDate$default(dataIntent.getIntExtra("year", 0), dataIntent.getIntExtra("month", 0), dataIntent.getIntExtra("day", 0), null, 8);
+                        String formattedDate = CommonUtilsKt.formatDate(dataIntent.getIntExtra("year", 0), dataIntent.getIntExtra("month", 0), dataIntent.getIntExtra("day", 0), "yyyy-MM-dd");
                         Pair<String, String> currentDate = this.dateOfBirth;
-                        this.dateOfBirth = currentDate != null ? Pair.copy$default(currentDate, formattedDate, null, 2) : null;
+                        this.dateOfBirth = currentDate != null ? new Pair<>(formattedDate, currentDate.getSecond()) : null;
                     }
                 }
             }
@@ -125,10 +129,10 @@ public final class ForgotPasswordCredentialsFragment extends Hilt_ForgotPassword
                 ForgotPasswordViewModel viewModel = ForgotPasswordCredentialsFragment.this.getViewModel();
                 TextInputEditText idField = (TextInputEditText) ForgotPasswordCredentialsFragment.this._$_findCachedViewById(R.id.idEdt);
                 Intrinsics.checkNotNullExpressionValue(idField, "idEdt");
-                String id = CommonUtils.INSTANCE.textString(idField);
+                String id = CommonUtilsKt.textString(idField);
                 // Validation runs on every text change, so the ID error appears and disappears
                 // while typing, not only on Next.
-                viewModel.mutableValidationLiveData.setValue(!CommonUtils.INSTANCE.isValidId(id)
+                viewModel.mutableValidationLiveData.setValue(!CommonUtilsKt.isValidNationalId(id)
                         ? new ForgotPasswordViewModel.Event.ShowIdError(true)
                         : new ForgotPasswordViewModel.Event.ShowIdError(false));
                 return Unit.INSTANCE;
@@ -138,14 +142,14 @@ public final class ForgotPasswordCredentialsFragment extends Hilt_ForgotPassword
                 super(1);
             }
         }
-        CommonUtils.INSTANCE.onTextHasChange$default(idText, 0, new IdChangedListener(), 1);
+        CommonUtilsKt.onTextChange(idText, 0, new IdChangedListener());
         ImageButton backButton = (ImageButton) this._$_findCachedViewById(R.id.btnBack);
         Intrinsics.checkNotNullExpressionValue(backButton, "btnBack");
         final class BackClickListener extends Lambda implements Function1<View, Unit> {
             @Override
             public Unit invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                NavigationUtils.findNavController(ForgotPasswordCredentialsFragment.this).navigateUp();
+                NavHostFragment.findNavController(ForgotPasswordCredentialsFragment.this).navigateUp();
                 return Unit.INSTANCE;
             }
 
@@ -153,7 +157,7 @@ public final class ForgotPasswordCredentialsFragment extends Hilt_ForgotPassword
                 super(1);
             }
         }
-        CommonUtils.INSTANCE.onClick(backButton, new BackClickListener());
+        CommonUtilsKt.setOnClick(backButton, new BackClickListener());
         TextInputEditText dateOfBirthText = (TextInputEditText) this._$_findCachedViewById(R.id.dateOfBirthEdt);
         Intrinsics.checkNotNullExpressionValue(dateOfBirthText, "dateOfBirthEdt");
         final class DateOfBirthClickListener extends Lambda implements Function1<View, Unit> {
@@ -171,7 +175,7 @@ public final class ForgotPasswordCredentialsFragment extends Hilt_ForgotPassword
                 // depends only on the "lang" the result carries.
                 calendarIntent.putExtra("lang", Language.EN.getValue());
                 calendarIntent.putExtra("max_date", maxDate == null ? Calendar.getInstance() : maxDate);
-                ForgotPasswordCredentialsFragment.this.startActivityForResult(calendarIntent, -1);
+                ForgotPasswordCredentialsFragment.this.startActivityForResult(calendarIntent, 1002);
                 return Unit.INSTANCE;
             }
 
@@ -179,7 +183,7 @@ public final class ForgotPasswordCredentialsFragment extends Hilt_ForgotPassword
                 super(1);
             }
         }
-        CommonUtils.INSTANCE.onClick(dateOfBirthText, new DateOfBirthClickListener());
+        CommonUtilsKt.setOnClick(dateOfBirthText, new DateOfBirthClickListener());
         AppCompatButton nextButton = (AppCompatButton) this._$_findCachedViewById(R.id.btnNext);
         Intrinsics.checkNotNullExpressionValue(nextButton, "btnNext");
         final class NextClickListener extends Lambda implements Function1<View, Unit> {
@@ -189,14 +193,14 @@ public final class ForgotPasswordCredentialsFragment extends Hilt_ForgotPassword
                 ForgotPasswordViewModel viewModel = ForgotPasswordCredentialsFragment.this.getViewModel();
                 TextInputEditText idField = (TextInputEditText) ForgotPasswordCredentialsFragment.this._$_findCachedViewById(R.id.idEdt);
                 Intrinsics.checkNotNullExpressionValue(idField, "idEdt");
-                String id = CommonUtils.INSTANCE.textString(idField);
+                String id = CommonUtilsKt.textString(idField);
                 Pair<String, String> selectedDate = ForgotPasswordCredentialsFragment.this.dateOfBirth;
                 // The displayed text of the date is what gets sent, not the first component of the
                 // pair.
                 String birthDate = selectedDate != null ? selectedDate.getSecond() : null;
                 // Checks run in order and stop at the first failure, so each click shows at most
                 // one new error. The date is checked only once the ID is valid.
-                if (!CommonUtils.INSTANCE.isValidId(id)) {
+                if (!CommonUtilsKt.isValidNationalId(id)) {
                     viewModel.mutableValidationLiveData.setValue(new ForgotPasswordViewModel.Event.ShowIdError(true));
                 } else if (birthDate == null || StringsKt.isBlank(birthDate)) {
                     viewModel.mutableValidationLiveData.setValue(new ForgotPasswordViewModel.Event.ShowDateOfBirthValue(true));
@@ -205,8 +209,8 @@ public final class ForgotPasswordCredentialsFragment extends Hilt_ForgotPassword
                     // visible while loading.
                     viewModel.mutableValidationLiveData.setValue(new ForgotPasswordViewModel.Event.ShowDateOfBirthValue(false));
                     // Input is valid: send it from the view model's scope
-                    CommonUtils.INSTANCE.launch$default(ViewModelUtils.getViewModelScope(viewModel), null, null,
-                            new SendAccountDataCoroutine(viewModel, id, birthDate, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new SendAccountDataCoroutine(viewModel, id, birthDate, null));
                 }
                 return Unit.INSTANCE;
             }
@@ -215,7 +219,7 @@ public final class ForgotPasswordCredentialsFragment extends Hilt_ForgotPassword
                 super(1);
             }
         }
-        CommonUtils.INSTANCE.onClick(nextButton, new NextClickListener());
+        CommonUtilsKt.setOnClick(nextButton, new NextClickListener());
     }
 
     @Override
@@ -231,29 +235,32 @@ public final class ForgotPasswordCredentialsFragment extends Hilt_ForgotPassword
                     // Disabling the button while loading keeps repeated taps from launching
                     // another send.
                     TextViewExtensionsKt.showProgress$default(nextButton, null, 1);
-                    CommonUtils.INSTANCE.disableView(nextButton);
+                    CommonUtilsKt.disableView(nextButton);
                 } else if (uiState instanceof UiState.Success) {
                     AppCompatButton nextButton = (AppCompatButton) ForgotPasswordCredentialsFragment.this._$_findCachedViewById(R.id.btnNext);
                     TextViewExtensionsKt.setTextResource(nextButton, R.string.next);
-                    CommonUtils.INSTANCE.enableView(nextButton);
-                    NavController navController = NavigationUtils.findNavController(ForgotPasswordCredentialsFragment.this);
+                    CommonUtilsKt.enableView(nextButton);
+                    NavController navController = NavHostFragment.findNavController(ForgotPasswordCredentialsFragment.this);
                     Bundle arguments = new Bundle();
                     TextInputEditText idText = (TextInputEditText) ForgotPasswordCredentialsFragment.this._$_findCachedViewById(R.id.idEdt);
                     Intrinsics.checkNotNullExpressionValue(idText, "idEdt");
                     // The arguments are read from the fields at the moment of success, so the next
                     // screen gets what is shown then.
-                    arguments.putString("nationalId", CommonUtils.INSTANCE.textString(idText));
+                    arguments.putString("nationalId", CommonUtilsKt.textString(idText));
                     TextInputEditText dateOfBirthText = (TextInputEditText) ForgotPasswordCredentialsFragment.this._$_findCachedViewById(R.id.dateOfBirthEdt);
                     Intrinsics.checkNotNullExpressionValue(dateOfBirthText, "dateOfBirthEdt");
-                    arguments.putString("dateOfBirth", CommonUtils.INSTANCE.textString(dateOfBirthText));
+                    arguments.putString("dateOfBirth", CommonUtilsKt.textString(dateOfBirthText));
                     navController.navigate(R.id.action_to_forgotPasswordVerifyPhoneFragment, arguments, null);
                 } else if (uiState instanceof UiState.Error) {
                     AppCompatButton nextButton = (AppCompatButton) ForgotPasswordCredentialsFragment.this._$_findCachedViewById(R.id.btnNext);
                     TextViewExtensionsKt.setTextResource(nextButton, R.string.next);
-                    CommonUtils.INSTANCE.enableView(nextButton);
+                    CommonUtilsKt.enableView(nextButton);
                     // The label and enabled state are restored before the error is handled, so
                     // Next works again after a failure.
-                    DialogUtils.checkError(ForgotPasswordCredentialsFragment.this, ((UiState.Error) uiState).getError(), new ErrorRetryCallback(this));
+                    DialogUtils.checkError(ForgotPasswordCredentialsFragment.this, ((UiState.Error) uiState).getError(), message -> {
+                        DialogUtils.showErrorDialog(ForgotPasswordCredentialsFragment.this, message);
+                        return Unit.INSTANCE;
+                    });
                 }
 
             }

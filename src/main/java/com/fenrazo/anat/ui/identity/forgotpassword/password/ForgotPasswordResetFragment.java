@@ -8,20 +8,23 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.core.CommonUtils.CommonUtilsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import app.core.CommonUtilsKt;
 import app.core.DialogUtils;
-import app.core.FontFileUtils;
-import app.core.Function1;
-import app.core.Lazy;
-import app.core.NavigationExtensionsKt;
-import app.core.Observer;
-import app.core.Reflection;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Reflection;
 import app.core.ResetPasswordCoroutine;
-import app.core.RetryHandler;
 import app.core.TextViewExtensionsKt;
-import app.core.Unit;
+import kotlin.Unit;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -41,7 +44,7 @@ public final class ForgotPasswordResetFragment extends Hilt_ForgotPasswordResetF
     * Uses the host activity's store and factory, so every fragment of that activity gets the same
     * ForgotPasswordViewModel instance.
     */
-   public final Lazy viewModelLazy = FontFileUtils.activityViewModels(this, Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this));
+   public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this));
    /**
     * Maps a view id to its view. It is created on the first lookup and emptied when the view is
     * destroyed.
@@ -94,7 +97,7 @@ public final class ForgotPasswordResetFragment extends Hilt_ForgotPasswordResetF
             // sent twice.
             if(state instanceof UiState.Loading) {
                AppCompatButton loadingButton = (AppCompatButton)ForgotPasswordResetFragment.this._$_findCachedViewById(R.id.btnNext);
-               TextViewExtensionsKt.showProgress(loadingButton, null, 1);
+               TextViewExtensionsKt.showProgress$default(loadingButton, null, 1);
                CommonUtilsKt.disableView(loadingButton);
             } else if(state instanceof UiState.Success) {
                AppCompatButton successButton = (AppCompatButton)ForgotPasswordResetFragment.this._$_findCachedViewById(R.id.btnNext);
@@ -105,7 +108,13 @@ public final class ForgotPasswordResetFragment extends Hilt_ForgotPasswordResetF
                AppCompatButton errorButton = (AppCompatButton)ForgotPasswordResetFragment.this._$_findCachedViewById(R.id.btnNext);
                TextViewExtensionsKt.setTextResource(errorButton, R.string.next);
                CommonUtilsKt.enableView(errorButton);
-               DialogUtils.showErrorDialogWithRetry(ForgotPasswordResetFragment.this, ((UiState.Error)state).getError(), new RetryHandler(this));
+               // Retrying sends the new password the field holds then.
+               DialogUtils.showErrorDialogWithRetry(ForgotPasswordResetFragment.this, ((UiState.Error)state).getError(), () -> {
+                  ForgotPasswordViewModel viewModel = ForgotPasswordResetFragment.this.getViewModel();
+                  String password = CommonUtilsKt.textString((TextInputEditText)ForgotPasswordResetFragment.this._$_findCachedViewById(R.id.edtPassword));
+                  BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetPasswordCoroutine(viewModel, password, null));
+                  return Unit.INSTANCE;
+               });
             }
 
          }
@@ -159,7 +168,7 @@ public final class ForgotPasswordResetFragment extends Hilt_ForgotPasswordResetF
       CommonUtilsKt.setOnClick(backButton, new Function1<View, Unit>() {
          @Override
          public Unit invoke(View it) {
-            NavigationExtensionsKt.findNavController(ForgotPasswordResetFragment.this).popBackStack();
+            NavHostFragment.findNavController(ForgotPasswordResetFragment.this).popBackStack();
             return Unit.INSTANCE;
          }
       });
@@ -174,7 +183,7 @@ public final class ForgotPasswordResetFragment extends Hilt_ForgotPasswordResetF
             viewModel.validatePassword(CommonUtilsKt.textString(password));
             return Unit.INSTANCE;
          }
-      }, 1);
+      });
       TextInputEditText confirmationEdit = (TextInputEditText)this._$_findCachedViewById(R.id.edtPasswordConfirmation);
       // Confirmation is checked against the password text at the moment of the change.
       CommonUtilsKt.onTextChange(confirmationEdit, 0, new Function1<String, Unit>() {
@@ -187,7 +196,7 @@ public final class ForgotPasswordResetFragment extends Hilt_ForgotPasswordResetF
             viewModel.validatePasswordConfirmation(password, CommonUtilsKt.textString(confirmationText));
             return Unit.INSTANCE;
          }
-      }, 1);
+      });
       AppCompatButton nextButton = (AppCompatButton)this._$_findCachedViewById(R.id.btnNext);
       CommonUtilsKt.setOnClick(nextButton, new Function1<View, Unit>() {
          @Override
@@ -199,13 +208,13 @@ public final class ForgotPasswordResetFragment extends Hilt_ForgotPasswordResetF
             String confirmPassword = CommonUtilsKt.textString(confirmationText);
             // Only a matching, valid password starts the request. Otherwise both validators run so
             // each field shows its own reason.
-            if(password.equals(confirmPassword) && CommonUtilsKt.isValidPassword(password)) {
+            if(password.equals(confirmPassword) && CommonUtilsKt.isPasswordValid(password)) {
                // Hide both field errors, then start the reset request
                viewModel.mutableValidationLiveData.setValue(new ForgotPasswordViewModel.Event.ShowPasswordError(R.string.invalid_password, false));
                viewModel.mutableValidationLiveData.setValue(new ForgotPasswordViewModel.Event.ShowConfirmPasswordError(R.string.invalid_pass_confirmation, false));
                // Runs in the view model's scope, so the request survives view recreation. Its
                // result arrives through resetResultLiveData.
-               CommonUtilsKt.launch(FontFileUtils.getViewModelScope(viewModel), null, null, new ResetPasswordCoroutine(viewModel, password, null), 3, null);
+               BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetPasswordCoroutine(viewModel, password, null));
             } else {
                viewModel.validatePassword(password);
                viewModel.validatePasswordConfirmation(password, confirmPassword);

@@ -3,9 +3,9 @@ package com.fenrazo.anat.ui.identity.forgotpassword.password;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import app.core.Function0;
-import app.core.Lambda;
-import app.core.ViewModelStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Supplies the host activity's ViewModelStore, so the view model outlives this fragment. Throws if

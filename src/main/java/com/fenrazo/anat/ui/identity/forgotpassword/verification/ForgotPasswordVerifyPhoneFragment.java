@@ -1,22 +1,19 @@
 package com.fenrazo.anat.ui.identity.forgotpassword.verification;
 
-import app.core.BindingAdapters;
-import app.core.CommonUtils;
+import app.core.CommonUtilsKt;
 import app.core.DialogUtils;
-import app.core.ErrorDialogCallback;
 import app.core.ForgotPasswordResendJob;
-import app.core.Function1;
+import kotlin.jvm.functions.Function1;
 import app.core.Helpers;
-import app.core.Intrinsics;
-import app.core.Lambda;
-import app.core.Lazy;
-import app.core.NavArgsLazy;
-import app.core.NavigationExtensions;
-import app.core.Observer;
-import app.core.Reflection;
-import app.core.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import androidx.navigation.NavArgsLazy;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 import app.core.TextViewExtensionsKt;
-import app.core.Unit;
+import kotlin.Unit;
 import app.core.VerifyCodeCoroutine;
 import app.core.VerifyPhoneArgs;
 
@@ -28,6 +25,13 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -48,7 +52,7 @@ public final class ForgotPasswordVerifyPhoneFragment extends Hilt_ForgotPassword
      * fragment is attached.
      */
     public final Lazy viewModelLazy =
-            BindingAdapters.activityViewModels(this, Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class),
+            FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class),
                     new ViewModelStoreLambda(this), new ViewModelFactoryLambda(this));
     @Override
     public ForgotPasswordViewModel getViewModel() {
@@ -83,25 +87,28 @@ public final class ForgotPasswordVerifyPhoneFragment extends Hilt_ForgotPassword
                         // again while a request is running.
                         if (event instanceof ForgotPasswordViewModel.Event.Loading) {
                             AppCompatButton button = (AppCompatButton) ForgotPasswordVerifyPhoneFragment.this._$_findCachedViewById(R.id.btnVerifyCode);
-                            TextViewExtensionsKt.showProgress(button, null, 1);
-                            CommonUtils.CommonUtilsKt.disable(button);
+                            TextViewExtensionsKt.showProgress$default(button, null, 1);
+                            CommonUtilsKt.disableView(button);
                         } else if (event instanceof ForgotPasswordViewModel.Event.Error) {
                             AppCompatButton button = (AppCompatButton) ForgotPasswordVerifyPhoneFragment.this._$_findCachedViewById(R.id.btnVerifyCode);
                             TextViewExtensionsKt.hideProgress(button, R.string.verify);
-                            CommonUtils.CommonUtilsKt.enable(button);
-                            DialogUtils.showErrorDialog(ForgotPasswordVerifyPhoneFragment.this,
-                                    ((ForgotPasswordViewModel.Event.Error) event).message, new ErrorDialogCallback(this));
+                            CommonUtilsKt.enableView(button);
+                            DialogUtils.checkError(ForgotPasswordVerifyPhoneFragment.this,
+                                    ((ForgotPasswordViewModel.Event.Error) event).error, message -> {
+                                        DialogUtils.showErrorDialog(ForgotPasswordVerifyPhoneFragment.this, message);
+                                        return Unit.INSTANCE;
+                                    });
                         } else if (event instanceof ForgotPasswordViewModel.Event.CodeVerified) {
                             AppCompatButton button = (AppCompatButton) ForgotPasswordVerifyPhoneFragment.this._$_findCachedViewById(R.id.btnVerifyCode);
                             TextViewExtensionsKt.hideProgress(button, R.string.verify);
-                            CommonUtils.CommonUtilsKt.enable(button);
-                            Helpers.navigate(NavigationExtensions.findNavController(ForgotPasswordVerifyPhoneFragment.this),
+                            CommonUtilsKt.enableView(button);
+                            Helpers.navigateTo(NavHostFragment.findNavController(ForgotPasswordVerifyPhoneFragment.this),
                                     R.id.action_forgotPasswordVerifyPhoneFragment_to_forgotPasswordResetFragment,
                                     null);
                         } else if (event instanceof ForgotPasswordViewModel.Event.Idle) {
                             AppCompatButton button = (AppCompatButton) ForgotPasswordVerifyPhoneFragment.this._$_findCachedViewById(R.id.btnVerifyCode);
-                            TextViewExtensionsKt.hideProgress(button, R.string.sign_in);
-                            CommonUtils.CommonUtilsKt.enable(button);
+                            TextViewExtensionsKt.hideProgress(button, R.string.verify);
+                            CommonUtilsKt.enableView(button);
                         } else if (event instanceof ForgotPasswordViewModel.Event.InvalidCode) {
                             TextInputLayout tilVerifyCode = (TextInputLayout) ForgotPasswordVerifyPhoneFragment.this._$_findCachedViewById(R.id.tilVerifyCode);
                             Intrinsics.checkNotNullExpressionValue(tilVerifyCode, "tilVerifyCode");
@@ -121,17 +128,17 @@ public final class ForgotPasswordVerifyPhoneFragment extends Hilt_ForgotPassword
                         if (remaining == null || StringsKt.isBlank(remaining)) {
                             TextView txtRequestCode = (TextView) ForgotPasswordVerifyPhoneFragment.this._$_findCachedViewById(R.id.txtRequestCode);
                             Intrinsics.checkNotNullExpressionValue(txtRequestCode, "txtRequestCode");
-                            CommonUtils.CommonUtilsKt.enable(txtRequestCode);
+                            CommonUtilsKt.enableView(txtRequestCode);
                             TextView outputResendTimer = (TextView) ForgotPasswordVerifyPhoneFragment.this._$_findCachedViewById(R.id.outputResendTimer);
                             Intrinsics.checkNotNullExpressionValue(outputResendTimer, "outputResendTimer");
-                            CommonUtils.CommonUtilsKt.hide(outputResendTimer);
+                            CommonUtilsKt.hide(outputResendTimer);
                         } else {
                             TextView txtRequestCode = (TextView) ForgotPasswordVerifyPhoneFragment.this._$_findCachedViewById(R.id.txtRequestCode);
                             Intrinsics.checkNotNullExpressionValue(txtRequestCode, "txtRequestCode");
-                            CommonUtils.CommonUtilsKt.disable(txtRequestCode);
+                            CommonUtilsKt.disableView(txtRequestCode);
                             TextView outputResendTimer = (TextView) ForgotPasswordVerifyPhoneFragment.this._$_findCachedViewById(R.id.outputResendTimer);
                             Intrinsics.checkNotNullExpressionValue(outputResendTimer, "outputResendTimer");
-                            CommonUtils.CommonUtilsKt.showText(outputResendTimer,
+                            CommonUtilsKt.showText(outputResendTimer,
                                     ForgotPasswordVerifyPhoneFragment.this.getString(R.string.resend_expire_msg, remaining));
                         }
                     }
@@ -155,11 +162,11 @@ public final class ForgotPasswordVerifyPhoneFragment extends Hilt_ForgotPassword
             @Override
             public Unit invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                NavigationExtensions.findNavController(ForgotPasswordVerifyPhoneFragment.this).navigateUp();
+                NavHostFragment.findNavController(ForgotPasswordVerifyPhoneFragment.this).navigateUp();
                 return Unit.INSTANCE;
             }
         }
-        CommonUtils.CommonUtilsKt.setOnClick(
+        CommonUtilsKt.setOnClick(
                 btnBack, new ForgotPasswordVerifyPhoneClickHandler()
         );
         TextInputEditText edtVerifyCode = (TextInputEditText) _$_findCachedViewById(R.id.edtVerifyCode);
@@ -180,8 +187,7 @@ public final class ForgotPasswordVerifyPhoneFragment extends Hilt_ForgotPassword
                 return Unit.INSTANCE;
             }
         }
-        CommonUtils.CommonUtilsKt.onTextChange(
-                edtVerifyCode, 0, new ForgotPasswordVerifyPhoneCodeTextChangeHandler(), 1
+        CommonUtilsKt.onTextChange(edtVerifyCode, 0, new ForgotPasswordVerifyPhoneCodeTextChangeHandler()
         );
         TextView txtRequestCode = (TextView) _$_findCachedViewById(R.id.txtRequestCode);
         Intrinsics.checkNotNullExpressionValue(txtRequestCode, "txtRequestCode");
@@ -200,12 +206,12 @@ public final class ForgotPasswordVerifyPhoneFragment extends Hilt_ForgotPassword
                 String dateOfBirth = ((VerifyPhoneArgs) ForgotPasswordVerifyPhoneFragment.this.navArgsLazy.getValue()).dateOfBirth;
                 // Runs in the view model scope, so the request is not cancelled when this view is
                 // destroyed.
-                CommonUtils.CommonUtilsKt.launch(BindingAdapters.getViewModelScope(viewModel), null, null,
-                        new ForgotPasswordResendJob(viewModel, id, dateOfBirth, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ForgotPasswordResendJob(viewModel, id, dateOfBirth, null));
                 return Unit.INSTANCE;
             }
         }
-        CommonUtils.CommonUtilsKt.setOnClick(
+        CommonUtilsKt.setOnClick(
                 txtRequestCode, new ResendCodeClickHandler()
         );
         AppCompatButton btnVerifyCode = (AppCompatButton) _$_findCachedViewById(R.id.btnVerifyCode);
@@ -221,21 +227,21 @@ public final class ForgotPasswordVerifyPhoneFragment extends Hilt_ForgotPassword
                 ForgotPasswordViewModel viewModel = ForgotPasswordVerifyPhoneFragment.this.getViewModel();
                 TextInputEditText edtVerifyCode = (TextInputEditText) ForgotPasswordVerifyPhoneFragment.this._$_findCachedViewById(R.id.edtVerifyCode);
                 Intrinsics.checkNotNullExpressionValue(edtVerifyCode, "edtVerifyCode");
-                String code = CommonUtils.CommonUtilsKt.textOf(edtVerifyCode);
+                String code = CommonUtilsKt.textString(edtVerifyCode);
                 // A valid verification code has exactly four characters
                 if (code.length() != 4) {
                     // A wrong length is reported through the same InvalidCode event, so
                     // verification is never started. For example, "123" or "12345" is rejected
                     // here.
-                    viewModel.mutableEvents.setValue(ForgotPasswordViewModel.Event.InvalidCode.INSTANCE);
+                    viewModel.events.setValue(ForgotPasswordViewModel.Event.InvalidCode.INSTANCE);
                 } else {
-                    CommonUtils.CommonUtilsKt.launch(BindingAdapters.getViewModelScope(viewModel), null, null,
-                            new VerifyCodeCoroutine(viewModel, code, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new VerifyCodeCoroutine(viewModel, code, null));
                 }
                 return Unit.INSTANCE;
             }
         }
-        CommonUtils.CommonUtilsKt.setOnClick(
+        CommonUtilsKt.setOnClick(
                 btnVerifyCode, new VerifyCodeClickHandler()
         );
     }

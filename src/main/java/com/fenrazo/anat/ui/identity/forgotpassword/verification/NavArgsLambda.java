@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.Function0;
+import kotlin.jvm.functions.Function0;
 import app.core.Helpers;
-import app.core.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the raw argument bundle for NavArgsLazy. Missing arguments fail at once with an

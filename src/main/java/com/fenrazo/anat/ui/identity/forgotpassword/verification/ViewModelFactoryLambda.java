@@ -1,8 +1,8 @@
 package com.fenrazo.anat.ui.identity.forgotpassword.verification;
 
-import app.core.Function0;
-import app.core.Intrinsics;
-import app.core.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;

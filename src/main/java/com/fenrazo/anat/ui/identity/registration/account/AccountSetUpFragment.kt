@@ -10,6 +10,7 @@ import android.widget.ImageButton
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
+import app.core.checkError
 import app.core.disableView
 import app.core.enableView
 import app.core.formatDate
@@ -25,7 +26,6 @@ import app.core.textString
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.fenrazo.anat.common.Language
-import com.fenrazo.anat.common.base.fragment.BaseFragment
 import com.fenrazo.anat.domain.identity.model.RegistrationInputs
 import com.fenrazo.anat.ui.identity.registration.RegistrationViewModel
 import com.fenrazo.practitioner.R
@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AccountSetUpFragment :
-    BaseFragment<RegistrationViewModel>() {
+    Hilt_AccountSetUpFragment() {
 
     /**
      * Scoped to the activity, so the same RegistrationViewModel and its state are shared by the
@@ -144,9 +144,7 @@ class AccountSetUpFragment :
                 }
                 is RegistrationViewModel.UiState.ApiError -> {
                     hideLoading()
-                    showErrorDialog(it.message, onDialogDismissed = {
-                        showLoading(false)
-                    })
+                    checkError(it.error) { message -> showErrorDialog(message) }
                 }
             }
         }

@@ -19,7 +19,7 @@ import com.fenrazo.anat.ui.main.MainActivity
 import com.fenrazo.practitioner.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.core.AccountPasswordSetUpFragmentArgs
-import app.core.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment
 import app.core.disableView
 import app.core.enableView
 import app.core.goToWithClearStack
@@ -28,7 +28,7 @@ import app.core.isPasswordValid
 import app.core.onTextChange
 import app.core.setOnClick
 import app.core.setTextResource
-import app.core.showApiErrorDialog
+import app.core.showErrorDialogWithRetry
 import app.core.showProgress
 import app.core.showSuccessDialog
 import app.core.textString
@@ -57,10 +57,7 @@ class AccountPasswordSetUpFragment : Hilt_AccountPasswordSetUpFragment() {
         viewModel.uiState.observe(viewLifecycleOwner) {
             when (it) {
                 is RegistrationViewModel.UiState.Loading -> {
-                    showSuccessDialog(
-                        viewLifecycleOwner = this@AccountPasswordSetUpFragment,
-                        titleId = R.string.welcome_to_anat,
-                    )
+                    showSuccessDialog(R.string.welcome_to_anat)
                 }
                 is RegistrationViewModel.UiState.OnValidPassword -> {
                     // Disables the button before the request so a second tap cannot start another
@@ -90,16 +87,12 @@ class AccountPasswordSetUpFragment : Hilt_AccountPasswordSetUpFragment() {
                     hideLoading()
                     // Retry reads the password field's current text, so edits made after the
                     // failed attempt are sent.
-                    showApiErrorDialog(
-                        fragment = this@AccountPasswordSetUpFragment,
-                        message = it.error,
-                        retryAction = {
-                            viewModel.createAccount(
-                                email = args.registerRequest.email,
-                                password = requireView().findViewById<TextInputEditText>(R.id.edtPassword).textString
-                            )
-                        }
-                    )
+                    showErrorDialogWithRetry(it.error) {
+                        viewModel.createAccount(
+                            email = args.registerRequest.email,
+                            password = requireView().findViewById<TextInputEditText>(R.id.edtPassword).textString
+                        )
+                    }
                 }
                 else -> {}
             }
@@ -138,7 +131,7 @@ class AccountPasswordSetUpFragment : Hilt_AccountPasswordSetUpFragment() {
                 }
             }
             findViewById<ImageButton>(R.id.btnBack).setOnClick {
-                FragmentNavigation.controllerOf(this@AccountPasswordSetUpFragment).navigateUp()
+                NavHostFragment.findNavController(this@AccountPasswordSetUpFragment).navigateUp()
             }
         }
     }

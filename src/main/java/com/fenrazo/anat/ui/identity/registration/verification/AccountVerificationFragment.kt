@@ -45,18 +45,18 @@ class AccountVerificationFragment : Hilt_AccountVerificationFragment() {
 
         requireView().findViewById<TextInputEditText>(R.id.edtVerifyCode)?.setHintOnFocus(R.string.verification_code_hint)
 
-        // This runs on every view creation, including a return from the back stack, so a code is
-        // requested each time this screen is shown.
-        viewModel.requestCode()
+        // The code was sent by the register call; this starts its resend countdown, again on every
+        // view creation, including a return from the back stack.
+        viewModel.restartOtpTimer()
     }
 
     override fun observeUi() {
         viewModel.uiState.observe(viewLifecycleOwner) { state ->
             when (state) {
 
-                is RegistrationViewModel.UiState2.Idle -> hideLoading()
+                is RegistrationViewModel.UiState.Idle -> hideLoading()
 
-                is RegistrationViewModel.UiState2.VerifySuccess -> {
+                is RegistrationViewModel.UiState.VerifySuccess -> {
                     // Loading is not hidden on success because the screen is left; the same
                     // request is passed on under the key "registerRequest".
                     findNavController().navigate(
@@ -68,16 +68,20 @@ class AccountVerificationFragment : Hilt_AccountVerificationFragment() {
 
                 // A wrong code keeps the user here and shows the error on the input layout rather
                 // than in a dialog.
-                RegistrationViewModel.UiState2.InvalidCode -> {
+                RegistrationViewModel.UiState.InvalidCode -> {
                     hideLoading()
                     requireView().findViewById<TextInputLayout>(R.id.tilVerifyCode).apply {
                         error = getString(R.string.invalid_verification_code)
                     }
                 }
 
-                is RegistrationViewModel.UiState2.ApiError -> {
+                is RegistrationViewModel.UiState.ApiError -> {
                     hideLoading()
-                    showErrorDialogWithCallback(state.error) { retry() }
+                    // Retrying sends the code the field holds then.
+                    showErrorDialogWithRetry(state.error) {
+                        showLoading()
+                        viewModel.verifyCode(requireView().findViewById<TextInputEditText>(R.id.edtVerifyCode).textString())
+                    }
                 }
 
                 else -> {}
@@ -85,7 +89,7 @@ class AccountVerificationFragment : Hilt_AccountVerificationFragment() {
         }
 
         // A blank timer text means a new code may be requested again
-        viewModel.resendTimerText.observe(viewLifecycleOwner) { remaining ->
+        viewModel.otpTimer.observe(viewLifecycleOwner) { remaining ->
             if (remaining.isNullOrBlank()) {
                 requireView().findViewById<TextView>(R.id.outputResendTimer).hide()
                 requireView().findViewById<TextView>(R.id.txtRequestCode).enableView()
