@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenrazo.practitioner.databinding.ViewNoResultBinding;
+
 import com.fenrazo.anat.ui.profile.membership.MembershipViewModel;
 
 public abstract class MembershipBinding extends ViewDataBinding {

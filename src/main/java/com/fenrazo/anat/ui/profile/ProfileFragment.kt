@@ -34,7 +34,6 @@ import app.core.showError
 import app.core.showMessage
 import app.core.yearsSince
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.fenrazo.anat.common.base.fragment.BaseFragment
 import com.fenrazo.anat.common.state.UiState
 import com.fenrazo.anat.domain.practitioner.model.PractitionerMembershipKt.toRoleStringResource
 import com.fenrazo.anat.domain.practitioner.model.PratitionerpublicationsKt.toTypeOfPublication
@@ -45,7 +44,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.ParseException
 
 @AndroidEntryPoint
-class ProfileFragment : BaseFragment() {
+class ProfileFragment : Hilt_ProfileFragment() {
     override val viewModel by viewModels<ProfileViewModel>()
 
     override fun onCreateView(

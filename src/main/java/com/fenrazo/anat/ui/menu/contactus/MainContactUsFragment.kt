@@ -18,7 +18,6 @@ import app.core.showErrorDialogWithRetry
 import app.core.showSuccessDialog
 import app.core.showText
 import app.core.textString
-import com.fenrazo.anat.common.base.fragment.BaseFragment
 import com.fenrazo.anat.common.state.UiState
 import com.fenrazo.anat.domain.identity.model.ContactUsForm
 import com.fenrazo.anat.domain.identity.model.FeedbackRequest
@@ -29,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_main_contactus.*
 
 @AndroidEntryPoint
-class MainContactUsFragment : BaseFragment() {
+class MainContactUsFragment : Hilt_MainContactUsFragment() {
 
     // The view model is scoped to this fragment, so the form's state lasts only as long as the
     // fragment does.
@@ -60,7 +59,7 @@ class MainContactUsFragment : BaseFragment() {
         btnSubmit.setOnClick {
             viewModel.onFormSubmit(
                 FeedbackRequest(
-                    description = edtDescription.textString,
+                    description = edtDescription.textString(),
                     selectedRadioButton = radioGroup.checkedRadioButtonId
                 )
             )
@@ -121,7 +120,7 @@ class MainContactUsFragment : BaseFragment() {
                     showErrorDialogWithRetry(state.error) {
                         viewModel.onFormSubmit(
                             FeedbackRequest(
-                                description = edtDescription.textString,
+                                description = edtDescription.textString(),
                                 selectedRadioButton = radioGroup.checkedRadioButtonId
                             )
                         )

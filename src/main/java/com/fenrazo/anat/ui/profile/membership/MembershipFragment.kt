@@ -98,7 +98,7 @@ class MembershipFragment : Hilt_MembershipFragment() {
             inflater.inflate(R.layout.fragment_membership, container, false)
         )!!
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

@@ -11,11 +11,11 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.fenrazo.anat.domain.practitioner.model.Publication
 import com.fenrazo.practitioner.R
-import core.PublicationsAdapter
-import core.PublicationsBinding
-import core.setUpToolbar
-import core.showErrorDialogWithCallback
-import core.showYesNoErrorDialog
+import app.core.PublicationsAdapter
+import app.core.PublicationsBinding
+import app.core.setUpToolbar
+import app.core.showErrorDialogWithCallback
+import app.core.showYesNoErrorDialog
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import java.util.Locale
@@ -33,7 +33,7 @@ class PublicationsFragment : Hilt_PublicationsFragment() {
 
         app_bar.setUpToolbar(
             R.string.title_research_and_publications,
-            backCallback = {
+            backAction = {
                 findNavController().popBackStack()
             }
         )

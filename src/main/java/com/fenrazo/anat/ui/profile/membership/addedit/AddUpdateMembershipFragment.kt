@@ -19,7 +19,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.fenrazo.anat.common.base.fragment.BaseFragment
 import com.fenrazo.anat.domain.identity.model.FormError
 import com.fenrazo.anat.domain.practitioner.model.Membership
 import com.fenrazo.anat.domain.practitioner.model.MembershipForm
@@ -56,7 +55,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AddUpdateMembershipFragment : BaseFragment() {
+class AddUpdateMembershipFragment : Hilt_AddUpdateMembershipFragment() {
     override val viewModel: AddUpdateMembershipViewModel by viewModels()
 
     private val args by navArgs<AddUpdateMembershipFragmentArgs>()
@@ -425,8 +424,8 @@ class AddUpdateMembershipFragment : BaseFragment() {
     private fun setUpView(view: View) {
         // Toolbar
         view.findViewById<DotsLinearLayout>(R.id.app_bar).setUpToolbar(
-            titleRes = R.string.add_membership,
-            navigationClick = { findNavController().navigateUp() }
+            titleResId = R.string.add_membership,
+            backAction = { findNavController().navigateUp() }
         )
 
         // Role list

@@ -57,7 +57,7 @@ import java.util.Calendar
  * The publication type is chosen from a spinner and the date from a year/month dialog.
  */
 @AndroidEntryPoint
-class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment<AddUpdatePublicationViewModel>() {
+class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment() {
 
     private val navArgs: AddUpdatePublicationFragmentArgs by navArgs()
 
@@ -84,7 +84,7 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment<AddUpdateP
 
         requireView().findViewById<DotsLinearLayout>(R.id.app_bar).setUpToolbar(
             titleResId = R.string.add_research_and_publication,
-            navigationClick = { findNavController().navigateUp() }
+            backAction = { findNavController().navigateUp() }
         )
 
         // Spinner positions follow this list's order, so dataSpinner[position] is the selected
