@@ -154,3 +154,12 @@ fun WebView.setUpWebView(url: String) {
     webViewClient = WebViewClient()
     loadUrl(url)
 }
+
+// ---- profile (profile, menu, serology)
+
+/** A non-blank text in the form name@domain.tld. */
+fun isValidEmail(email: String?): Boolean =
+    !email.isNullOrBlank() && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+/** An SMS code is exactly four characters long. */
+fun String.isFourChars(): Boolean = length == 4
