@@ -163,3 +163,10 @@ fun isValidEmail(email: String?): Boolean =
 
 /** An SMS code is exactly four characters long. */
 fun String.isFourChars(): Boolean = length == 4
+// region rx2 (prescriptions 2: issue flow, drugs, order sentences)
+
+/** The inflater of this view group's context, for list rows. */
+val ViewGroup.layoutInflater: android.view.LayoutInflater
+    get() = android.view.LayoutInflater.from(context)
+
+// endregion rx2
