@@ -23,6 +23,21 @@ import androidx.core.view.doOnLayout
 import com.fenrazo.anat.common.Language
 import com.fenrazo.practitioner.R
 import java.util.Locale
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.EditText
+import androidx.annotation.ColorRes
+
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.textfield.TextInputLayout
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /*
  * The app's shared helper set (one holder; Java callers use CommonUtilsKt.x(...), Kotlin callers
@@ -153,4 +168,145 @@ fun WebView.setUpWebView(url: String) {
     settings.domStorageEnabled = true
     webViewClient = WebViewClient()
     loadUrl(url)
+}
+
+// ---- rx1 (services, patient, prescriptions part 1)
+
+/** A national ID or iqama number: 10 digits, the first 1 (citizen) or 2 (resident). */
+fun isValidId(id: String): Boolean = id.length == 10 && id.all { it.isDigit() } && (id[0] == '1' || id[0] == '2')
+
+/** A yyyy-MM-dd birth date of someone 12 to 50 years old (the age range of the pregnancy questions). */
+fun String.isAgeInRange(): Boolean {
+    val birth = runCatching { java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(this) }.getOrNull() ?: return false
+    val born = java.util.Calendar.getInstance().apply { time = birth }
+    val now = java.util.Calendar.getInstance()
+    var age = now.get(java.util.Calendar.YEAR) - born.get(java.util.Calendar.YEAR)
+    if (now.get(java.util.Calendar.DAY_OF_YEAR) < born.get(java.util.Calendar.DAY_OF_YEAR)) age--
+    return age in 12..50
+}
+
+/** The digits of a phone number; null stays null. */
+fun String?.normalizePhone(): String? = this?.filter { it.isDigit() }
+
+/** The phone number as shown: digits after a plus sign ("" for none). */
+fun String?.normalizePhoneWithPlus(): String = normalizePhone()?.takeIf { it.isNotEmpty() }?.let { "+$it" } ?: ""
+
+fun String.removePlusSign(): String = replace("+", "")
+
+fun EditText.textString(): String = text?.toString()?.trim().orEmpty()
+
+/** Runs [action] with the new text after each change ([debounce] is kept for callers; 0 = none). */
+@JvmOverloads
+fun EditText.onTextChange(debounce: Int = 0, action: (String) -> Unit) {
+    addTextChangedListener(object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: Editable?) = action(s?.toString().orEmpty())
+    })
+}
+
+fun hideError(layout: TextInputLayout) {
+    layout.error = null
+    layout.isErrorEnabled = false
+}
+
+/** Shows [hint] inside the field while it has the focus. */
+fun EditText.setHintOnFocus(@StringRes hint: Int) {
+    setOnFocusChangeListener { _, hasFocus -> setHint(if (hasFocus) context.getString(hint) else null) }
+}
+
+fun View.disableView() {
+    isEnabled = false
+    alpha = 0.5f
+}
+
+fun View.enableView() {
+    isEnabled = true
+    alpha = 1f
+}
+
+/** The picked date (month 0-based) as shown (dd/MM/yyyy) and as sent (yyyy-MM-dd). */
+fun formatDatePair(year: Int, month: Int, day: Int): Pair<String, String> =
+    Pair(String.format(Locale.ENGLISH, "%02d/%02d/%04d", day, month + 1, year), formatDate(year, month, day))
+
+/** The picked date (month 0-based) as yyyy-MM-dd, with English digits. */
+fun formatDate(year: Int, month: Int, day: Int): String = String.format(Locale.ENGLISH, "%04d-%02d-%02d", year, month + 1, day)
+
+/** Runs [action] when the list is scrolled to its last row. */
+fun RecyclerView.addOnEndScrollListener(action: () -> Unit) {
+    addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            if (dy > 0 && !recyclerView.canScrollVertically(1)) action()
+        }
+    })
+}
+
+/** Pull to refresh runs [refreshAction] (on the main thread of [scope]). */
+fun SwipeRefreshLayout.onRefresh(scope: CoroutineScope, refreshAction: () -> Unit) {
+    setOnRefreshListener { scope.launch { refreshAction() } }
+}
+
+fun SearchView.changeTextColors(@ColorRes textColor: Int, @ColorRes hintColor: Int) {
+    findViewById<EditText>(androidx.appcompat.R.id.search_src_text)?.apply {
+        setTextColor(context.getColor(textColor))
+        setHintTextColor(context.getColor(hintColor))
+    }
+}
+
+/**
+ * Runs [doOnDebounce] with the query once typing pauses (400 ms). An empty query counts only
+ * with [allowEmpty]; [skipInitialValue] ignores the text already there.
+ */
+fun SearchView.onQueryChanges(
+    coroutineScope: CoroutineScope,
+    allowEmpty: Boolean = false,
+    skipInitialValue: Boolean = false,
+    doOnDebounce: (String) -> Unit
+) {
+    var job: Job? = null
+    val initial = query?.toString().orEmpty()
+    setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        override fun onQueryTextSubmit(text: String?): Boolean = false
+        override fun onQueryTextChange(text: String?): Boolean {
+            val value = text.orEmpty()
+            if (skipInitialValue && value == initial) return true
+            if (value.isEmpty() && !allowEmpty) return true
+            job?.cancel()
+            job = coroutineScope.launch {
+                delay(400)
+                doOnDebounce(value)
+            }
+            return true
+        }
+    })
+}
+
+/** The search field's clear button empties the query, then runs [action]. */
+fun SearchView.setOnClearTextClick(action: () -> Unit) {
+    findViewById<View>(androidx.appcompat.R.id.search_close_btn)?.setOnClickListener {
+        setQuery("", true)
+        action()
+    }
+}
+
+fun Context.getQuantityFormat(id: Int, count: Int?): String =
+    resources.getQuantityString(id, count ?: 0, count ?: 0)
+
+/** Runs [block], trying again twice after a failure (an exception), waiting longer each time. */
+suspend fun <T> retryWithBackoffDefault(block: suspend () -> T): T {
+    var wait = 500L
+    repeat(2) {
+        try {
+            return block()
+        } catch (e: IOException) {
+            delay(wait)
+            wait *= 2
+        }
+    }
+    return block()
+}
+
+fun TextView.setTextAndDrawableEnabled(enabled: Boolean) {
+    isEnabled = enabled
+    alpha = if (enabled) 1f else 0.5f
 }
