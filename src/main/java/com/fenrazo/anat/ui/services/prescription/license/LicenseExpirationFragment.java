@@ -15,16 +15,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 import androidx.viewbinding.ViewBinding;
-import app.core.q6;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 
 import app.core.CommonUtilsKt;
-import app.core.DialogUtils;
+import app.core.DialogUtilsKt;
 import app.core.FragmentLicenseExpirationBinding;
 import app.core.LayoutHeaderBinding;
 import app.core.PractitionerErrorAction;
-import app.core.RefreshErrorAction;
-import app.core.RefreshLicenseBlock;
 import app.core.ToolbarBackAction;
 
 import com.fenrazo.anat.common.state.UiState;
@@ -50,7 +48,7 @@ public final class LicenseExpirationFragment extends Hilt_LicenseExpirationFragm
         licenseExpirationFragment = new FragmentProvider(this);
         // The view model is taken from this fragment's own view model store, reached through
         // FragmentProvider and ViewModelStoreProvider.
-        this.viewModel$delegate = q6.k(this, Reflection.getOrCreateKotlinClass(LicenseExpirationViewModel.class), new ViewModelStoreProvider(licenseExpirationFragment), null);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LicenseExpirationViewModel.class), new ViewModelStoreProvider(licenseExpirationFragment), null);
     }
 
     @Override
@@ -70,7 +68,7 @@ public final class LicenseExpirationFragment extends Hilt_LicenseExpirationFragm
     public void observeUi() {
         getViewModel().state.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void d(Object o) {
+            public void onChanged(Object o) {
                 UiState it = (UiState) o;
                 LicenseExpirationFragment licenseExpirationFragment = LicenseExpirationFragment.this;
                 // Loading shows the indicator; every other state, Success and Error included,
@@ -79,22 +77,22 @@ public final class LicenseExpirationFragment extends Hilt_LicenseExpirationFragm
                 if (it instanceof UiState.Success) {
                     licenseExpirationFragment.showContent((FullPractitionerInfo) ((UiState.Success) it).getData());
                 } else if (it instanceof UiState.Error) {
-                    DialogUtils.showErrorDialogWithAction(licenseExpirationFragment, ((UiState.Error) it).getError(), new PractitionerErrorAction(this));
+                    DialogUtilsKt.showErrorDialog(licenseExpirationFragment, ((UiState.Error) it).getError(), new PractitionerErrorAction(licenseExpirationFragment));
                 }
             }
         });
         getViewModel().message.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void d(Object o) {
+            public void onChanged(Object o) {
                 UiState it = (UiState) o;
                 LicenseExpirationFragment licenseExpirationFragment = LicenseExpirationFragment.this;
                 licenseExpirationFragment.setLoading(it instanceof UiState.Loading, true);
                 if (it instanceof UiState.Success) {
                     LicenseExpirationFragment licenseExpirationFragment2 = LicenseExpirationFragment.this;
                     // The success text is filled in with the string carried by the Success state.
-                    DialogUtils.showSuccessDialog(licenseExpirationFragment2, licenseExpirationFragment2.getString(R.string.license_refresh_success, ((UiState.Success) it).getData()), null, 2);
+                    DialogUtilsKt.showSuccessDialog(licenseExpirationFragment2, licenseExpirationFragment2.getString(R.string.license_refresh_success, ((UiState.Success) it).getData()), null);
                 } else if (it instanceof UiState.Error) {
-                    DialogUtils.showErrorDialogWithAction(LicenseExpirationFragment.this, ((UiState.Error) it).getError(), new RefreshErrorAction(this));
+                    DialogUtilsKt.showErrorDialog(LicenseExpirationFragment.this, ((UiState.Error) it).getError(), () -> { });
                 }
             }
         });
@@ -117,7 +115,7 @@ public final class LicenseExpirationFragment extends Hilt_LicenseExpirationFragm
                 // The button's enabled state and its styling follow the same flag, so a disabled
                 // refresh cannot be started.
                 btnRefresh.setEnabled(practitioner.isLicenseRefreshEnabled());
-                CommonUtilsKt.Companion.setTextAndDrawableEnabled(btnRefresh, practitioner.isLicenseRefreshEnabled());
+                CommonUtilsKt.setTextAndDrawableEnabled(btnRefresh, practitioner.isLicenseRefreshEnabled());
             }
         }
     }
@@ -190,7 +188,7 @@ public final class LicenseExpirationFragment extends Hilt_LicenseExpirationFragm
                         // Throws NullPointerException before launching if no view model is
                         // returned.
                         Objects.requireNonNull(viewModel);
-                        CommonUtilsKt.Companion.launchCoroutineDeferred$default(q6.q(viewModel), viewModel.ioDispatcher, null, new RefreshLicenseBlock(viewModel, null), 2, null);
+                        viewModel.refreshLicense();
                         return Unit.INSTANCE;
                     }
 
@@ -198,18 +196,18 @@ public final class LicenseExpirationFragment extends Hilt_LicenseExpirationFragm
                         super(1);
                     }
                 }
-                CommonUtilsKt.Companion.setOnClick(btnRefresh, new RefreshClickAction());
+                CommonUtilsKt.setOnClick(btnRefresh, new RefreshClickAction());
             }
         }
     }
 
     @Override
-    public ViewBinding setupViews() {
+    public FragmentLicenseExpirationBinding setupViews() {
         FragmentLicenseExpirationBinding fragmentLicenseExpirationBinding = (FragmentLicenseExpirationBinding) getBinding();
         if (fragmentLicenseExpirationBinding != null) {
             DotsLinearLayout dotsLinearLayout = fragmentLicenseExpirationBinding.layoutHeaderApp.appBar;
             Intrinsics.checkNotNullExpressionValue(dotsLinearLayout, "layoutHeaderApp.appBar");
-            CommonUtilsKt.Companion.setUpToolbar$default(dotsLinearLayout, R.string.title_e_prescription, false, new ToolbarBackAction(this), 2);
+            CommonUtilsKt.setUpToolbar(dotsLinearLayout, R.string.title_e_prescription, false, new ToolbarBackAction(this));
             return fragmentLicenseExpirationBinding;
         }
         // Without a binding the toolbar is not set up and null is returned.

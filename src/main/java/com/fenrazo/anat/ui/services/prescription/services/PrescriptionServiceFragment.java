@@ -9,12 +9,12 @@ import android.widget.ImageButton;
 
 import androidx.navigation.NavController;
 
-import app.core.CommonUtils;
+import app.core.CommonUtilsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.core.Helpers;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.Unit;
 
 import com.fenrazo.anat.common.base.fragment.BaseFragment;
@@ -57,44 +57,44 @@ public final class PrescriptionServiceFragment extends BaseFragment {
         // The lookup relies on getView(), which is already set by the time onViewCreated runs.
         final DotsLinearLayout app_bar = (DotsLinearLayout) _$_findCachedViewById(R.id.app_bar);
         Intrinsics.checkNotNullExpressionValue(app_bar, "app_bar");
-        CommonUtils.INSTANCE.setUpToolbar(app_bar, R.string.title_e_prescription, false, new Function0<Unit>() {
+        CommonUtilsKt.setUpToolbar(app_bar, R.string.title_e_prescription, false, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                NavigationHelper.findNavController(PrescriptionServiceFragment.this).k();
+                NavHostFragment.findNavController(PrescriptionServiceFragment.this).navigateUp();
                 return Unit.INSTANCE;
             }
-        }, 2);
+        });
     }
 
     @Override
     public void setOnClickListeners() {
         final ImageButton btnCreatePrescription = (ImageButton) _$_findCachedViewById(R.id.btnCreatePrescription);
         Intrinsics.checkNotNullExpressionValue(btnCreatePrescription, "btnCreatePrescription");
-        CommonUtils.INSTANCE.setOnClick(btnCreatePrescription, new Function1<View, Unit>() {
+        CommonUtilsKt.setOnClick(btnCreatePrescription, new Function1<View, Unit>() {
             @Override
             public Unit invoke(final View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                Helpers.navigateTo(NavigationHelper.findNavController(PrescriptionServiceFragment.this), R.id.action_prescriptionServiceFargment_to_searchPatientFragment, null);
+                Helpers.navigateTo(NavHostFragment.findNavController(PrescriptionServiceFragment.this), R.id.action_prescriptionServiceFargment_to_searchPatientFragment, null);
                 return Unit.INSTANCE;
             }
         });
         final ImageButton btnPrescriptionList = (ImageButton) _$_findCachedViewById(R.id.btnPrescriptionList);
         Intrinsics.checkNotNullExpressionValue(btnPrescriptionList, "btnPrescriptionList");
-        CommonUtils.INSTANCE.setOnClick(btnPrescriptionList, new Function1<View, Unit>() {
+        CommonUtilsKt.setOnClick(btnPrescriptionList, new Function1<View, Unit>() {
             @Override
             public Unit invoke(final View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                Helpers.navigateTo(NavigationHelper.findNavController(PrescriptionServiceFragment.this), R.id.action_to_issuedPrescriptionListFragment, null);
+                Helpers.navigateTo(NavHostFragment.findNavController(PrescriptionServiceFragment.this), R.id.action_to_issuedPrescriptionListFragment, null);
                 return Unit.INSTANCE;
             }
         });
         final ImageButton btnCreateOrderSentence = (ImageButton) _$_findCachedViewById(R.id.btnCreateOrderSentence);
         Intrinsics.checkNotNullExpressionValue(btnCreateOrderSentence, "btnCreateOrderSentence");
-        CommonUtils.INSTANCE.setOnClick(btnCreateOrderSentence, new Function1<View, Unit>() {
+        CommonUtilsKt.setOnClick(btnCreateOrderSentence, new Function1<View, Unit>() {
             @Override
             public Unit invoke(final View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                final NavController navController = NavigationHelper.findNavController(PrescriptionServiceFragment.this);
+                final NavController navController = NavHostFragment.findNavController(PrescriptionServiceFragment.this);
                 final Bundle bundle = new Bundle();
                 // "orderSentence" is always passed as an explicit null. The type check only
                 // chooses between putParcelable and putSerializable to match what OrderSentence
@@ -118,11 +118,11 @@ public final class PrescriptionServiceFragment extends BaseFragment {
         });
         final ImageButton btnOrderSentenceList = (ImageButton) _$_findCachedViewById(R.id.btnOrderSentenceList);
         Intrinsics.checkNotNullExpressionValue(btnOrderSentenceList, "btnOrderSentenceList");
-        CommonUtils.INSTANCE.setOnClick(btnOrderSentenceList, new Function1<View, Unit>() {
+        CommonUtilsKt.setOnClick(btnOrderSentenceList, new Function1<View, Unit>() {
             @Override
             public Unit invoke(final View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                Helpers.navigateTo(NavigationHelper.findNavController(PrescriptionServiceFragment.this), R.id.action_prescriptionServiceFragment_to_orderSentenceListFragment, null);
+                Helpers.navigateTo(NavHostFragment.findNavController(PrescriptionServiceFragment.this), R.id.action_prescriptionServiceFragment_to_orderSentenceListFragment, null);
                 return Unit.INSTANCE;
             }
         });

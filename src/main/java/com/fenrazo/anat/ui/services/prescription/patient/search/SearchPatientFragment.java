@@ -1,8 +1,8 @@
 package com.fenrazo.anat.ui.services.prescription.patient.search;
 
-import app.core.CommonUtils;
-import app.core.FragmentKt;
-import app.core.FragmentViewModelLazyKt;
+import app.core.CommonUtilsKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.core.Helpers;
@@ -12,7 +12,7 @@ import kotlin.Lazy;
 import androidx.lifecycle.Observer;
 import kotlin.Pair;
 import kotlin.jvm.internal.Reflection;
-import app.core.SearchPatientSuspendLambda;
+import app.core.SearchPatientSuspendLambdaKt;
 import app.core.TextViewExtensionsKt;
 import kotlin.Unit;
 
@@ -74,27 +74,27 @@ public final class SearchPatientFragment extends Hilt_SearchPatientFragment {
                     AppCompatButton btnSearchPatientNext = (AppCompatButton) SearchPatientFragment.this
                             ._$_findCachedViewById(R.id.btnSearchPatientNext);
                     TextViewExtensionsKt.showProgress$default(btnSearchPatientNext, null, 1);
-                    CommonUtils.Companion.disableView(btnSearchPatientNext);
+                    CommonUtilsKt.disableView(btnSearchPatientNext);
                 } else if (uiState instanceof UiState.Success) {
                     AppCompatButton btnSearchPatientNext = (AppCompatButton) SearchPatientFragment.this
                             ._$_findCachedViewById(R.id.btnSearchPatientNext);
                     TextViewExtensionsKt.setTextResource(btnSearchPatientNext, R.string.patient_search_next);
-                    CommonUtils.Companion.enableView(btnSearchPatientNext);
+                    CommonUtilsKt.enableView(btnSearchPatientNext);
                     TextView txtPatientNotFound = (TextView) SearchPatientFragment.this
                             ._$_findCachedViewById(R.id.txtPatientNotFound);
                     Intrinsics.checkNotNullExpressionValue(txtPatientNotFound, "txtPatientNotFound");
-                    CommonUtils.Companion.hide(txtPatientNotFound);
-                    Helpers.navigateTo(FragmentKt.findNavController(SearchPatientFragment.this),
+                    CommonUtilsKt.hide(txtPatientNotFound);
+                    Helpers.navigateTo(NavHostFragment.findNavController(SearchPatientFragment.this),
                             R.id.action_searchPatientFragment_to_patientInformationFragment, null);
                 } else if (uiState instanceof UiState.Error) {
                     AppCompatButton btnSearchPatientNext = (AppCompatButton) SearchPatientFragment.this
                             ._$_findCachedViewById(R.id.btnSearchPatientNext);
                     TextViewExtensionsKt.setTextResource(btnSearchPatientNext, R.string.patient_search_next);
-                    CommonUtils.Companion.enableView(btnSearchPatientNext);
+                    CommonUtilsKt.enableView(btnSearchPatientNext);
                     TextView txtPatientNotFound2 = (TextView) SearchPatientFragment.this
                             ._$_findCachedViewById(R.id.txtPatientNotFound);
                     Intrinsics.checkNotNullExpressionValue(txtPatientNotFound2, "txtPatientNotFound");
-                    CommonUtils.Companion.show(txtPatientNotFound2);
+                    CommonUtilsKt.show(txtPatientNotFound2);
                 }
             }
         });
@@ -134,28 +134,27 @@ public final class SearchPatientFragment extends Hilt_SearchPatientFragment {
             // ignored.
             switch (data.getIntExtra("action", -1)) {
                 case 0:
-                    Pair datePair = CommonUtils.Companion.formatDatePair$default(data.getIntExtra("year", 0), data.getIntExtra("month", 0),
-                            data.getIntExtra("day", 0), null, null, 24);
+                    Pair datePair = CommonUtilsKt.formatDatePair(data.getIntExtra("year", 0), data.getIntExtra("month", 0),
+                            data.getIntExtra("day", 0));
                     ((TextInputEditText) _$_findCachedViewById(R.id.edtDateOfBirth))
                             .setText((CharSequence) datePair.getFirst());
-                    // At first the displayed text and the value sent to the search are the same
-                    // string.
-                    this.dateOfBirth = (String) datePair.getFirst();
+                    // The field shows the display form (first); the search sends the server form
+                    // (second, yyyy-MM-dd).
+                    this.dateOfBirth = (String) datePair.getSecond();
                     TextInputLayout tilDateOfBirth = (TextInputLayout) _$_findCachedViewById(R.id.tilDateOfBirth);
                     Intrinsics.checkNotNullExpressionValue(tilDateOfBirth, "tilDateOfBirth");
-                    CommonUtils.Companion.hideError(tilDateOfBirth);
+                    CommonUtilsKt.hideError(tilDateOfBirth);
                     // When the dialog reports Arabic, the stored value is rebuilt from the raw
                     // year, month and day, so it can differ from what the field shows.
                     if (Intrinsics.areEqual(data.getStringExtra("lang"), Language.AR.getValue())) {
-                        this.dateOfBirth = CommonUtils.Companion.formatDate$default(data.getIntExtra("year", 0), data.getIntExtra("month", 0), data.getIntExtra("day", 0),
-                                null, 8);
+                        this.dateOfBirth = CommonUtilsKt.formatDate(data.getIntExtra("year", 0), data.getIntExtra("month", 0), data.getIntExtra("day", 0));
                         return;
                     }
                     return;
                 case 1:
                     TextInputLayout tilDateOfBirth2 = (TextInputLayout) _$_findCachedViewById(R.id.tilDateOfBirth);
                     Intrinsics.checkNotNullExpressionValue(tilDateOfBirth2, "tilDateOfBirth");
-                    CommonUtils.Companion.hideError(tilDateOfBirth2);
+                    CommonUtilsKt.hideError(tilDateOfBirth2);
                     ((TextInputEditText) _$_findCachedViewById(R.id.edtDateOfBirth)).setText("");
                     // Resetting to empty makes Next report the date as missing again.
                     this.dateOfBirth = "";
@@ -187,7 +186,7 @@ public final class SearchPatientFragment extends Hilt_SearchPatientFragment {
         final class BackClickAction extends Lambda implements Function0<Unit> {
             @Override
             public Unit invoke() {
-                FragmentKt.findNavController(SearchPatientFragment.this).navigateUp();
+                NavHostFragment.findNavController(SearchPatientFragment.this).navigateUp();
                 return Unit.INSTANCE;
             }
 
@@ -195,12 +194,11 @@ public final class SearchPatientFragment extends Hilt_SearchPatientFragment {
                 super(0);
             }
         }
-        CommonUtils.Companion.setUpToolbar$default(
+        CommonUtilsKt.setUpToolbar(
                 appBar,
                 R.string.search_patient,
                 false,
-                new BackClickAction(),
-                2
+                new BackClickAction()
         );
     }
 
@@ -215,7 +213,7 @@ public final class SearchPatientFragment extends Hilt_SearchPatientFragment {
                 Intrinsics.checkNotNullParameter(it, "it");
                 TextInputLayout tilId = (TextInputLayout) SearchPatientFragment.this._$_findCachedViewById(R.id.tilId);
                 Intrinsics.checkNotNullExpressionValue(tilId, "tilId");
-                CommonUtils.Companion.hideError(tilId);
+                CommonUtilsKt.hideError(tilId);
                 return Unit.INSTANCE;
             }
 
@@ -223,7 +221,7 @@ public final class SearchPatientFragment extends Hilt_SearchPatientFragment {
                 super(1);
             }
         }
-        CommonUtils.Companion.onTextChange$default(edtId, 0, new IdTextChangeAction(), 1);
+        CommonUtilsKt.onTextChange(edtId, new IdTextChangeAction());
         TextInputEditText edtDateOfBirth = (TextInputEditText) _$_findCachedViewById(R.id.edtDateOfBirth);
         Intrinsics.checkNotNullExpressionValue(edtDateOfBirth, "edtDateOfBirth");
         // Opens the calendar dialog for picking the date of birth
@@ -247,7 +245,7 @@ public final class SearchPatientFragment extends Hilt_SearchPatientFragment {
                 super(1);
             }
         }
-        CommonUtils.Companion.setOnClick(edtDateOfBirth, new DateOfBirthClickAction());
+        CommonUtilsKt.setOnClick(edtDateOfBirth, new DateOfBirthClickAction());
         AppCompatButton btnSearchPatientNext = (AppCompatButton) _$_findCachedViewById(R.id.btnSearchPatientNext);
         Intrinsics.checkNotNullExpressionValue(btnSearchPatientNext, "btnSearchPatientNext");
         // Validates the input and starts the search, or shows the validation errors
@@ -258,26 +256,10 @@ public final class SearchPatientFragment extends Hilt_SearchPatientFragment {
                 SearchPatientViewModel viewModel = SearchPatientFragment.this.getViewModel();
                 TextInputEditText edtId = (TextInputEditText) SearchPatientFragment.this._$_findCachedViewById(R.id.edtId);
                 Intrinsics.checkNotNullExpressionValue(edtId, "edtId");
-                String id = CommonUtils.Companion.getTextString(edtId);
-                String dateOfBirth = SearchPatientFragment.this.dateOfBirth;
-                Objects.requireNonNull(viewModel);
-                Intrinsics.checkNotNullParameter(id, "id");
-                Intrinsics.checkNotNullParameter(dateOfBirth, "dateOfBirth");
-                // The search runs only when the id passes isValidId and a date was picked.
-                // Otherwise no request is made.
-                if (CommonUtils.Companion.isValidId(id) && dateOfBirth.length() > 0) {
-                    CommonUtils.Companion.launch$default(FragmentViewModelLazyKt.getViewModelScope(viewModel), null, null,
-                            new SearchPatientSuspendLambda(viewModel, id, dateOfBirth, null), 3, null);
-                } else {
-                    // Both fields get a state on every failed attempt. A false state clears an
-                    // error left over from an earlier try.
-                    viewModel.validationEvent.setValue(!CommonUtils.Companion.isValidId(id)
-                            ? new SearchPatientViewModel.ValidationState.IdErrorState(true)
-                            : new SearchPatientViewModel.ValidationState.IdErrorState(false));
-                    viewModel.validationEvent.setValue(dateOfBirth.length() == 0
-                            ? new SearchPatientViewModel.ValidationState.DateOfBirthErrorState(true)
-                            : new SearchPatientViewModel.ValidationState.DateOfBirthErrorState(false));
-                }
+                String id = CommonUtilsKt.textString(edtId);
+                // The search runs only when the id passes isValidId and a date was picked;
+                // otherwise both fields get their validation state.
+                SearchPatientSuspendLambdaKt.search(viewModel, id, SearchPatientFragment.this.dateOfBirth);
                 return Unit.INSTANCE;
             }
 
@@ -285,7 +267,7 @@ public final class SearchPatientFragment extends Hilt_SearchPatientFragment {
                 super(1);
             }
         }
-        CommonUtils.Companion.setOnClick(btnSearchPatientNext, new NextClickAction());
+        CommonUtilsKt.setOnClick(btnSearchPatientNext, new NextClickAction());
     }
 
     @Override
