@@ -21,11 +21,6 @@ object DateUtils2 {
     } catch (e: Exception) {
         ""
     }
-     * Reformats date from pattern to format; both default to yyyy-MM-dd.
-     */
-    @JvmStatic
-    fun formatDateWithDefaults(pattern: String = "yyyy-MM-dd", format: String = "yyyy-MM-dd", date: String?): String? =
-        convertDateFormat(pattern, format, date)
 
     /**
      * A null or empty string, or one that does not parse, yields the current time.
@@ -60,25 +55,6 @@ object DateUtils2 {
         if (DATE.isNullOrEmpty()) return null
         val date = SimpleDateFormat(pattern, Locale.ENGLISH).parse(DATE)!!
         return SimpleDateFormat(toFormat, Locale.ENGLISH).format(date)
-    @JvmOverloads
-    fun parseCalendar(pattern: String = "yyyy-MM-dd", date: String? = null, locale: Locale = Locale.getDefault()): Calendar {
-        if (date.isNullOrEmpty()) return Calendar.getInstance()
-        return try {
-            Calendar.getInstance().apply { time = SimpleDateFormat(pattern, locale).parse(date)!! }
-        } catch (e: Exception) {
-            Calendar.getInstance()
-        }
-    }
-
-    /**
-     * Parses date with pattern and formats the result with toFormat, both in English. Null or
-     * empty input returns null. A ParseException escapes.
-     */
-    @JvmStatic
-    fun convertDateFormat(pattern: String, toFormat: String, date: String?): String? {
-        if (date.isNullOrEmpty()) return null
-        val parsed = SimpleDateFormat(pattern, Locale.ENGLISH).parse(date)
-        return SimpleDateFormat(toFormat, Locale.ENGLISH).format(parsed!!)
     }
 
     /**
@@ -90,5 +66,4 @@ object DateUtils2 {
         val date = Date(j * 1000)
         return SimpleDateFormat("mm:ss", Locale.ENGLISH).format(date)
     }
-    fun formatDuration(j: Long): String = SimpleDateFormat("mm:ss", Locale.ENGLISH).format(Date(j * 1000))
 }
