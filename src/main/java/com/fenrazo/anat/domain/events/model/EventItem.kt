@@ -140,8 +140,8 @@ data class EventItem(
             // Reads the fields in exactly the sequence writeToParcel wrote them.
             return EventItem(
                 `in`.readLong(),
-                `in`.readString(),
-                `in`.readString(),
+                `in`.readString()!!,
+                `in`.readString()!!,
                 `in`.readString(),
                 `in`.readString(),
                 if (`in`.readInt() != 0) EventCity.CREATOR.createFromParcel(`in`) else null,
@@ -156,9 +156,9 @@ data class EventItem(
                 `in`.readString(),
                 EventCategory.CREATOR.createFromParcel(`in`),
                 EventOrganization.CREATOR.createFromParcel(`in`),
-                `in`.readString(),
+                `in`.readString()!!,
                 `in`.readInt(),
-                `in`.readString()
+                `in`.readString()!!
             )
         }
 
