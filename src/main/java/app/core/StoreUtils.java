@@ -9,7 +9,6 @@ import android.net.Uri;
 /**
  * Opens an app's page in the store: the market: link when a store app handles it, else the
  * store's web page.
- * Opens an app's page in the store app, or on the store's web site when no store app is there.
  */
 public final class StoreUtils {
     private StoreUtils() {
@@ -28,13 +27,6 @@ public final class StoreUtils {
             if (!(context instanceof Activity)) {
                 web.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-        Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
-        market.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(market);
-        } catch (ActivityNotFoundException e) {
-            Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-            web.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(web);
         }
     }
