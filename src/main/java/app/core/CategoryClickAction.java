@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * otherwise selects it.
  */
 
-public final class CategoryClickAction extends Lambda implements Function1<View, Unit> {
+public final class CategoryClickAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final EventCategoryAdapter.CategoryViewHolder holder;
     public final EventCategory category;
 

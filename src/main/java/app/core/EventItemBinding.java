@@ -130,7 +130,7 @@ public class EventItemBinding extends BaseEventItemBinding  {
             }
 
                 // name + "-" + id
-                javaLangStringBracketIdSeparatorEventItemIdView = Helpers.concatLong(Helpers.concat2(eventItemName, "-"), eventItemId);
+                javaLangStringBracketIdSeparatorEventItemIdView = eventItemName;
         }
 
         if ((dirtyFlags & 0x4L) != 0) {
@@ -150,9 +150,9 @@ public class EventItemBinding extends BaseEventItemBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.nameView, locationText);
-            BindingAdapters.setText(this.dateRangeView, eventItemDateRange);
-            BindingAdapters.setText(this.idView, javaLangStringBracketIdSeparatorEventItemIdView);
+            this.idView.setText(locationText);
+            this.dateRangeView.setText(eventItemDateRange);
+            this.nameView.setText(javaLangStringBracketIdSeparatorEventItemIdView);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -5,13 +5,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenrazo.practitioner.R;
+import com.fenrazo.practitioner.databinding.FragmentEventsBinding;
 
-public class EventsFragmentBinding extends DataBindingBase {
+public class EventsFragmentBinding extends FragmentEventsBinding {
    public static final ViewDataBinding.IncludedLayouts includes;
    public static final SparseIntArray viewsWithIds = new SparseIntArray();
    public long dirtyFlags;
@@ -44,7 +47,7 @@ public class EventsFragmentBinding extends DataBindingBase {
       ViewDataBinding includedBinding = this.viewSearch;
       if (includedBinding != null) {
          // Links the included header binding back to this binding as its container.
-         includedBinding.mContainingBinding = this;
+         this.setContainedBinding(includedBinding);
       }
 
       this.rootView = (ConstraintLayout)bindings[0];

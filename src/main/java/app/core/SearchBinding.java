@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a search header. Subclasses store the view model through setViewModel.
  */
 public abstract class SearchBinding extends ViewDataBinding {
+    public final ImageButton btnMenu;
+
     public final ImageButton clearButton;
 
     public final SearchView searchView;
@@ -22,12 +24,17 @@ public abstract class SearchBinding extends ViewDataBinding {
      * Only the clear button and search view are kept as fields.
      */
     public SearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageButton clearButton, LinearLayout searchLayout, SearchView searchView,
+            ImageButton btnMenu, ImageButton clearButton, LinearLayout searchLayout, SearchView searchView,
             TextView toolbarTextView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnMenu = btnMenu;
         this.clearButton = clearButton;
         this.searchView = searchView;
     }
 
     public abstract void setViewModel(EventsViewModel searchViewModel);
+
+    public EventsViewModel getViewModel() {
+        return mSearchViewModel;
+    }
 }
