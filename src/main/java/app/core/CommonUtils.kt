@@ -154,3 +154,10 @@ fun WebView.setUpWebView(url: String) {
     webViewClient = WebViewClient()
     loadUrl(url)
 }
+
+// ---- dash (dashboard, events, COVID vaccine)
+
+/** True for a web address a browser can open: http or https with a host, e.g. "https://events.example/1". */
+fun String?.isValidUrl(): Boolean =
+    !isNullOrBlank() && android.webkit.URLUtil.isNetworkUrl(this) &&
+        android.util.Patterns.WEB_URL.matcher(this).matches()

@@ -3,9 +3,13 @@ package app.core;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavArgs;
+
 import com.fenrazo.anat.domain.events.model.EventItem;
 
 import java.io.Serializable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventDetailsFragmentArgs implements NavArgs {
     public final EventItem event;
@@ -18,11 +22,11 @@ public final class EventDetailsFragmentArgs implements NavArgs {
     public static final EventDetailsFragmentArgs fromBundle(Bundle bundle) {
         EventItem event;
         // The key must be present, because there is no default value to fall back on.
-        if (CommonHelpers.hasArgument(bundle, "bundle", EventDetailsFragmentArgs.class, "event")) {
+        if (Helpers.bundleHasKey(bundle, "bundle", EventDetailsFragmentArgs.class, "event")) {
             // Guards the cast below: only Parcelable or Serializable types can come back from the
             // bundle.
             if (!Parcelable.class.isAssignableFrom(EventItem.class) && !Serializable.class.isAssignableFrom(EventItem.class)) {
-                throw new UnsupportedOperationException(CommonHelpers.classMessage(EventItem.class, new StringBuilder(),
+                throw new UnsupportedOperationException(Helpers.appendClassName(EventItem.class, new StringBuilder(),
                         " must implement Parcelable or Serializable or must be an Enum."));
             }
             event = (EventItem) bundle.get("event");

@@ -1,14 +1,14 @@
 package com.fenrazo.anat.ui.events.details;
 
-import app.core.Function0;
-import app.core.Lambda;
-
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 // Supplies the fragment's arguments to the nav-args lazy; fails when none are set.
-public final class ArgumentsGetter extends Lambda implements Function0<Bundle> {
+public final class ArgumentsGetter extends Lambda<Bundle> implements Function0<Bundle> {
     public final Fragment fragment;
 
     @Override

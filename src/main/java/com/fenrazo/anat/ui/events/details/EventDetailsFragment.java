@@ -4,9 +4,6 @@ import app.core.CommonUtilsKt;
 import app.core.EventDetailsFragmentArgs;
 import app.core.FragmentEventDetailsBinding;
 import app.core.LayoutHeaderBinding;
-import app.core.NavArgsLazy;
-import app.core.Reflection;
-import app.core.StringsKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.navigation.NavArgsLazy;
 
 import com.fenrazo.anat.domain.events.model.EventCity;
 import com.fenrazo.anat.domain.events.model.EventItem;
@@ -29,6 +27,9 @@ import com.fenrazo.practitioner.R;
 
 import java.util.HashMap;
 import java.util.Objects;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one EventItem passed as a navigation argument. The register button opens the event's link.
@@ -186,7 +187,7 @@ public final class EventDetailsFragment extends Hilt_EventDetailsFragment<Fragme
                 // click does nothing and shows no message.
                 String link = navArgs.getValue().event.getLink();
                 Context context = requireContext();
-                if (CommonUtilsKt.Helpers.isValidUrl(link)) {
+                if (CommonUtilsKt.isValidUrl(link)) {
                     context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
                 }
             });
