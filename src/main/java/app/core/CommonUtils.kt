@@ -161,3 +161,10 @@ fun WebView.setUpWebView(url: String) {
 fun String?.isValidUrl(): Boolean =
     !isNullOrBlank() && android.webkit.URLUtil.isNetworkUrl(this) &&
         android.util.Patterns.WEB_URL.matcher(this).matches()
+// region rx2 (prescriptions 2: issue flow, drugs, order sentences)
+
+/** The inflater of this view group's context, for list rows. */
+val ViewGroup.layoutInflater: android.view.LayoutInflater
+    get() = android.view.LayoutInflater.from(context)
+
+// endregion rx2
