@@ -178,6 +178,12 @@ fun isValidEmail(email: String?): Boolean =
 
 /** An SMS code is exactly four characters long. */
 fun String.isFourChars(): Boolean = length == 4
+// ---- dash (dashboard, events, COVID vaccine)
+
+/** True for a web address a browser can open: http or https with a host, e.g. "https://events.example/1". */
+fun String?.isValidUrl(): Boolean =
+    !isNullOrBlank() && android.webkit.URLUtil.isNetworkUrl(this) &&
+        android.util.Patterns.WEB_URL.matcher(this).matches()
 // region rx2 (prescriptions 2: issue flow, drugs, order sentences)
 
 /** The inflater of this view group's context, for list rows. */
