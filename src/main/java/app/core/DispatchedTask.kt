@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.core
 
 import kotlin.coroutines.Continuation
@@ -6,7 +8,7 @@ import kotlin.coroutines.resume
 /**
  * Scheduler task that resumes [delegate] with the state returned by [takeState].
  */
-internal abstract class DispatchedTask<in T>(
+abstract class DispatchedTask<in T>(
     @JvmField public var resumeMode: Int
 ) : SchedulerTask() {
     public abstract val delegate: Continuation<T>
@@ -50,7 +52,7 @@ internal abstract class DispatchedTask<in T>(
             val continuation = delegate.continuation
             val context = continuation.context
             val state = takeState()
-            val oldValue = updateThreadContext(context, delegate.countOrElement)
+            val oldValue = context.updateThreadContext(delegate.countOrElement)
             try {
                 val exception = getExceptionalResult(state)
                 // Cancellation is checked only for successful states in a cancellable mode; a
@@ -72,7 +74,7 @@ internal abstract class DispatchedTask<in T>(
             } finally {
                 // Restored in finally so a throwing resume does not leave this thread in the
                 // coroutine's context.
-                restoreThreadContext(context, oldValue)
+                context.restoreThreadContext(oldValue)
             }
         } catch (e: Throwable) {
             fatalException = e

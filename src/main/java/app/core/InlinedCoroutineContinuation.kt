@@ -4,7 +4,6 @@ package app.core
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Resumed at most twice: first to start block, then with block's result. A third resume throws.
