@@ -1,5 +1,7 @@
 package app.core;
 
+import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import okhttp3.Interceptor;
@@ -13,14 +15,14 @@ public final class PassThroughInterceptor implements Interceptor {
      * Only context is checked; the other arguments are not stored.
      */
     public PassThroughInterceptor(Context context, Object firstOption, Object secondOption, Object thirdOption, int flags) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
-    public Response intercept(Interceptor.Chain chain) {
-        Intrinsics.f(chain, "chain");
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Response response = chain.proceed(chain.request());
-        Intrinsics.b(response, "chain.proceed(request)");
+        Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(request)");
         return response;
     }
 }

@@ -1,18 +1,19 @@
 package app.core;
 
+import javax.inject.Provider;
 /**
  * Caches the first result of the wrapped provider using double-checked locking; the volatile
  * fields let other threads see the stored instance.
  */
-public final class ScopedProvider implements Provider3 {
+public final class ScopedProvider implements Provider {
 
   public static final Object UNINITIALIZED = new Object();
 
-  public volatile Provider3 provider;
+  public volatile Provider provider;
 
   public volatile Object instance = UNINITIALIZED;
 
-  public ScopedProvider(Provider3 provider) {
+  public ScopedProvider(Provider provider) {
     this.provider = provider;
   }
 
