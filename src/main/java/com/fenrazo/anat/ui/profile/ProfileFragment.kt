@@ -36,8 +36,8 @@ import app.core.yearsSince
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.fenrazo.anat.common.base.fragment.BaseFragment
 import com.fenrazo.anat.common.state.UiState
-import com.fenrazo.anat.domain.practitioner.model.toRoleStringResource
-import com.fenrazo.anat.domain.practitioner.model.toTypeOfPublication
+import com.fenrazo.anat.domain.practitioner.model.PractitionerMembershipKt.toRoleStringResource
+import com.fenrazo.anat.domain.practitioner.model.PratitionerpublicationsKt.toTypeOfPublication
 import com.fenrazo.anat.ui.widget.image.CircleImageView
 import com.fenrazo.anat.ui.widget.image.OutputCountdown
 import com.fenrazo.practitioner.R
@@ -178,7 +178,7 @@ class ProfileFragment : BaseFragment() {
                     }
                     // The same birth date is parsed again to derive the age shown next to it.
                     it.dateOfBirth.let { t ->
-                        val cal = DateUtils2.toCalendar(date = t)
+                        val cal = DateUtils2.parseCalendar(date = t)
                         val age = yearsSince(cal)
                         view?.findViewById<TextView>(R.id.txtAge)?.text =
                             age.toString()
@@ -275,7 +275,7 @@ class ProfileFragment : BaseFragment() {
                             // Format the date string
                             val date = pubs[0].date
                             val formattedDate =
-                                DateUtils2.formatDateWithDefaults(pattern = "MMMM yyyy", date = date)
+                                DateUtils2.formatDateWithDefaults(format = "MMMM yyyy", date = date)
 
                             // Set the formatted date
                             view?.findViewById<TextView>(R.id.txtResearchPublicationsDate)?.text =
