@@ -203,12 +203,6 @@ fun isValidNationalId(id: String): Boolean =
 fun isPasswordValid(password: String): Boolean =
     Regex(com.fenrazo.anat.common.ConstantsKt.PASSWORD_PATTERN).matches(password)
 
-/** The SMS codes of the app have exactly four characters. */
-fun String.isFourChars(): Boolean = length == 4
-
-fun isValidEmail(email: String?): Boolean =
-    email != null && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
-
 fun toJsonString(value: Any?): String = com.google.gson.Gson().toJson(value)
 
 // ---- identity: form-field helpers of the sign-in, registration, forgot-password and contact-us screens ----
@@ -230,10 +224,9 @@ fun android.widget.EditText.setOnDoneClick(action: () -> Unit) {
 
 fun com.google.android.material.textfield.TextInputLayout.hideError() {
     error = null
+    isErrorEnabled = false
 }
 
-fun View.enableView() {
-    isEnabled = true
 // ---- rx1 (services, patient, prescriptions part 1)
 
 /** A national ID or iqama number: 10 digits, the first 1 (citizen) or 2 (resident). */
@@ -252,8 +245,6 @@ fun String.isAgeInRange(): Boolean {
 /** The digits of a phone number; null stays null. */
 fun String?.normalizePhone(): String? = this?.filter { it.isDigit() }
 
-/** The phone number as shown: digits after a plus sign ("" for none). */
-fun String?.normalizePhoneWithPlus(): String = normalizePhone()?.takeIf { it.isNotEmpty() }?.let { "+$it" } ?: ""
 
 fun String.removePlusSign(): String = replace("+", "")
 
@@ -269,18 +260,9 @@ fun EditText.onTextChange(debounce: Int = 0, action: (String) -> Unit) {
     })
 }
 
-fun hideError(layout: TextInputLayout) {
-    layout.error = null
-    layout.isErrorEnabled = false
-}
-
 /** Shows [hint] inside the field while it has the focus. */
 fun EditText.setHintOnFocus(@StringRes hint: Int) {
     setOnFocusChangeListener { _, hasFocus -> setHint(if (hasFocus) context.getString(hint) else null) }
-}
-
-fun View.disableView() {
-    isEnabled = false
 }
 
 /** Shows the view with [text]. */
@@ -289,10 +271,6 @@ fun TextView.showText(text: String?) {
     show()
 }
 
-/** Shows [hintRes] as the field's hint only while it has the focus. */
-fun android.widget.EditText.setHintOnFocus(@StringRes hintRes: Int) {
-    setOnFocusChangeListener { _, hasFocus -> hint = if (hasFocus) context.getString(hintRes) else null }
-}
 
 /**
  * A picked date (month 0-based, as the calendar dialog returns it) as a pair: first in the app's
@@ -355,6 +333,10 @@ fun reformatDate(date: String?, locale: Locale, fromPattern: String, toPattern: 
     else java.text.SimpleDateFormat(fromPattern, locale).parse(date)?.let { java.text.SimpleDateFormat(toPattern, locale).format(it) }
 } catch (e: java.text.ParseException) {
     null
+}
+
+fun View.disableView() {
+    isEnabled = false
     alpha = 0.5f
 }
 
