@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.google.android.material.button.MaterialButton;
 
 public final class ButtonBinding implements ViewBinding {
