@@ -3,19 +3,18 @@ package app.core;
 import com.fenrazo.anat.ui.widget.dots.DotsLinearLayout;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
 
-/** Builds a DotsLinearLayout's drawer from its dot attributes, on first use. */
-public final class DotsDrawerInitializer extends Lambda<DotsDrawer> implements Function0<DotsDrawer> {
-    private final DotsLinearLayout layout;
+/** Builds a DotsLinearLayout's drawer from its spacing, radius and colour when first needed. */
+public final class DotsDrawerInitializer implements Function0<DotsDrawer> {
 
-    public DotsDrawerInitializer(DotsLinearLayout layout) {
-        super(0);
-        this.layout = layout;
-    }
+  public final DotsLinearLayout layout;
 
-    @Override
-    public DotsDrawer invoke() {
-        return new DotsDrawer(layout.dotSpacing, layout.dotRadius, layout.dotColor);
-    }
+  public DotsDrawerInitializer(DotsLinearLayout layout) {
+    this.layout = layout;
+  }
+
+  @Override
+  public DotsDrawer invoke() {
+    return new DotsDrawer(layout.dotSpacing, layout.dotRadius, layout.dotColor);
+  }
 }
