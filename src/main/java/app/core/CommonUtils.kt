@@ -28,7 +28,6 @@ import java.util.Locale
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
-import android.widget.EditText
 import androidx.annotation.ColorRes
 
 import androidx.appcompat.widget.SearchView
@@ -50,14 +49,6 @@ import kotlinx.coroutines.launch
 /** Runs [action] on click. */
 fun View.setOnClick(action: (View) -> Unit) {
     setOnClickListener { action(it) }
-}
-
-/**
- * Runs [action] with the new text after each change, once the trimmed text has at least
- * [minLength] characters (Java: onTextChange(editText, minLength, action)).
- */
-fun EditText.onTextChange(minLength: Int = 0, action: (String) -> Unit) {
-    addTextChangedListener(MinLengthTextWatcher(minLength, action))
 }
 
 /** The same for a TextInputEditText, with no minimum length. */
