@@ -4,6 +4,7 @@ import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 

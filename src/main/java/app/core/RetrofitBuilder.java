@@ -3,6 +3,7 @@ package app.core;
 import com.fenrazo.anat.data.common.model.remote.NetworkResponseAdapterFactory;
 
 import okhttp3.OkHttpClient;
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 public final class RetrofitBuilder {
@@ -16,7 +17,7 @@ public final class RetrofitBuilder {
    */
   public static final Retrofit createRetrofit(
       OkHttpClient client,
-      ConverterFactory converterFactory,
+      Converter.Factory converterFactory,
       NetworkResponseAdapterFactory networkResponseAdapterFactory,
       String baseUrl
   ) {

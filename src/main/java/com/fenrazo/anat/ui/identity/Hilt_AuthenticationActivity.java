@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.fenrazo.anat.common.base.activity.BaseActivity;
 
-public abstract class Hilt_AuthenticationActivity extends BaseActivity implements GeneratedComponentManager<Object><Object> {
+public abstract class Hilt_AuthenticationActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;

@@ -20,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.fenrazo.anat.common.base.fragment.BaseFragment;
 
-public abstract class Hilt_StartupFragment extends BaseFragment implements GeneratedComponentManager<Object><Object> {
+public abstract class Hilt_StartupFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;

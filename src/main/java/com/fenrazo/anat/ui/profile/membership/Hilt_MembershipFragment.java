@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
 
-public abstract class Hilt_MembershipFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object><Object> {
+public abstract class Hilt_MembershipFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   /**

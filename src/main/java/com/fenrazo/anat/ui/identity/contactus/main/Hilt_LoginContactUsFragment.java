@@ -26,7 +26,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt base for LoginContactUsFragment; its members are bound through ContactUsFragmentInjector on
  * the first attach.
  */
-public abstract class Hilt_LoginContactUsFragment extends BaseFragment implements GeneratedComponentManager<Object><Object> {
+public abstract class Hilt_LoginContactUsFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     /**
      * Volatile so the unlocked null check sees a fully built manager.

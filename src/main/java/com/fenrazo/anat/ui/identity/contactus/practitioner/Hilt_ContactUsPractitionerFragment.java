@@ -26,7 +26,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt base for ContactUsPractitionerFragment on top of BaseViewModelFragment; its members are
  * bound through ContactUsPractitionerFragmentInjector on the first attach.
  */
-public abstract class Hilt_ContactUsPractitionerFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object><Object> {
+public abstract class Hilt_ContactUsPractitionerFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     /**
      * Volatile so the unlocked null check sees a fully built manager.
