@@ -28,7 +28,6 @@ import java.util.Locale
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
-import android.widget.EditText
 import androidx.annotation.ColorRes
 
 import androidx.appcompat.widget.SearchView
@@ -264,16 +263,6 @@ fun String?.normalizePhone(): String? = this?.filter { it.isDigit() }
 fun String.removePlusSign(): String = replace("+", "")
 
 fun EditText.textString(): String = text?.toString()?.trim().orEmpty()
-
-/** Runs [action] with the new text after each change ([debounce] is kept for callers; 0 = none). */
-@JvmOverloads
-fun EditText.onTextChange(debounce: Int = 0, action: (String) -> Unit) {
-    addTextChangedListener(object : TextWatcher {
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-        override fun afterTextChanged(s: Editable?) = action(s?.toString().orEmpty())
-    })
-}
 
 /** Shows [hint] inside the field while it has the focus. */
 fun EditText.setHintOnFocus(@StringRes hint: Int) {

@@ -2,96 +2,48 @@ package com.fenrazo.anat.ui.profile.email;
 
 import androidx.lifecycle.ViewModelProvider;
 import app.core.FragmentComponentBase;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
-
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
 
-public abstract class Hilt_EmailForceUpdateFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object><Object> {
-  private ContextWrapper componentContext;
+public abstract class Hilt_EmailForceUpdateFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
-  /**
-   * Volatile so that the unlocked first check in componentManager sees a fully built manager.
-   */
-  private volatile FragmentComponentManager componentManager;
+  public final Object componentManagerLock = new Object();
 
-  private final Object componentManagerLock = new Object();
+  public boolean injected = false;
 
-  private boolean injected = false;
+  public ContextWrapper contextWrapper;
 
   @Override
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    initializeComponentContext();
-  }
-
-  @Override
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    // A repeat attach must use the same activity: a retained instance attached to a new
-    // activity fails here.
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
-  }
-
-  // Wraps the context once and runs member injection the first time.
-  private void initializeComponentContext() {
-    if (componentContext == null) {
-      // super is required here, since this.getContext() would still return null.
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      inject();
+  public final Object generatedComponent() {
+    // This is double-checked locking on a volatile field, so the component manager is built at
+    // most once even with concurrent callers.
+    if(this.componentManager == null) {
+      synchronized(this.componentManagerLock) {
+        if(this.componentManager == null) {
+          this.componentManager = new FragmentComponentManager(this);
+        }
+      }
     }
+
+    return this.componentManager.generatedComponent();
   }
 
   @Override
   public Context getContext() {
-    return componentContext;
-  }
-
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated by this fragment get a context tied to it.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  protected final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
-        }
-      }
-    }
-    return componentManager;
-  }
-
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((FragmentComponentBase) this.generatedComponent()).injectEmailForceUpdateFragment((EmailForceUpdateFragment) this);
-    }
+    // This is null until onAttach has run inject(). Callers before attach get no context.
+    return this.contextWrapper;
   }
 
   @Override
@@ -100,9 +52,40 @@ public abstract class Hilt_EmailForceUpdateFragment extends BaseViewModelFragmen
   }
 
   /**
-   * Injects the members of EmailForceUpdateFragment; the fragment component of the graph implements GeneratedComponentManager<Object>.
+   * The wrapper is created on the first attach only, and injection runs at most once because of
+   * the injected flag.
    */
-  public interface GeneratedInjector {
-    void injectEmailForceUpdateFragment(EmailForceUpdateFragment emailForceUpdateFragment);
+  public final void inject() {
+    if(this.contextWrapper == null) {
+      Context it = super.getContext();
+      this.contextWrapper = new FragmentContextWrapper(it, this);
+      if(!this.injected) {
+        this.injected = true;
+        ((FragmentComponentBase) this.generatedComponent()).injectEmailForceUpdateFragment((EmailForceUpdateFragment) this);
+      }
+    }
+
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    this.inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = this.contextWrapper;
+    // Re-attaching is allowed only to the same activity the wrapper was built from. Any other
+    // activity fails this state check.
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    this.inject();
   }
 }
