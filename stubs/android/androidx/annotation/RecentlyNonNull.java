@@ -6,8 +6,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Stand-in for androidx.annotation:annotation's RecentlyNonNull (the served 1.6.0 artifact is a Kotlin
- * multiplatform root without classes; its -jvm part is not served here).
+ * Stand-in for Play services' androidx.annotation.RecentlyNonNull, which annotation-jvm 1.6.0 does not
+ * hold.
  */
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.METHOD, ElementType.PARAMETER, ElementType.FIELD})
