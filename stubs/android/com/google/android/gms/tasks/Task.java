@@ -25,6 +25,10 @@ public final class Task<TResult> {
         return true;
     }
 
+    public boolean isCanceled() {
+        return false;
+    }
+
     public boolean isSuccessful() {
         return exception == null;
     }
