@@ -62,7 +62,7 @@ public final class ActivityDialogError extends BaseActivity {
     }
     MaterialButton btnOk = (MaterialButton) _$_findCachedViewById(R.id.btnOk);
     Intrinsics.checkNotNullExpressionValue(btnOk, "btnOk");
-    final class CloseOnClick extends Lambda implements Function1<View, Unit> {
+    final class CloseOnClick extends Lambda<Unit> implements Function1<View, Unit> {
       CloseOnClick() {
         super(1);
       }

@@ -44,7 +44,7 @@ public final class ActivityDialogForceUpdate extends BaseActivity {
     }
     MaterialButton btnUpdate = currentBinding.button;
     Intrinsics.checkNotNullExpressionValue(btnUpdate, "binding.btnUpdate");
-    final class OpenUpdateOnClick extends Lambda implements Function1<View, Unit> {
+    final class OpenUpdateOnClick extends Lambda<Unit> implements Function1<View, Unit> {
       OpenUpdateOnClick() {
         super(1);
       }

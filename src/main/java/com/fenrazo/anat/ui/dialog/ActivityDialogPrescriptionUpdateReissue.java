@@ -50,7 +50,7 @@ public final class ActivityDialogPrescriptionUpdateReissue extends BaseActivity 
     MaterialButton btnOk = (MaterialButton) _$_findCachedViewById(R.id.btnOk);
     Intrinsics.checkNotNullExpressionValue(btnOk, "btnOk");
     // The click handler is a local class so it can set this activity's result and finish it.
-    final class CloseOnClick extends Lambda implements Function1<View, Unit> {
+    final class CloseOnClick extends Lambda<Unit> implements Function1<View, Unit> {
       CloseOnClick() {
         super(1);
       }

@@ -63,7 +63,7 @@ public final class ActivityDialogSuccess extends BaseActivity {
           if (binding != null) {
             MaterialButton btnOk2 = binding.button;
             Intrinsics.checkNotNullExpressionValue(btnOk2, "btnOk");
-            final class CloseOnClick extends Lambda implements Function1<View, Unit> {
+            final class CloseOnClick extends Lambda<Unit> implements Function1<View, Unit> {
               CloseOnClick() {
                 super(1);
               }

@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.dialog;
 
 import app.core.CommonUtilsKt;
-import app.core.StringsKt;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 
 import android.os.Bundle;
