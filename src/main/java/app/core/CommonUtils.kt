@@ -23,6 +23,21 @@ import androidx.core.view.doOnLayout
 import com.fenrazo.anat.common.Language
 import com.fenrazo.practitioner.R
 import java.util.Locale
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.EditText
+import androidx.annotation.ColorRes
+
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.textfield.TextInputLayout
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /*
  * The app's shared helper set (one holder; Java callers use CommonUtilsKt.x(...), Kotlin callers
@@ -155,6 +170,20 @@ fun WebView.setUpWebView(url: String) {
     loadUrl(url)
 }
 
+// ---- profile (profile, menu, serology)
+
+/** A non-blank text in the form name@domain.tld. */
+fun isValidEmail(email: String?): Boolean =
+    !email.isNullOrBlank() && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+/** An SMS code is exactly four characters long. */
+fun String.isFourChars(): Boolean = length == 4
+// ---- dash (dashboard, events, COVID vaccine)
+
+/** True for a web address a browser can open: http or https with a host, e.g. "https://events.example/1". */
+fun String?.isValidUrl(): Boolean =
+    !isNullOrBlank() && android.webkit.URLUtil.isNetworkUrl(this) &&
+        android.util.Patterns.WEB_URL.matcher(this).matches()
 // region rx2 (prescriptions 2: issue flow, drugs, order sentences)
 
 /** The inflater of this view group's context, for list rows. */
@@ -162,3 +191,260 @@ val ViewGroup.layoutInflater: android.view.LayoutInflater
     get() = android.view.LayoutInflater.from(context)
 
 // endregion rx2
+// ---- identity: validation of the sign-in, registration and forgot-password inputs ----
+
+/** A national id (10 digits starting with 1) or an iqama id (10 digits starting with 2). */
+fun isValidNationalId(id: String): Boolean =
+    id.length == 10 && id.all { it in '0'..'9' } &&
+        (id.startsWith(com.fenrazo.anat.common.ConstantsKt.NATIONAL_ID_PREFIX) ||
+            id.startsWith(com.fenrazo.anat.common.ConstantsKt.IQAMA_ID_PREFIX))
+
+/** 8 to 24 characters with at least one capital letter and one digit (ConstantsKt.PASSWORD_PATTERN). */
+fun isPasswordValid(password: String): Boolean =
+    Regex(com.fenrazo.anat.common.ConstantsKt.PASSWORD_PATTERN).matches(password)
+
+/** The SMS codes of the app have exactly four characters. */
+fun String.isFourChars(): Boolean = length == 4
+
+fun isValidEmail(email: String?): Boolean =
+    email != null && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
+
+fun toJsonString(value: Any?): String = com.google.gson.Gson().toJson(value)
+
+// ---- identity: form-field helpers of the sign-in, registration, forgot-password and contact-us screens ----
+
+/** The field's text, "" when empty. */
+fun TextView.textString(): String = text?.toString() ?: ""
+
+val TextView.textString: String
+    get() = textString()
+
+/** Runs [action] when the keyboard's Done key is pressed in this field. */
+fun android.widget.EditText.setOnDoneClick(action: () -> Unit) {
+    setOnEditorActionListener { _, actionId, _ ->
+        if (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_DONE) {
+            action(); true
+        } else false
+    }
+}
+
+fun com.google.android.material.textfield.TextInputLayout.hideError() {
+    error = null
+}
+
+fun View.enableView() {
+    isEnabled = true
+// ---- rx1 (services, patient, prescriptions part 1)
+
+/** A national ID or iqama number: 10 digits, the first 1 (citizen) or 2 (resident). */
+fun isValidId(id: String): Boolean = id.length == 10 && id.all { it.isDigit() } && (id[0] == '1' || id[0] == '2')
+
+/** A yyyy-MM-dd birth date of someone 12 to 50 years old (the age range of the pregnancy questions). */
+fun String.isAgeInRange(): Boolean {
+    val birth = runCatching { java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(this) }.getOrNull() ?: return false
+    val born = java.util.Calendar.getInstance().apply { time = birth }
+    val now = java.util.Calendar.getInstance()
+    var age = now.get(java.util.Calendar.YEAR) - born.get(java.util.Calendar.YEAR)
+    if (now.get(java.util.Calendar.DAY_OF_YEAR) < born.get(java.util.Calendar.DAY_OF_YEAR)) age--
+    return age in 12..50
+}
+
+/** The digits of a phone number; null stays null. */
+fun String?.normalizePhone(): String? = this?.filter { it.isDigit() }
+
+/** The phone number as shown: digits after a plus sign ("" for none). */
+fun String?.normalizePhoneWithPlus(): String = normalizePhone()?.takeIf { it.isNotEmpty() }?.let { "+$it" } ?: ""
+
+fun String.removePlusSign(): String = replace("+", "")
+
+fun EditText.textString(): String = text?.toString()?.trim().orEmpty()
+
+/** Runs [action] with the new text after each change ([debounce] is kept for callers; 0 = none). */
+@JvmOverloads
+fun EditText.onTextChange(debounce: Int = 0, action: (String) -> Unit) {
+    addTextChangedListener(object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: Editable?) = action(s?.toString().orEmpty())
+    })
+}
+
+fun hideError(layout: TextInputLayout) {
+    layout.error = null
+    layout.isErrorEnabled = false
+}
+
+/** Shows [hint] inside the field while it has the focus. */
+fun EditText.setHintOnFocus(@StringRes hint: Int) {
+    setOnFocusChangeListener { _, hasFocus -> setHint(if (hasFocus) context.getString(hint) else null) }
+}
+
+fun View.disableView() {
+    isEnabled = false
+}
+
+/** Shows the view with [text]. */
+fun TextView.showText(text: String?) {
+    this.text = text
+    show()
+}
+
+/** Shows [hintRes] as the field's hint only while it has the focus. */
+fun android.widget.EditText.setHintOnFocus(@StringRes hintRes: Int) {
+    setOnFocusChangeListener { _, hasFocus -> hint = if (hasFocus) context.getString(hintRes) else null }
+}
+
+/**
+ * A picked date (month 0-based, as the calendar dialog returns it) as a pair: first in the app's
+ * language, second with English digits; both in [outputFormatString].
+ */
+fun formatDatePair(
+    year: Int,
+    month: Int,
+    day: Int = 1,
+    outputFormatString: String = "yyyy-MM-dd",
+    requireLocale: String? = null
+): Pair<String, String> {
+    val date = java.util.Calendar.getInstance().apply { clear(); set(year, month, day) }.time
+    val shown = java.text.SimpleDateFormat(outputFormatString, Locale(requireLocale ?: currentLanguageCode())).format(date)
+    return Pair(shown, java.text.SimpleDateFormat(outputFormatString, Locale.ENGLISH).format(date))
+}
+
+/** A picked date (month 0-based) in [outputFormatString] with English digits. */
+fun formatDate(year: Int, month: Int, day: Int, outputFormatString: String = "yyyy-MM-dd"): String =
+    formatDatePair(year, month, day, outputFormatString, Locale.ENGLISH.language).second
+
+/** Opens the calendar dialog for a date up to today; the result comes to onActivityResult. */
+fun androidx.fragment.app.Fragment.launchDatePicker() {
+    val intent = Intent().setClassName(requireContext(), "com.fenrazo.anat.ui.dialog.ActivityDialogCalendar")
+        .putExtra("lang", currentLanguageCode())
+        .putExtra("max_date", java.util.Calendar.getInstance())
+    @Suppress("DEPRECATION")
+    startActivityForResult(intent, 1002)
+}
+
+/** A Saudi mobile number as +966…, whether it was stored with or without the country code. */
+fun String?.normalizePhoneWithPlus(): String {
+    val digits = (this ?: "").trim().removePrefix(com.fenrazo.anat.common.ConstantsKt.PLUS_SIGN)
+    return when {
+        digits.isEmpty() -> ""
+        digits.startsWith(com.fenrazo.anat.common.ConstantsKt.COUNTRY_CODE_PREFIX) -> com.fenrazo.anat.common.ConstantsKt.PLUS_SIGN + digits
+        else -> com.fenrazo.anat.common.ConstantsKt.COUNTRY_CODE_PREFIX_WITH_PLUS + digits.removePrefix("0")
+    }
+}
+
+// ---- identity (practitioner information of the session): licence dates ----
+
+/** Whole days from today to [date] (negative once it has passed). */
+fun calculateDaysLeft(date: java.util.Calendar): Int {
+    fun startOfDay(c: java.util.Calendar) = (c.clone() as java.util.Calendar).apply {
+        set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0)
+        set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0)
+    }.timeInMillis
+    return java.util.concurrent.TimeUnit.MILLISECONDS
+        .toDays(startOfDay(date) - startOfDay(java.util.Calendar.getInstance())).toInt()
+}
+
+/** [calendar] as the app shows dates, in the app's language. */
+fun getFormattedDate(calendar: java.util.Calendar, pattern: String = "dd/MM/yyyy"): String =
+    java.text.SimpleDateFormat(pattern, currentLocale()).format(calendar.time)
+
+/** [date] read with [fromPattern] and written with [toPattern], both in [locale]; null when it does not parse. */
+fun reformatDate(date: String?, locale: Locale, fromPattern: String, toPattern: String): String? = try {
+    if (date.isNullOrBlank()) null
+    else java.text.SimpleDateFormat(fromPattern, locale).parse(date)?.let { java.text.SimpleDateFormat(toPattern, locale).format(it) }
+} catch (e: java.text.ParseException) {
+    null
+    alpha = 0.5f
+}
+
+fun View.enableView() {
+    isEnabled = true
+    alpha = 1f
+}
+
+/** The picked date (month 0-based) as shown (dd/MM/yyyy) and as sent (yyyy-MM-dd). */
+fun formatDatePair(year: Int, month: Int, day: Int): Pair<String, String> =
+    Pair(String.format(Locale.ENGLISH, "%02d/%02d/%04d", day, month + 1, year), formatDate(year, month, day))
+
+/** The picked date (month 0-based) as yyyy-MM-dd, with English digits. */
+fun formatDate(year: Int, month: Int, day: Int): String = String.format(Locale.ENGLISH, "%04d-%02d-%02d", year, month + 1, day)
+
+/** Runs [action] when the list is scrolled to its last row. */
+fun RecyclerView.addOnEndScrollListener(action: () -> Unit) {
+    addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            if (dy > 0 && !recyclerView.canScrollVertically(1)) action()
+        }
+    })
+}
+
+/** Pull to refresh runs [refreshAction] (on the main thread of [scope]). */
+fun SwipeRefreshLayout.onRefresh(scope: CoroutineScope, refreshAction: () -> Unit) {
+    setOnRefreshListener { scope.launch { refreshAction() } }
+}
+
+fun SearchView.changeTextColors(@ColorRes textColor: Int, @ColorRes hintColor: Int) {
+    findViewById<EditText>(androidx.appcompat.R.id.search_src_text)?.apply {
+        setTextColor(context.getColor(textColor))
+        setHintTextColor(context.getColor(hintColor))
+    }
+}
+
+/**
+ * Runs [doOnDebounce] with the query once typing pauses (400 ms). An empty query counts only
+ * with [allowEmpty]; [skipInitialValue] ignores the text already there.
+ */
+fun SearchView.onQueryChanges(
+    coroutineScope: CoroutineScope,
+    allowEmpty: Boolean = false,
+    skipInitialValue: Boolean = false,
+    doOnDebounce: (String) -> Unit
+) {
+    var job: Job? = null
+    val initial = query?.toString().orEmpty()
+    setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        override fun onQueryTextSubmit(text: String?): Boolean = false
+        override fun onQueryTextChange(text: String?): Boolean {
+            val value = text.orEmpty()
+            if (skipInitialValue && value == initial) return true
+            if (value.isEmpty() && !allowEmpty) return true
+            job?.cancel()
+            job = coroutineScope.launch {
+                delay(400)
+                doOnDebounce(value)
+            }
+            return true
+        }
+    })
+}
+
+/** The search field's clear button empties the query, then runs [action]. */
+fun SearchView.setOnClearTextClick(action: () -> Unit) {
+    findViewById<View>(androidx.appcompat.R.id.search_close_btn)?.setOnClickListener {
+        setQuery("", true)
+        action()
+    }
+}
+
+fun Context.getQuantityFormat(id: Int, count: Int?): String =
+    resources.getQuantityString(id, count ?: 0, count ?: 0)
+
+/** Runs [block], trying again twice after a failure (an exception), waiting longer each time. */
+suspend fun <T> retryWithBackoffDefault(block: suspend () -> T): T {
+    var wait = 500L
+    repeat(2) {
+        try {
+            return block()
+        } catch (e: IOException) {
+            delay(wait)
+            wait *= 2
+        }
+    }
+    return block()
+}
+
+fun TextView.setTextAndDrawableEnabled(enabled: Boolean) {
+    isEnabled = enabled
+    alpha = if (enabled) 1f else 0.5f
+}

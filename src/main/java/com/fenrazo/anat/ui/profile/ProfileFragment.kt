@@ -20,8 +20,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.DateUtils2
 import app.core.Logger
-import app.core.calculateDaysLeft
-import app.core.getFormattedDate
+import app.core.Helpers.calculateDaysLeft
+import app.core.Helpers.getFormattedDate
 import app.core.hide
 import app.core.licenseUsageRatio
 import app.core.normalizePhoneWithPlus
@@ -34,7 +34,6 @@ import app.core.showError
 import app.core.showMessage
 import app.core.yearsSince
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.fenrazo.anat.common.base.fragment.BaseFragment
 import com.fenrazo.anat.common.state.UiState
 import com.fenrazo.anat.domain.practitioner.model.PractitionerMembershipKt.toRoleStringResource
 import com.fenrazo.anat.domain.practitioner.model.PratitionerpublicationsKt.toTypeOfPublication
@@ -45,7 +44,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.ParseException
 
 @AndroidEntryPoint
-class ProfileFragment : BaseFragment() {
+class ProfileFragment : Hilt_ProfileFragment() {
     override val viewModel by viewModels<ProfileViewModel>()
 
     override fun onCreateView(
