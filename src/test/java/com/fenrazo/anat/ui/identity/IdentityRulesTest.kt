@@ -6,6 +6,7 @@ import com.fenrazo.anat.common.state.UiState
 import com.fenrazo.anat.data.common.model.remote.CallResult
 import com.fenrazo.anat.data.common.model.remote.ErrorObject
 import com.fenrazo.anat.domain.identity.IdentityRepository
+import com.fenrazo.anat.domain.identity.model.RegisterAccountRequest
 import com.fenrazo.anat.domain.identity.model.RegistrationInputs
 import com.fenrazo.anat.ui.identity.contactus.practitioner.ContactUsPractitionerViewModel
 import com.fenrazo.anat.ui.identity.contactus.practitioner.ContactUsPractitionerViewModel.LicenseState
@@ -83,6 +84,16 @@ class IdentityRulesTest {
         assertEquals(listOf(RegistrationInputs.EMAIL.key, RegistrationInputs.ID.key, RegistrationInputs.BIRTH_DATE.key), fields)
         vm.verifyRegistrationInputs("a@b.co", "1234567890", "1990-01-01")
         assertTrue(vm.uiState.value is RegistrationViewModel.UiState.OnValidInputs)
+    }
+
+    @Test
+    fun theRegisterRequestCarriesTheMobileToTheNextScreenButNotToTheServer() {
+        val request = RegisterAccountRequest("a@b.co", "1234567890", "1990-01-01").apply { mobile = "966501110001" }
+        val parcel = android.os.Parcel.obtain()
+        parcel.writeParcelable(request, 0)
+        parcel.setDataPosition(0)
+        assertEquals("966501110001", parcel.readParcelable<RegisterAccountRequest>(javaClass.classLoader)?.mobile)
+        assertFalse(com.google.gson.Gson().toJson(request).contains("mobile"))
     }
 
     @Test

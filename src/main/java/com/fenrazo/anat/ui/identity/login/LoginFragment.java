@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Reflection;
-import app.core.TextViewExtensionsKt;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 import kotlin.Unit;
 
 import android.os.Bundle;
@@ -236,18 +236,18 @@ public final class LoginFragment extends Hilt_LoginFragment {
             UiState loading = (UiState)value;
             if (loading instanceof UiState.Loading) {
                AppCompatButton btnLogin = (AppCompatButton) LoginFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.btnLogin);
-               TextViewExtensionsKt.showProgress$default(btnLogin, null, 1);
+               DrawableButtonExtensionsKt.showProgress(btnLogin);
                CommonUtilsKt.disableView(btnLogin);
             } else if (loading instanceof UiState.Success) {
                AppCompatButton btnLogin = (AppCompatButton) LoginFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.btnLogin);
-               TextViewExtensionsKt.setTextResource(btnLogin, com.fenrazo.practitioner.R.string.sign_in);
+               DrawableButtonExtensionsKt.hideProgress(btnLogin, com.fenrazo.practitioner.R.string.sign_in);
                CommonUtilsKt.enableView(btnLogin);
                // The button is reset before leaving for phone verification, so it is usable again
                // if the user comes back to this screen.
                Helpers.navigateTo(NavHostFragment.findNavController(LoginFragment.this), com.fenrazo.practitioner.R.id.action_loginFragment_to_verifyPhoneFragment, null);
             } else if (loading instanceof UiState.Error) {
                AppCompatButton btnLogin = (AppCompatButton) LoginFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.btnLogin);
-               TextViewExtensionsKt.setTextResource(btnLogin, com.fenrazo.practitioner.R.string.sign_in);
+               DrawableButtonExtensionsKt.hideProgress(btnLogin, com.fenrazo.practitioner.R.string.sign_in);
                CommonUtilsKt.enableView(btnLogin);
 
                DialogUtils.showErrorDialogWithRetry(LoginFragment.this, ((UiState.Error) loading).getError(), new RetryLogin());

@@ -3,7 +3,7 @@ package com.fenrazo.anat.ui.identity.login;
 import app.core.CommonUtilsKt;
 import app.core.DialogUtils;
 import app.core.ResendCodeCoroutine;
-import app.core.TextViewExtensionsKt;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
@@ -142,14 +142,14 @@ public final class VerifyPhoneFragment extends Hilt_VerifyPhoneFragment {
 
                     AppCompatButton btnVerifyCode = (AppCompatButton) _$_findCachedViewById(R.id.btnVerifyCode);
 
-                    TextViewExtensionsKt.hideProgress(btnVerifyCode, R.string.verify);
+                    DrawableButtonExtensionsKt.hideProgress(btnVerifyCode, R.string.verify);
                     CommonUtilsKt.enableView(btnVerifyCode);
 
                 } else if (event instanceof VerifyPhoneViewModel.Event.Loading) {
 
                     AppCompatButton btnVerifyCode = (AppCompatButton) _$_findCachedViewById(R.id.btnVerifyCode);
 
-                    TextViewExtensionsKt.showProgress$default(btnVerifyCode, null, 1);
+                    DrawableButtonExtensionsKt.showProgress(btnVerifyCode);
                     // The button stays disabled while a check is pending, so a second tap cannot
                     // start another one until Idle, Success or Error arrives.
                     CommonUtilsKt.disableView(btnVerifyCode);

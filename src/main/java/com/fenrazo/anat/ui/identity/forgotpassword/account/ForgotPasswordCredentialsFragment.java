@@ -11,7 +11,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Reflection;
 import app.core.SendAccountDataCoroutine;
 import kotlin.text.StringsKt;
-import app.core.TextViewExtensionsKt;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 import kotlin.Unit;
 
 import android.content.Context;
@@ -234,11 +234,11 @@ public final class ForgotPasswordCredentialsFragment extends Hilt_ForgotPassword
                     AppCompatButton nextButton = (AppCompatButton) ForgotPasswordCredentialsFragment.this._$_findCachedViewById(R.id.btnNext);
                     // Disabling the button while loading keeps repeated taps from launching
                     // another send.
-                    TextViewExtensionsKt.showProgress$default(nextButton, null, 1);
+                    DrawableButtonExtensionsKt.showProgress(nextButton);
                     CommonUtilsKt.disableView(nextButton);
                 } else if (uiState instanceof UiState.Success) {
                     AppCompatButton nextButton = (AppCompatButton) ForgotPasswordCredentialsFragment.this._$_findCachedViewById(R.id.btnNext);
-                    TextViewExtensionsKt.setTextResource(nextButton, R.string.next);
+                    DrawableButtonExtensionsKt.hideProgress(nextButton, R.string.next);
                     CommonUtilsKt.enableView(nextButton);
                     NavController navController = NavHostFragment.findNavController(ForgotPasswordCredentialsFragment.this);
                     Bundle arguments = new Bundle();
@@ -253,7 +253,7 @@ public final class ForgotPasswordCredentialsFragment extends Hilt_ForgotPassword
                     navController.navigate(R.id.action_to_forgotPasswordVerifyPhoneFragment, arguments, null);
                 } else if (uiState instanceof UiState.Error) {
                     AppCompatButton nextButton = (AppCompatButton) ForgotPasswordCredentialsFragment.this._$_findCachedViewById(R.id.btnNext);
-                    TextViewExtensionsKt.setTextResource(nextButton, R.string.next);
+                    DrawableButtonExtensionsKt.hideProgress(nextButton, R.string.next);
                     CommonUtilsKt.enableView(nextButton);
                     // The label and enabled state are restored before the error is handled, so
                     // Next works again after a failure.

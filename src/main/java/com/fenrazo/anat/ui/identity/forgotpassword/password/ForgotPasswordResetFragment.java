@@ -23,7 +23,7 @@ import kotlin.Lazy;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Reflection;
 import app.core.ResetPasswordCoroutine;
-import app.core.TextViewExtensionsKt;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 import kotlin.Unit;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -97,16 +97,16 @@ public final class ForgotPasswordResetFragment extends Hilt_ForgotPasswordResetF
             // sent twice.
             if(state instanceof UiState.Loading) {
                AppCompatButton loadingButton = (AppCompatButton)ForgotPasswordResetFragment.this._$_findCachedViewById(R.id.btnNext);
-               TextViewExtensionsKt.showProgress$default(loadingButton, null, 1);
+               DrawableButtonExtensionsKt.showProgress(loadingButton);
                CommonUtilsKt.disableView(loadingButton);
             } else if(state instanceof UiState.Success) {
                AppCompatButton successButton = (AppCompatButton)ForgotPasswordResetFragment.this._$_findCachedViewById(R.id.btnNext);
-               TextViewExtensionsKt.setTextResource(successButton, R.string.next);
+               DrawableButtonExtensionsKt.hideProgress(successButton, R.string.next);
                CommonUtilsKt.enableView(successButton);
                DialogUtils.showSuccessDialog(ForgotPasswordResetFragment.this, R.string.password_successfully_updated);
             } else if(state instanceof UiState.Error) {
                AppCompatButton errorButton = (AppCompatButton)ForgotPasswordResetFragment.this._$_findCachedViewById(R.id.btnNext);
-               TextViewExtensionsKt.setTextResource(errorButton, R.string.next);
+               DrawableButtonExtensionsKt.hideProgress(errorButton, R.string.next);
                CommonUtilsKt.enableView(errorButton);
                // Retrying sends the new password the field holds then.
                DialogUtils.showErrorDialogWithRetry(ForgotPasswordResetFragment.this, ((UiState.Error)state).getError(), () -> {

@@ -12,7 +12,7 @@ import androidx.navigation.NavArgsLazy;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
-import app.core.TextViewExtensionsKt;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 import kotlin.Unit;
 import app.core.VerifyCodeCoroutine;
 import app.core.VerifyPhoneArgs;
@@ -87,11 +87,11 @@ public final class ForgotPasswordVerifyPhoneFragment extends Hilt_ForgotPassword
                         // again while a request is running.
                         if (event instanceof ForgotPasswordViewModel.Event.Loading) {
                             AppCompatButton button = (AppCompatButton) ForgotPasswordVerifyPhoneFragment.this._$_findCachedViewById(R.id.btnVerifyCode);
-                            TextViewExtensionsKt.showProgress$default(button, null, 1);
+                            DrawableButtonExtensionsKt.showProgress(button);
                             CommonUtilsKt.disableView(button);
                         } else if (event instanceof ForgotPasswordViewModel.Event.Error) {
                             AppCompatButton button = (AppCompatButton) ForgotPasswordVerifyPhoneFragment.this._$_findCachedViewById(R.id.btnVerifyCode);
-                            TextViewExtensionsKt.hideProgress(button, R.string.verify);
+                            DrawableButtonExtensionsKt.hideProgress(button, R.string.verify);
                             CommonUtilsKt.enableView(button);
                             DialogUtils.checkError(ForgotPasswordVerifyPhoneFragment.this,
                                     ((ForgotPasswordViewModel.Event.Error) event).error, message -> {
@@ -100,14 +100,14 @@ public final class ForgotPasswordVerifyPhoneFragment extends Hilt_ForgotPassword
                                     });
                         } else if (event instanceof ForgotPasswordViewModel.Event.CodeVerified) {
                             AppCompatButton button = (AppCompatButton) ForgotPasswordVerifyPhoneFragment.this._$_findCachedViewById(R.id.btnVerifyCode);
-                            TextViewExtensionsKt.hideProgress(button, R.string.verify);
+                            DrawableButtonExtensionsKt.hideProgress(button, R.string.verify);
                             CommonUtilsKt.enableView(button);
                             Helpers.navigateTo(NavHostFragment.findNavController(ForgotPasswordVerifyPhoneFragment.this),
                                     R.id.action_forgotPasswordVerifyPhoneFragment_to_forgotPasswordResetFragment,
                                     null);
                         } else if (event instanceof ForgotPasswordViewModel.Event.Idle) {
                             AppCompatButton button = (AppCompatButton) ForgotPasswordVerifyPhoneFragment.this._$_findCachedViewById(R.id.btnVerifyCode);
-                            TextViewExtensionsKt.hideProgress(button, R.string.verify);
+                            DrawableButtonExtensionsKt.hideProgress(button, R.string.verify);
                             CommonUtilsKt.enableView(button);
                         } else if (event instanceof ForgotPasswordViewModel.Event.InvalidCode) {
                             TextInputLayout tilVerifyCode = (TextInputLayout) ForgotPasswordVerifyPhoneFragment.this._$_findCachedViewById(R.id.tilVerifyCode);

@@ -19,9 +19,9 @@ import app.core.hideError
 import app.core.launchDatePicker
 import app.core.onTextChange
 import app.core.setOnClick
-import app.core.setTextResource
+import com.github.razir.progressbutton.hideProgress
 import app.core.showErrorDialog
-import app.core.showProgress
+import com.github.razir.progressbutton.showProgress
 import app.core.textString
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -159,7 +159,7 @@ class AccountSetUpFragment :
 
     override fun hideLoading() {
         with(requireView().findViewById<AppCompatButton>(R.id.btnNext)) {
-            setTextResource(R.string.next)
+            hideProgress(R.string.next)
             enableView()
         }
     }

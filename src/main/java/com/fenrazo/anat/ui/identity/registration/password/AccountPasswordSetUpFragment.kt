@@ -27,9 +27,9 @@ import app.core.hideError
 import app.core.isPasswordValid
 import app.core.onTextChange
 import app.core.setOnClick
-import app.core.setTextResource
+import com.github.razir.progressbutton.hideProgress
 import app.core.showErrorDialogWithRetry
-import app.core.showProgress
+import com.github.razir.progressbutton.showProgress
 import app.core.showSuccessDialog
 import app.core.textString
 
@@ -152,7 +152,7 @@ class AccountPasswordSetUpFragment : Hilt_AccountPasswordSetUpFragment() {
     override fun hideLoading() {
         requireView().findViewById<AppCompatButton>(R.id.btnCreateAccount).run {
             // Restores the button label that showProgress replaced.
-            setTextResource(R.string.next)
+            hideProgress(R.string.next)
             enableView()
         }
     }

@@ -12,6 +12,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.core.*
+import com.github.razir.progressbutton.hideProgress
+import com.github.razir.progressbutton.showProgress
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.fenrazo.anat.ui.identity.registration.RegistrationViewModel
@@ -144,7 +146,7 @@ class AccountVerificationFragment : Hilt_AccountVerificationFragment() {
     override fun hideLoading() {
         requireView().findViewById<AppCompatButton>(R.id.btnVerify).apply {
             // The progress display replaced the label, so the label is set back explicitly.
-            setTextResource(R.string.next)
+            hideProgress(R.string.next)
             enableView()
         }
     }
