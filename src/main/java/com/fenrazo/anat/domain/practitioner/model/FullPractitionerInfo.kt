@@ -5,11 +5,12 @@ import android.os.Parcelable
 import android.text.format.DateUtils
 import app.core.DateUtils2
 import com.google.gson.annotations.SerializedName
-import app.core.calculateDaysLeft
+import app.core.Helpers.calculateDaysLeft
+import app.core.Helpers.containsElement
 import app.core.Helpers.firstNonBlank
-import app.core.getFormattedDate
+import app.core.Helpers.getFormattedDate
 import app.core.Helpers.isNull
-import app.core.reformatDate
+import app.core.Helpers.reformatDate
 import app.core.LocaleHelper
 import app.core.Logger
 import java.text.SimpleDateFormat
@@ -98,8 +99,8 @@ data class FullPractitionerInfo(
             val rankName = rankNameEnglish ?: ""
             val medicalField = medicationFieldNameEnglish ?: ""
             return rankName.isNotEmpty() && medicalField.isNotEmpty() && // both fields can't be empty.
-                    PractitionerKt.rankNamesWithAccessEn.contains(rankName) &&
-                    PractitionerKt.medicalFieldNamesWithAccessEn.contains(medicalField)
+                    containsElement(PractitionerKt.rankNamesWithAccessEn, rankName) &&
+                    containsElement(PractitionerKt.medicalFieldNamesWithAccessEn, medicalField)
         }
 
     /**

@@ -88,7 +88,7 @@ public final class ForgotPasswordCredentialsFragment extends Hilt_ForgotPassword
                     }
                 } else {
                     // A missing year, month or day extra becomes 0 here.
-                    this.dateOfBirth = CommonUtilsKt.formatDatePair(dataIntent.getIntExtra("year", 0), dataIntent.getIntExtra("month", 0), dataIntent.getIntExtra("day", 0), "yyyy-MM-dd", null);
+                    this.dateOfBirth = CommonUtilsKt.formatDatePair(dataIntent.getIntExtra("year", 0), dataIntent.getIntExtra("month", 0), dataIntent.getIntExtra("day", 0));
                     EditText dateText = (EditText) this._$_findCachedViewById(R.id.dateOfBirthEdt);
                     Pair<String, String> selectedDate = this.dateOfBirth;
                     dateText.setText(selectedDate != null ? selectedDate.getSecond() : null);
@@ -99,7 +99,7 @@ public final class ForgotPasswordCredentialsFragment extends Hilt_ForgotPassword
                     // component is re-formatted from the same year, month and day; the shown second
                     // component is kept.
                     if (Intrinsics.areEqual(dataIntent.getStringExtra("lang"), Language.AR.getValue())) {
-                        String formattedDate = CommonUtilsKt.formatDate(dataIntent.getIntExtra("year", 0), dataIntent.getIntExtra("month", 0), dataIntent.getIntExtra("day", 0), "yyyy-MM-dd");
+                        String formattedDate = CommonUtilsKt.formatDate(dataIntent.getIntExtra("year", 0), dataIntent.getIntExtra("month", 0), dataIntent.getIntExtra("day", 0));
                         Pair<String, String> currentDate = this.dateOfBirth;
                         this.dateOfBirth = currentDate != null ? new Pair<>(formattedDate, currentDate.getSecond()) : null;
                     }
