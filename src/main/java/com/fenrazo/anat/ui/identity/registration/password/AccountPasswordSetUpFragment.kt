@@ -42,7 +42,7 @@ class AccountPasswordSetUpFragment : Hilt_AccountPasswordSetUpFragment() {
     override val viewModel: RegistrationViewModel by createViewModelLazy(
         RegistrationViewModel::class,
         ViewModelStoreSupplier(this),
-        ViewModelFactorySupplier(this)
+        factoryProducer = ViewModelFactorySupplier(this)
     )
     /**
      * Read lazily from the fragment arguments on first use; throws if the fragment was created
