@@ -15,18 +15,19 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.view.doOnLayout
+import com.google.android.material.textfield.TextInputEditText
 import com.fenrazo.anat.common.Language
 import com.fenrazo.practitioner.R
 import java.util.Locale
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
-import android.widget.EditText
 import androidx.annotation.ColorRes
 
 import androidx.appcompat.widget.SearchView
@@ -48,6 +49,20 @@ import kotlinx.coroutines.launch
 /** Runs [action] on click. */
 fun View.setOnClick(action: (View) -> Unit) {
     setOnClickListener { action(it) }
+}
+
+/**
+ * Runs [action] with the new text after each change, once the trimmed text has at least
+ * [minLength] characters (Java: onTextChange(editText, minLength, action)).
+ */
+@JvmOverloads
+fun EditText.onTextChange(minLength: Int = 0, action: (String) -> Unit) {
+    addTextChangedListener(MinLengthTextWatcher(minLength, action))
+}
+
+/** The same for a TextInputEditText, with no minimum length. */
+fun TextInputEditText.onTextInput(action: (String) -> Unit) {
+    addTextChangedListener(MinLengthTextWatcher(0, action))
 }
 
 fun View.show() {
@@ -215,16 +230,6 @@ fun String?.normalizePhoneWithPlus(): String = normalizePhone()?.takeIf { it.isN
 fun String.removePlusSign(): String = replace("+", "")
 
 fun EditText.textString(): String = text?.toString()?.trim().orEmpty()
-
-/** Runs [action] with the new text after each change ([debounce] is kept for callers; 0 = none). */
-@JvmOverloads
-fun EditText.onTextChange(debounce: Int = 0, action: (String) -> Unit) {
-    addTextChangedListener(object : TextWatcher {
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-        override fun afterTextChanged(s: Editable?) = action(s?.toString().orEmpty())
-    })
-}
 
 fun TextInputLayout.hideError() {
     error = null

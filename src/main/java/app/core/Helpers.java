@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.Bundle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
