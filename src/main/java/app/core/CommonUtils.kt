@@ -55,7 +55,6 @@ fun View.setOnClick(action: (View) -> Unit) {
  * Runs [action] with the new text after each change, once the trimmed text has at least
  * [minLength] characters (Java: onTextChange(editText, minLength, action)).
  */
-@JvmOverloads
 fun EditText.onTextChange(minLength: Int = 0, action: (String) -> Unit) {
     addTextChangedListener(MinLengthTextWatcher(minLength, action))
 }
