@@ -1,0 +1,42 @@
+package app.core
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/** The input rules of the patient search and the female fields (plain JVM, no Android). */
+class PatientInputRulesTest {
+    private fun bornYearsAgo(years: Int) = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+        .format(Calendar.getInstance().apply { add(Calendar.YEAR, -years); add(Calendar.DAY_OF_MONTH, -1) }.time)
+
+    @Test
+    fun idMustBeTenDigitsStartingWithOneOrTwo() {
+        assertTrue(isValidId("1012345678"))
+        assertTrue(isValidId("2012345678"))
+        assertFalse(isValidId("3012345678"))
+        assertFalse(isValidId("101234567"))
+        assertFalse(isValidId("10123456a8"))
+        assertFalse(isValidId(""))
+    }
+
+    @Test
+    fun pregnancyQuestionsOnlyFromTwelveToFifty() {
+        assertTrue(bornYearsAgo(12).isAgeInRange())
+        assertTrue(bornYearsAgo(50).isAgeInRange())
+        assertFalse(bornYearsAgo(11).isAgeInRange())
+        assertFalse(bornYearsAgo(51).isAgeInRange())
+        // A malformed birth date never opens them.
+        assertFalse("20/05/1990".isAgeInRange())
+    }
+
+    @Test
+    fun pickedDateIsShownDayFirstAndSentYearFirst() {
+        // The calendar dialog's month is zero-based.
+        assertEquals(Pair("05/03/1990", "1990-03-05"), formatDatePair(1990, 2, 5))
+        assertEquals("+966501234567", "966 50 123 4567".normalizePhoneWithPlus())
+    }
+}
