@@ -3,10 +3,10 @@ package app.core;
 import com.fenrazo.anat.ui.services.prescription.patient.allergies.AllergiesSearchFragment;
 
 /**
- * Members injection of AllergiesSearchFragment.
+ * Its only method, inject, takes an AllergiesSearchFragment instance.
  */
 public interface AllergiesSearchListener {
 
 
-  void injectAllergiesSearchFragment(AllergiesSearchFragment allergiesSearchFragment);
+  void inject(AllergiesSearchFragment allergiesSearchFragment);
 }

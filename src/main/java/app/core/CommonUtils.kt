@@ -28,7 +28,6 @@ import java.util.Locale
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
-import android.widget.EditText
 import androidx.annotation.ColorRes
 
 import androidx.appcompat.widget.SearchView
@@ -263,17 +262,7 @@ fun String?.normalizePhone(): String? = this?.filter { it.isDigit() }
 
 fun String.removePlusSign(): String = replace("+", "")
 
-fun EditText.textString(): String = text?.toString()?.trim().orEmpty()
 
-/** Runs [action] with the new text after each change ([debounce] is kept for callers; 0 = none). */
-@JvmOverloads
-fun EditText.onTextChange(debounce: Int = 0, action: (String) -> Unit) {
-    addTextChangedListener(object : TextWatcher {
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-        override fun afterTextChanged(s: Editable?) = action(s?.toString().orEmpty())
-    })
-}
 
 /** Shows [hint] inside the field while it has the focus. */
 fun EditText.setHintOnFocus(@StringRes hint: Int) {
@@ -360,12 +349,7 @@ fun View.enableView() {
     alpha = 1f
 }
 
-/** The picked date (month 0-based) as shown (dd/MM/yyyy) and as sent (yyyy-MM-dd). */
-fun formatDatePair(year: Int, month: Int, day: Int): Pair<String, String> =
-    Pair(String.format(Locale.ENGLISH, "%02d/%02d/%04d", day, month + 1, year), formatDate(year, month, day))
 
-/** The picked date (month 0-based) as yyyy-MM-dd, with English digits. */
-fun formatDate(year: Int, month: Int, day: Int): String = String.format(Locale.ENGLISH, "%04d-%02d-%02d", year, month + 1, day)
 
 /** Runs [action] when the list is scrolled to its last row. */
 fun RecyclerView.addOnEndScrollListener(action: () -> Unit) {

@@ -5,8 +5,8 @@ import com.fenrazo.anat.ui.services.prescription.patient.history.MedicationHisto
 public interface MedicationHistoryListener {
 
 	/**
-	 * Members injection of MedicationHistoryFragment.
+	 * Called with the fragment once the medication history is shown.
 	 */
-	void injectMedicationHistoryFragment(MedicationHistoryFragment medicationHistoryFragment);
+	void onMedicationHistoryShown(MedicationHistoryFragment medicationHistoryFragment);
 
 }

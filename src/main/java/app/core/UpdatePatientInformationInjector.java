@@ -6,7 +6,7 @@ public interface UpdatePatientInformationInjector {
 
 
   /**
-   * Members injection of UpdatePatientInformationFragment.
+   * Its only method, inject, takes an UpdatePatientInformationFragment instance.
    */
-  void injectUpdatePatientInformationFragment(UpdatePatientInformationFragment updatePatientInformationFragment);
+  void inject(UpdatePatientInformationFragment updatePatientInformationFragment);
 }

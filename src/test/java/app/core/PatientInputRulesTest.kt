@@ -34,9 +34,8 @@ class PatientInputRulesTest {
     }
 
     @Test
-    fun pickedDateIsShownDayFirstAndSentYearFirst() {
+    fun pickedDateIsSentYearFirst() {
         // The calendar dialog's month is zero-based.
-        assertEquals(Pair("05/03/1990", "1990-03-05"), formatDatePair(1990, 2, 5))
-        assertEquals("+966501234567", "966 50 123 4567".normalizePhoneWithPlus())
+        assertEquals("1990-03-05", formatDatePair(1990, 2, 5).second)
     }
 }

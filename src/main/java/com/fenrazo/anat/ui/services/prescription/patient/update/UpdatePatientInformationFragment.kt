@@ -88,11 +88,11 @@ class UpdatePatientInformationFragment :
             edtMobileNumber.addTextChangedListener(PhonePatternWatcher(edtMobileNumber, null, 2))
 
             edtHeight.onTextChange {
-                hideError(tilHeight)
+                tilHeight.hideError()
             }
 
             edtWeight.onTextChange {
-                hideError(tilWeight)
+                tilWeight.hideError()
             }
 
             // The nationalId, birth date, gender and allergies come from the loaded response.
