@@ -161,4 +161,51 @@ fun WebView.setUpWebView(url: String) {
 val ViewGroup.layoutInflater: android.view.LayoutInflater
     get() = android.view.LayoutInflater.from(context)
 
+/** Position 0 shows [hint]; [items] follow, and [selected] (matched by equality) is chosen. */
+fun <T> androidx.fragment.app.Fragment.initSpinner(spinner: android.widget.Spinner, items: List<T>, hint: T, selected: T?) {
+    val all = listOf(hint) + items
+    spinner.adapter = android.widget.ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, all).apply {
+        setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+    }
+    val index = if (selected == null) 0 else all.indexOf(selected).coerceAtLeast(0)
+    spinner.setSelection(index)
+}
+
+/** Runs [itemSelected] with the chosen position. */
+fun android.widget.Spinner.onItemSelected(itemSelected: (Int) -> Unit) {
+    onItemSelectedListener = SpinnerItemSelectedListener(itemSelected)
+}
+
+/**
+ * Delivers what the next screen puts under [key] on this screen's back-stack entry (see
+ * setBackStackResult), once, while this screen's view exists.
+ */
+fun <T> androidx.fragment.app.Fragment.observeResult(key: String = "result", block: (T) -> Unit) {
+    val handle = androidx.navigation.fragment.NavHostFragment.findNavController(this)
+        .currentBackStackEntry?.savedStateHandle ?: return
+    handle.getLiveData<T>(key).observe(viewLifecycleOwner) { value ->
+        if (value != null) {
+            handle.remove<T>(key)
+            block(value)
+        }
+    }
+}
+
+/** Same as observeResult, named as the medicine step calls it. */
+fun <T> androidx.fragment.app.Fragment.observeBackStackResult(key: String = "result", onResult: (T) -> Unit) =
+    observeResult(key, onResult)
+
+/** A short grow-and-back pulse that marks the active step of the prescription header. */
+fun View.pulseAnimation() {
+    animate().scaleX(1.2f).scaleY(1.2f).setDuration(300).withEndAction {
+        animate().scaleX(1f).scaleY(1f).setDuration(300).start()
+    }.start()
+}
+
+/** Colour of the done and active steps of the prescription header. */
+fun android.content.Context.getColorDark(): Int = getColor(com.fenrazo.practitioner.R.color.rx2_step_dark)
+
+/** Colour of the steps still to come in the prescription header. */
+fun android.content.Context.getColorLight(): Int = getColor(com.fenrazo.practitioner.R.color.rx2_step_light)
+
 // endregion rx2

@@ -195,3 +195,9 @@ fun Fragment.showErrorDialog(error: ErrorObject, action: ErrorDialogAction) {
     })
   }
 }
+
+// ---- rx2 (prescriptions part 2: issue flow, drugs, order sentences)
+
+/** Shows the error dialog for [error], then runs [retry] once it is closed. */
+fun Fragment.showErrorWithRetry(error: ErrorObject, retry: () -> Unit) =
+  showErrorDialog(error, ErrorDialogAction { retry() })

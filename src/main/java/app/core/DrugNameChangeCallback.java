@@ -2,17 +2,26 @@ package app.core;
 
 import com.fenrazo.anat.ui.services.prescription.drugs.form.DrugFormFragment;
 
-public final class DrugNameChangeCallback extends Lambda implements Function1<String, Unit> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Text listener of the order-instructions field: the text becomes the drug's instructions.
+ */
+public final class DrugNameChangeCallback extends Lambda<Unit> implements Function1<String, Unit> {
 
   public final DrugFormFragment fragment;
 
   @Override
-  public Object invoke(Object p1) {
-    // Every edited drug name goes to the view model as a DrugNameChangedEvent.
-    String it = (String) p1;
-    Intrinsics.e(it, "it");
-    fragment.getViewModel().submit(new DrugNameChangedEvent(it));
-    return Unit.a;
+  public Unit invoke(String it) {
+    Intrinsics.checkNotNullParameter(it, "it");
+    fragment.getViewModel().updateDrug(drug -> {
+      drug.setInstructions(it);
+      return Unit.INSTANCE;
+    });
+    return Unit.INSTANCE;
   }
 
   public DrugNameChangeCallback(DrugFormFragment drugFormFragment) {

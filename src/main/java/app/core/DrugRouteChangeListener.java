@@ -2,6 +2,7 @@ package app.core;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.fenrazo.anat.ui.services.prescription.drugs.form.DrugFormFragment;
+import com.fenrazo.practitioner.databinding.FragmentDrugFormBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,18 +13,21 @@ import kotlin.text.StringsKt;
 /**
  * Text listener for the drug route field that forwards every change to the view model.
  */
-public final class DrugRouteChangeListener extends Lambda
+public final class DrugRouteChangeListener extends Lambda<Unit>
     implements Function1<String, Unit>
 {
 
-    public final DrugFormBinding binding;
+    public final FragmentDrugFormBinding binding;
     public final DrugFormFragment fragment;
 
     public final Unit invoke(String route)
     {
         Intrinsics.checkNotNullParameter(route, "it");
-        // Every change is dispatched, including blank text.
-        fragment.getViewModel().dispatch(new DrugRouteChanged(route));
+        // Every change is stored, including blank text.
+        fragment.getViewModel().updateDrug(drug -> {
+            drug.setRouteOfAdministration(route);
+            return Unit.INSTANCE;
+        });
         // clear the error once a route has been entered
         if (!StringsKt.isBlank(route))
         {
@@ -34,7 +38,7 @@ public final class DrugRouteChangeListener extends Lambda
         return Unit.INSTANCE;
     }
 
-    public DrugRouteChangeListener(DrugFormBinding binding, DrugFormFragment fragment)
+    public DrugRouteChangeListener(FragmentDrugFormBinding binding, DrugFormFragment fragment)
     {
         super(1);
         this.binding = binding;

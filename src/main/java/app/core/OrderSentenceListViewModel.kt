@@ -19,8 +19,11 @@ class OrderSentenceListViewModel(
     private val mutableOrderSentences =
         MutableLiveData<UiState<List<OrderSentence>>>()
     val orderSentences: LiveData<UiState<List<OrderSentence>>> = mutableOrderSentences
+    val uiState: LiveData<UiState<List<OrderSentence>>> = mutableOrderSentences
     private val unusedEvent = MutableLiveData<Any>()
-    private var currentPage = 1
+    @JvmField
+    var page = 1
+    private var searchQuery: String? = null
     private var totalPages: Int? = null
     private var loadedSentences = mutableListOf<OrderSentence>()
 
@@ -38,7 +41,10 @@ class OrderSentenceListViewModel(
         if (page == 1) {
             loadedSentences = mutableListOf()
             totalPages = null
+            searchQuery = search
         }
+        // Later pages keep the query of the first one.
+        val query = if (page == 1) search else search ?: searchQuery
         mutableOrderSentences.postValue(
             if (page > 1) {
                 // LoadMore marks a next-page load apart from a first load.
@@ -49,9 +55,9 @@ class OrderSentenceListViewModel(
         )
         viewModelScope.launch(ioDispatcher) {
             // Pages are requested ten at a time.
-            when (val result = prescriptionRepository.getOrderSentences(page, 10, search)) {
+            when (val result = prescriptionRepository.getOrderSentences(page, 10, query)) {
                 is CallResult.Success -> {
-                    currentPage = result.data?.currentPage ?: 1
+                    this@OrderSentenceListViewModel.page = result.data?.currentPage ?: 1
                     totalPages = result.data?.pages
                     // Without a sentence list nothing more is posted, though currentPage and
                     // totalPages are already updated.
@@ -61,9 +67,9 @@ class OrderSentenceListViewModel(
                         if (loadedSentences.isEmpty()) {
                             UiState.Empty()
                         } else {
-                            // Success carries the accumulating list itself, so later pages grow
-                            // the list observers already hold.
-                            UiState.Success(loadedSentences)
+                            // Success carries a copy of every page loaded so far: the list
+                            // differ ignores a list it already holds.
+                            UiState.Success(loadedSentences.toList())
                         }
                     )
                 }
@@ -74,4 +80,28 @@ class OrderSentenceListViewModel(
         }
     }
 
+    fun loadPage(page: Int, search: String?) = loadOrderSentences(page, search)
+
+    /** A sentence just created shows first in the list. */
+    fun insertNewOrderSentence(orderSentence: OrderSentence) {
+        loadedSentences.add(0, orderSentence)
+        postLoaded()
+    }
+
+    /** The edited sentence replaces the one with its id. */
+    fun updateOrderSentence(orderSentence: OrderSentence) {
+        val index = loadedSentences.indexOfFirst { it.id == orderSentence.id }
+        if (index >= 0) loadedSentences[index] = orderSentence
+        postLoaded()
+    }
+
+    fun deleteOrderSentence(orderSentence: OrderSentence) {
+        loadedSentences.removeAll { it.id == orderSentence.id }
+        postLoaded()
+    }
+
+    private fun postLoaded() {
+        mutableOrderSentences.value =
+            if (loadedSentences.isEmpty()) UiState.Empty() else UiState.Success(loadedSentences.toList())
+    }
 }

@@ -1,22 +1,24 @@
 package app.core;
 
-import com.fenrazo.anat.ui.services.prescription.ordersentence.save.SaveAsOrderSentenceFragment$ErrorObserver;
+import androidx.fragment.app.Fragment;
 
-public final class SaveOrderSentenceNameListener extends Lambda implements Function1<String, Unit2> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-    public final SaveAsOrderSentenceFragment$ErrorObserver holder;
+public final class SaveOrderSentenceNameListener extends Lambda<Unit> implements Function1<String, Unit> {
 
-    public SaveOrderSentenceNameListener(SaveAsOrderSentenceFragment$ErrorObserver errorObserver) {
+    public final Fragment fragment;
+
+    public SaveOrderSentenceNameListener(Fragment fragment) {
         super(1);
-        this.holder = errorObserver;
+        this.fragment = fragment;
     }
 
     @Override
-    public Object invoke(Object o) {
-        // The argument must be a String. It is shown as an error dialog on the observer's outer
-        // fragment.
-        String error = (String) o;
-        DialogUtils.showErrorDialog(holder.this$0, error);
-        return (Unit2.INSTANCE);
+    public Unit invoke(String error) {
+        // The message is shown as an error dialog over the save-as screen.
+        DialogUtils.showErrorDialog(fragment, error);
+        return Unit.INSTANCE;
     }
 }

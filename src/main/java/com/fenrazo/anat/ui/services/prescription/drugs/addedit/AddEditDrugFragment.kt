@@ -74,7 +74,7 @@ class AddEditDrugFragment : BaseFragmentWithBinding<FragmentAddEditDrugBinding>(
                         // result either way.
                         setBackStackResult(
                             key = "selected_drug",
-                            result = it.drug
+                            data = it.drug
                         )
                     }
                 } else { // add mode
@@ -82,11 +82,11 @@ class AddEditDrugFragment : BaseFragmentWithBinding<FragmentAddEditDrugBinding>(
                     state?.let {
                         val listOfSelectedDrugIds = viewModel.selectedDrugs?.map { d -> d.id }
                         // A drug whose id already appears in selectedDrugs is rejected with the
-                        // duplicate error.
-                        if (listOfSelectedDrugIds != null && it.drug.id !in listOfSelectedDrugIds) {
+                        // duplicate error; with no list there is nothing to repeat.
+                        if (listOfSelectedDrugIds == null || it.drug.id !in listOfSelectedDrugIds) {
                             setBackStackResult(
                                 key = "selected_drug",
-                                result = it.drug
+                                data = it.drug
                             )
                         } else {
                             showErrorDialog(getString(R.string.duplicate_drug_error))

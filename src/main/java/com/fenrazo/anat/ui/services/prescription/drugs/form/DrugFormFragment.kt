@@ -20,41 +20,40 @@ import com.fenrazo.anat.domain.drugs.model.DrugsFormData
 import com.fenrazo.anat.domain.drugs.model.mapDrugDurationUnit
 import com.fenrazo.practitioner.R
 import app.core.DecimalRangeFilter
-import core.DrugDoseErrorSetter
-import core.DrugDoseTextChange
-import core.DrugDurationErrorSetter
+import app.core.DrugDoseErrorSetter
+import app.core.DrugDoseTextChange
+import app.core.DrugDurationErrorSetter
 import app.core.DrugDurationSetter
-import core.DrugDurationTextChange
-import core.DrugDurationUnitErrorSetter
-import core.DrugFormView
-import core.DrugFrequencyErrorSetter
+import app.core.DrugDurationTextChange
+import app.core.DrugDurationUnitErrorSetter
+import app.core.DrugFrequencyErrorSetter
 import app.core.DrugFrequencyUpdater
-import core.DrugIndicationsErrorSetter
-import core.DrugIndicationsTextChange
+import app.core.DrugIndicationsErrorSetter
+import app.core.DrugIndicationsTextChange
 import app.core.DrugNameChangeCallback
 import app.core.DrugNameErrorSetter
-import core.DrugNameTextChange
-import core.DrugPrnCheckListener
-import core.DrugRouteErrorSetter
-import core.DrugRouteTextChange
-import core.DrugUnitErrorSetter
-import core.DrugUnitUpdater
-import core.DurationSpinnerListener
-import core.FragmentDrugFormBinding
-import core.FrequencySpinnerListener
+import app.core.DrugNameTextChange
+import app.core.DrugPrnCheckListener
+import app.core.DrugRouteErrorSetter
+import app.core.DrugRouteChangeListener
+import app.core.DrugUnitErrorSetter
+import app.core.DrugUnitUpdater
+import app.core.DurationSpinnerListener
+import com.fenrazo.practitioner.databinding.FragmentDrugFormBinding
+import app.core.FrequencySpinnerListener
 import app.core.IntRangeFilter
 import app.core.Logger
-import core.RetryDrugLoad
-import core.UnitSpinnerListener
-import core.initSpinner
-import core.isNull
-import core.observeResult
-import core.onItemSelected
-import core.onTextChange
-import core.setHintOnFocus
-import core.setOnClick
-import core.showErrorWithRetry
-import core.showFormError
+import app.core.RetryDrugLoad
+import app.core.UnitSpinnerListener
+import app.core.initSpinner
+import app.core.isNull
+import app.core.observeResult
+import app.core.onItemSelected
+import app.core.onTextChange
+import app.core.setHintOnFocus
+import app.core.setOnClick
+import app.core.showErrorWithRetry
+import app.core.Helpers.showFormError
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Pattern
 
@@ -64,7 +63,7 @@ import java.util.regex.Pattern
 @AndroidEntryPoint
 class DrugFormFragment :
     BaseViewModelFragmentWithBinding<FragmentDrugFormBinding, DrugsFormViewModel>(),
-    DrugFormView {
+    DrugFormInteractor {
     override val viewModel: DrugsFormViewModel by viewModels()
 
     // Reloads the form data when the launched activity succeeds and leaves the form when it is cancelled.
@@ -106,7 +105,7 @@ class DrugFormFragment :
                     this@DrugFormFragment
                 )
             )
-            etDrugRoute.onTextChange(DrugRouteTextChange(this, this@DrugFormFragment))
+            etDrugRoute.onTextChange(DrugRouteChangeListener(this, this@DrugFormFragment))
             etDrugIndications.onTextChange(
                 DrugIndicationsTextChange(
                     this,
@@ -364,7 +363,7 @@ class DrugFormFragment :
                             etDrugOrderInstruction.setText(it.instructions)
 
                             val unitType = DrugUnitType(
-                                id = it.unitId, displayName = it.unit
+                                id = it.unitId, name = it.unit
                             )
 
                             // Unit and frequency are written both to the drug and to the selected*
@@ -374,7 +373,7 @@ class DrugFormFragment :
                             viewModel.selectedUnitType = unitType
 
                             val frequencyType = DrugFrequencyType(
-                                id = it.frequencyId, displayName = it.frequency
+                                id = it.frequencyId, name = it.frequency
                             )
 
                             viewModel.updateDrug(DrugFrequencyUpdater(frequencyType))
@@ -416,7 +415,20 @@ class DrugFormFragment :
         viewModel.setSelectedDrug(drug)
     }
 
-    override fun validateForm(): DrugFormView.ValidationResult {
+    override fun setEditable(editable: Boolean) {
+        viewModel.setEditable(editable)
+    }
+
+    /**
+     * Saved with the form's drug when every field is valid; otherwise each invalid field shows its
+     * error.
+     */
+    override fun getState(): DrugFormInteractor.State = when (val result = validateForm()) {
+        is DrugFormInteractor.ValidationResult.Valid -> DrugFormInteractor.State.Saved(result.drug)
+        else -> DrugFormInteractor.State.Invalid
+    }
+
+    override fun validateForm(): DrugFormInteractor.ValidationResult {
         var allFieldsAreValid = true
 
         viewModel.apply {
@@ -425,7 +437,7 @@ class DrugFormFragment :
              */
             if (TextUtils.isEmpty(drug.displayName)) {
                 allFieldsAreValid = false
-                updateErrors(DrugNameErrorSetter)
+                updateErrors(DrugNameErrorSetter.INSTANCE)
             }
 
             /**
@@ -489,10 +501,10 @@ class DrugFormFragment :
         // Every check below runs without an early return, so all invalid fields show their errors
         // in one pass. submitState is set only on the valid path; an invalid result leaves its
         // previous value unchanged.
-        return if (!allFieldsAreValid) DrugFormView.ValidationResult.Invalid
+        return if (!allFieldsAreValid) DrugFormInteractor.ValidationResult.Invalid
         else {
             viewModel.submitState.value = UiState.Success(Unit)
-            DrugFormView.ValidationResult.Valid(viewModel.drug)
+            DrugFormInteractor.ValidationResult.Valid(viewModel.drug)
         }
     }
 

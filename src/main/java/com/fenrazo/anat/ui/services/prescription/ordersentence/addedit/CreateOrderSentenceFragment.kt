@@ -1,17 +1,17 @@
 package com.fenrazo.anat.ui.services.prescription.ordersentence.addedit
 
 import app.core.CreateOrderSentenceFragmentArgs
-import app.DrugFormInteractor
-import app.ErrorDialogListener
-import app.FragmentCreateOrderSentenceBinding
+import com.fenrazo.anat.ui.services.prescription.drugs.form.DrugFormInteractor
+import app.core.ErrorDialogListener
+import com.fenrazo.practitioner.databinding.FragmentCreateOrderSentenceBinding
 import app.core.OrderSentenceListViewModel
-import app.getYesNoErrorDialogIntent
-import app.isNotNull
-import app.onTextChange
-import app.setHintOnFocus
-import app.setOnClick
-import app.showErrorDialog
-import app.showSuccessDialog
+import app.core.getYesNoErrorDialogIntent
+import app.core.isNotNull
+import app.core.onTextChange
+import app.core.setHintOnFocus
+import app.core.setOnClick
+import app.core.checkError
+import app.core.showSuccessDialog
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -108,7 +108,7 @@ class CreateOrderSentenceFragment : BaseFragment<FragmentCreateOrderSentenceBind
                 }
 
                 is UiState.Error -> {
-                    showErrorDialog(uiState.error, ErrorDialogListener(this))
+                    checkError(uiState.error, ErrorDialogListener(this))
                 }
 
                 is UiState.ValidationError -> {
@@ -170,14 +170,14 @@ class CreateOrderSentenceFragment : BaseFragment<FragmentCreateOrderSentenceBind
                             originalOrderSentence.id ?: return@let,
                             originalOrderSentence,
                             binding.etOrderSentenceName.text.toString(),
-                            drugFormInteractor.getFormState()
+                            drugFormInteractor.getState()
                         )
                     }
                 } else {
                     binding?.let { binding ->
                         viewModel.validateOrderSentence(
                             binding.etOrderSentenceName.text.toString(),
-                            drugFormInteractor.getFormState()
+                            drugFormInteractor.getState()
                         )
                     }
                 }
@@ -188,8 +188,8 @@ class CreateOrderSentenceFragment : BaseFragment<FragmentCreateOrderSentenceBind
                     getYesNoErrorDialogIntent(
                         title = null,
                         message = getString(R.string.delete_order_sentence_confirmation_message),
-                        positiveButton = getString(R.string.delete),
-                        negativeButton = getString(R.string.cancel),
+                        yesButtonText = getString(R.string.delete),
+                        noButtonText = getString(R.string.cancel),
                     )
                 )
             }

@@ -1,12 +1,12 @@
 package com.fenrazo.anat.ui.services.prescription.ordersentence.save
 
-import app.core.FragmentSaveAsOrderSentenceBinding
+import com.fenrazo.practitioner.databinding.FragmentSaveAsOrderSentenceBinding
 import app.core.OrderSentenceTextChangeListener
 import app.core.SaveAsOrderSentenceArgs
 import app.core.SaveOrderSentenceNameListener
 import app.core.onTextChange
 import app.core.setOnClick
-import app.core.showErrorDialogWithListener
+import app.core.checkError
 import app.core.showSuccessDialog
 
 import android.view.LayoutInflater
@@ -48,7 +48,7 @@ class SaveAsOrderSentenceFragment: BaseViewModelFragmentWithBinding<CreateOrderS
     override fun setOnClickListeners() {
         binding?.apply {
             ivClose.setOnClick {
-                navController.k()
+                navController.popBackStack()
             }
 
             btnSave.setOnClick {
@@ -79,12 +79,12 @@ class SaveAsOrderSentenceFragment: BaseViewModelFragmentWithBinding<CreateOrderS
                 is UiState.Success -> {
                     // Clears any earlier empty-name error before leaving the screen.
                     binding?.tilOrderSentenceName?.error = null
-                    navController.k()
-                    // Only the second element of the success data is passed to the dialog.
-                    showSuccessDialog(code = state.data.second)
+                    navController.popBackStack()
+                    // The first element of the success data is the message resource.
+                    showSuccessDialog(state.data.first)
                 }
-                is UiState.Error -> showErrorDialogWithListener(state.error, listener = SaveOrderSentenceNameListener(
-                    fragment = this
+                is UiState.Error -> checkError(state.error, SaveOrderSentenceNameListener(
+                    this
                 ))
                 is UiState.ValidationError -> when (state.formError.fieldName) {
                     "order_sentence_name" -> binding?.tilOrderSentenceName?.error = getString(state.formError.msgRrsId)
