@@ -3,6 +3,7 @@ package app.core
 import androidx.lifecycle.viewModelScope
 import com.fenrazo.anat.data.common.model.remote.CallResult
 import com.fenrazo.anat.domain.prescription.model.ReferenceIdResponse
+import kotlinx.coroutines.launch
 
 suspend fun generateReferenceId(model : PrescriptionViewModel) {
     // The prescription is reset before a new reference is requested, even if that request fails.
@@ -18,10 +19,9 @@ suspend fun generateReferenceId(model : PrescriptionViewModel) {
             }
             // The issue step is launched on viewModelScope with ioDispatcher instead of running
             // inside this call.
-            launchCoroutineDeferred(
-                model.viewModelScope, model.ioDispatcher,
-                IssuePrescriptionCoroutine(model, data)
-            )
+            model.viewModelScope.launch(model.ioDispatcher) {
+                model.IssuePrescriptionCoroutine(data)
+            }
         }
         is CallResult.Fail -> model.errors.postValue(
             PrescriptionViewModel.ErrorState.ShowError(result.error)

@@ -1,7 +1,7 @@
 package app.core
 
-import app.core.SharedPrescriptionViewModel.ErrorState
-import app.core.SharedPrescriptionViewModel.ViewAction
+import app.core.PrescriptionViewModel.ErrorState
+import app.core.PrescriptionViewModel.ViewAction
 import com.fenrazo.anat.data.common.model.remote.CallResult
 import com.fenrazo.anat.domain.prescription.mapper.toDiagnosisListRequest
 import com.fenrazo.anat.domain.prescription.mapper.toPrescriptionDrugRequestList
@@ -10,7 +10,7 @@ import com.fenrazo.anat.domain.prescription.model.PrescriptionIssueBody
 import com.fenrazo.anat.domain.prescription.model.PrescriptionIssueRequest
 import com.fenrazo.anat.domain.prescription.model.UpdatePatientInfoData
 
-private suspend fun SharedPrescriptionViewModel.IssuePrescriptionCoroutine(referenceId: String) {
+internal suspend fun PrescriptionViewModel.IssuePrescriptionCoroutine(referenceId: String?) {
 
     // With no patient, every patient field below is null and is still sent.
     val patient = prescription?.patientResponse?.patient
@@ -19,10 +19,10 @@ private suspend fun SharedPrescriptionViewModel.IssuePrescriptionCoroutine(refer
         nationalId = patient?.nationalId,
         dateOfBirth = patient?.dateOfBirth,
         pregnancyDueDate = DateUtils2.formatDateWithDefaults(
-            dateTime = patient?.pregnancyDueDate
+            date = patient?.pregnancyDueDate
         ),
         isPregnant = patient?.isPregnant,
-        isBreastFeeding = patient?.isBreastfeeding,
+        isBreastfeeding = patient?.isBreastfeeding,
         phoneNumber = patient?.phoneNumber,
         weight = patient?.weight,
         height = patient?.height,
@@ -31,11 +31,11 @@ private suspend fun SharedPrescriptionViewModel.IssuePrescriptionCoroutine(refer
 
     val prescriptionRequest = PrescriptionIssueRequest(
         data = PrescriptionIssueBody(
-            referenceId = referenceId,
-            prescriptionId = "",
+            reference = referenceId,
+            notes = "",
             patient = PatientData(updatePatientInfoData),
-            diagnoses = diagnoses.value?.toDiagnosisListRequest(),
-            medications = drugs.value?.toPrescriptionDrugRequestList(),
+            diagnosis = diagnoses.value?.toDiagnosisListRequest(),
+            drugs = drugs.value?.toPrescriptionDrugRequestList(),
         )
     )
 

@@ -22,17 +22,16 @@ import com.fenrazo.practitioner.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import `__`.mv1
-import shared.FragmentPrescriptionConfirmationBinding
-import shared.IncludeConfirmationHeaderBinding
+import com.fenrazo.practitioner.databinding.FragmentPrescriptionConfirmationBinding
+import com.fenrazo.practitioner.databinding.IncludeConfirmationHeaderBinding
 import app.core.PrescriptionViewModel
-import shared.getColorDark
-import shared.getColorLight
-import shared.normalizePhoneWithPlus
-import shared.pulseAnimation
-import shared.setOnClick
-import shared.showErrorDialog
-import shared.showYesNoErrorDialog
+import app.core.getColorDark
+import app.core.getColorLight
+import app.core.normalizePhoneWithPlus
+import app.core.pulseAnimation
+import app.core.setOnClick
+import app.core.showErrorDialog
+import app.core.showYesNoErrorDialog
 
 @AndroidEntryPoint
 class PrescriptionConfirmationFragment :
@@ -151,7 +150,7 @@ class PrescriptionConfirmationFragment :
             // fragment's lateinit one. NEW and UPDATE get their own labels; any other type,
             // including null, shows the reissue label.
             val textStringId = when (prescription?.type) {
-                PrescriptionTypes.NEW -> R.string.issue
+                PrescriptionTypes.ISSUE -> R.string.issue
                 PrescriptionTypes.UPDATE -> R.string.update
                 else -> R.string.reissue
             }
@@ -164,7 +163,7 @@ class PrescriptionConfirmationFragment :
         val b = binding ?: return
 
         b.confirmationHeader.btnClose.setOnClick {
-            showYesNoErrorDialog(message = getString(R.string.dialog_hint_cancel_prescription))
+            showYesNoErrorDialog(message = getString(R.string.dialog_hint_cancel_prescription), okButtonText = null)
         }
 
         b.btnSubmit.setOnClick {
@@ -218,7 +217,7 @@ class PrescriptionConfirmationFragment :
                 // newline. For example, two entries give "A1 X,\nB2 Y". A null list sets the text
                 // to null.
                 binding?.txtDiagnosisCategory?.setText(
-                    it?.map { d -> "${d.code} ${d.name}" }?.let { lines -> mv1.v(lines).joinToString(separator = ",\n") }
+                    it?.map { d -> "${d.code} ${d.name}" }?.let { lines -> lines.joinToString(separator = ",\n") }
                 )
             }
 
@@ -276,7 +275,7 @@ class PrescriptionConfirmationFragment :
                                 binding?.txtAllergies?.setText(getString(R.string.no_allergies))
                             else
                                 binding?.txtAllergies?.setText(
-                                    mv1.v(allergicConditions.map { allg -> allg.name }).joinToString(separator = " ,")
+                                    allergicConditions.map { allg -> allg.name }.joinToString(separator = " ,")
                                 )
                         }
                     }

@@ -26,6 +26,8 @@ import app.core.showYesNoErrorDialog
 import com.fenrazo.anat.common.base.fragment.BaseFragment
 import com.fenrazo.anat.di.viewmodel.ViewModelFactory
 import com.fenrazo.anat.domain.drugs.model.Drug
+import com.fenrazo.anat.domain.prescription.mapper.toDrugList
+import com.fenrazo.anat.domain.prescription.model.OrderSentence
 import com.fenrazo.practitioner.R
 import com.fenrazo.practitioner.databinding.FragmentPrescriptionMedicineBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -46,8 +48,8 @@ class PrescriptionMedicineFragment :
 
     private val adapter: SelectedDrugsAdapter by lazy {
         SelectedDrugsAdapter(
-            onItemClickAction = { navigateToAddEditDrug(it) },
-            onRemoveItemAction = { viewModel.removeDrug(it) }
+            { navigateToAddEditDrug(it) },
+            { viewModel.removeDrug(it) }
         )
     }
 
@@ -75,7 +77,7 @@ class PrescriptionMedicineFragment :
                 navigateToAddEditDrug()
             }
             medicineHeader.btnClose.setOnClick {
-                showYesNoErrorDialog(message = getString(R.string.dialog_hint_cancel_prescription))
+                showYesNoErrorDialog(message = getString(R.string.dialog_hint_cancel_prescription), okButtonText = null)
             }
             btnNext.setOnClick {
                 // An empty list never leaves this step; an error dialog is shown instead.
@@ -85,7 +87,7 @@ class PrescriptionMedicineFragment :
                     viewModel.saveDrugs(adapter.currentList)
                     navController.navigate(R.id.action_to_prescriptionConfirmationFragment2)
                 } else {
-                    showErrorDialog(message = getString(R.string.error_empty_drug))
+                    showErrorDialog(getString(R.string.error_empty_drug))
                 }
             }
             btnBack.setOnClick {
@@ -102,7 +104,7 @@ class PrescriptionMedicineFragment :
             if (it is ErrorState.ShowMedicineRemovingError) {
                 // Removal errors without a message resource show nothing.
                 it.messageRes?.let { message ->
-                    showErrorDialog(message = getString(message))
+                    showErrorDialog(getString(message))
                 }
             }
         }
@@ -159,10 +161,10 @@ class PrescriptionMedicineFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         hideKeyboard()
-        // A result with no key closes the prescription. A result under "selected_drug" is appended
-        // to the list.
-        observeBackStackResult { viewModel.closePrescription() }
-        observeBackStackResult(key = "selected_drug") { viewModel.addDrug(it) }
+        // The order sentences ticked on the order-sentence screen (default key) and a drug under
+        // "selected_drug" join the list; a drug with the same id is replaced.
+        observeBackStackResult<List<OrderSentence>> { it.toDrugList().forEach(viewModel::addDrug) }
+        observeBackStackResult<Drug>(key = "selected_drug") { viewModel.addDrug(it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -23,7 +23,8 @@ import app.core.onQueryChanges
 import app.core.setBackStackResult
 import app.core.setOnClearTextClick
 import app.core.setOnClick
-import app.core.showErrorDialogWithRetry
+import app.core.showErrorWithRetry
+import app.core.PrescriptionOrderSentenceAdapter
 import app.core.showIf
 
 @AndroidEntryPoint
@@ -64,7 +65,7 @@ class PrescriptionOrderSentenceFragment : BaseFragment<FragmentPrescriptionOrder
                     orderSentenceAdapter.submitList(state.data)
                 }
                 //Show Retry Dialog
-                is UiState.Error -> showErrorDialogWithRetry(error = state.error) {
+                is UiState.Error -> showErrorWithRetry(state.error) {
                     // The retry reuses the stored search text and page number.
                     viewModel.loadOrderSentences(viewModel.searchName, viewModel.currentPage)
                 }
@@ -84,7 +85,7 @@ class PrescriptionOrderSentenceFragment : BaseFragment<FragmentPrescriptionOrder
     override fun onBackPressed() {
         // The checked sentences go back to the previous screen as the back-stack result.
         val checkedSentences = orderSentenceAdapter.checkedItems
-        setBackStackResult(value = checkedSentences)
+        setBackStackResult(data = checkedSentences)
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -133,7 +134,7 @@ class PrescriptionOrderSentenceFragment : BaseFragment<FragmentPrescriptionOrder
             tvClearAll.setOnClick {
                 orderSentenceAdapter.apply {
                     differ.currentList.forEach {
-                        it?.checked = false
+                        it?.isChecked = false
                     }
                     onSuccessiveCheckedChange.invoke(checkedItems)
                     selectedItems.clear()
@@ -143,8 +144,8 @@ class PrescriptionOrderSentenceFragment : BaseFragment<FragmentPrescriptionOrder
             }
             svOrderSentences.run {
                 changeTextColors(
-                    textColor = R.color.text_color_black,
-                    hintTextColor = R.color.text_color_hint
+                    R.color.text_color_black,
+                    R.color.text_color_hint
                 )
                 // The initial empty query is skipped so it does not repeat the load started by the
                 // ViewModel. Each new query starts again from page 1.
