@@ -251,16 +251,6 @@ fun android.content.Context.getColorDark(): Int = getColor(com.fenrazo.practitio
 /** Colour of the steps still to come in the prescription header. */
 fun android.content.Context.getColorLight(): Int = getColor(com.fenrazo.practitioner.R.color.rx2_step_light)
 
-/** The number in international form with a leading "+" ("00" becomes "+"); null stays null. */
-fun String?.normalizePhoneWithPlus(): String? {
-    val number = this?.trim() ?: return null
-    return when {
-        number.isEmpty() || number.startsWith("+") -> number
-        number.startsWith("00") -> "+" + number.drop(2)
-        else -> "+$number"
-    }
-}
-
 /** Goes up [times] screens, stopping early when there is nothing left to go back to. */
 fun androidx.navigation.NavController.navigateUp(times: Int) {
     repeat(times) { if (!navigateUp()) return }
