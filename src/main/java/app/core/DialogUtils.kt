@@ -218,3 +218,9 @@ fun Fragment.showErrorDialogWithRetry(error: ErrorObject, onRetry: () -> Unit) {
     launcher.launch(intent)
   }
 }
+
+// ---- rx2 (prescriptions part 2: issue flow, drugs, order sentences)
+
+/** Shows the error dialog for [error], then runs [retry] once it is closed. */
+fun Fragment.showErrorWithRetry(error: ErrorObject, retry: () -> Unit) =
+  showErrorDialog(error, ErrorDialogAction { retry() })
