@@ -155,14 +155,6 @@ fun WebView.setUpWebView(url: String) {
     loadUrl(url)
 }
 
-// ---- profile (profile, menu, serology)
-
-/** A non-blank text in the form name@domain.tld. */
-fun isValidEmail(email: String?): Boolean =
-    !email.isNullOrBlank() && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
-
-/** An SMS code is exactly four characters long. */
-fun String.isFourChars(): Boolean = length == 4
 // region rx2 (prescriptions 2: issue flow, drugs, order sentences)
 
 /** The inflater of this view group's context, for list rows. */

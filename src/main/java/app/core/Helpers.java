@@ -208,30 +208,4 @@ public class Helpers {
   public static boolean containsElement(String[] array, String element) {
     return java.util.Arrays.asList(array).contains(element);
   }
-
-  /** A date text read with one pattern and written with another; null when absent or malformed. */
-  public static String reformatDate(String value, java.util.Locale locale, String fromPattern, String toPattern) {
-    if (value == null || value.isEmpty()) {
-      return null;
-    }
-    try {
-      java.util.Date date = new java.text.SimpleDateFormat(fromPattern, java.util.Locale.ENGLISH).parse(value);
-      return new java.text.SimpleDateFormat(toPattern, locale).format(date);
-    } catch (java.text.ParseException e) {
-      return null;
-    }
-  }
-
-  /** Whole days from now until the date (negative once it has passed). */
-  public static int calculateDaysLeft(java.util.Calendar date) {
-    return (int) java.util.concurrent.TimeUnit.MILLISECONDS.toDays(date.getTimeInMillis() - System.currentTimeMillis());
-  }
-
-  /** The date as yyyy-MM-dd; null for no date. */
-  public static String getFormattedDate(java.util.Calendar date) {
-    if (date == null) {
-      return null;
-    }
-    return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(date.getTime());
-  }
 }

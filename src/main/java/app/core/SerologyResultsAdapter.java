@@ -143,7 +143,7 @@ public final class SerologyResultsAdapter extends BaseDiffListAdapter<SerologyRe
             Intrinsics.checkNotNullExpressionValue(textView3, "tvDate");
             // The date is parsed with "yyyy-MM-dd'T'HH:mm:ss" and shown as weekday, day, month
             // name and year, then " - " and hours:minutes.
-            textView3.setText(Helpers.reformatDate(serologyResult.getDate(), LocaleHelper.getLocale(), "yyyy-MM-dd'T'HH:mm:ss", "EEEE, dd MMMM, yyyy - HH:mm"));
+            textView3.setText(CommonUtilsKt.reformatDate(serologyResult.getDate(), LocaleHelper.getLocale(), "yyyy-MM-dd'T'HH:mm:ss", "EEEE, dd MMMM, yyyy - HH:mm"));
         }
     }
 

@@ -20,8 +20,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.DateUtils2
 import app.core.Logger
-import app.core.Helpers.calculateDaysLeft
-import app.core.Helpers.getFormattedDate
+import app.core.calculateDaysLeft
+import app.core.getFormattedDate
 import app.core.hide
 import app.core.licenseUsageRatio
 import app.core.normalizePhoneWithPlus

@@ -5,12 +5,12 @@ import android.os.Parcelable
 import android.text.format.DateUtils
 import app.core.DateUtils2
 import com.google.gson.annotations.SerializedName
-import app.core.Helpers.calculateDaysLeft
+import app.core.calculateDaysLeft
 import app.core.Helpers.containsElement
 import app.core.Helpers.firstNonBlank
-import app.core.Helpers.getFormattedDate
+import app.core.getFormattedDate
 import app.core.Helpers.isNull
-import app.core.Helpers.reformatDate
+import app.core.reformatDate
 import app.core.LocaleHelper
 import app.core.Logger
 import java.text.SimpleDateFormat

@@ -1,7 +1,7 @@
 package com.fenrazo.anat.domain.practitioner.model
 
 import android.os.Parcelable
-import app.core.Helpers
+import app.core.reformatDate
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 import java.util.Locale
@@ -24,6 +24,6 @@ data class PersonalPractitionerInfo constructor(
     fun getDateOfBirth(format: String): String {
         // Expects yyyy-MM-dd parsed with the English locale; a null result becomes an empty
         // string.
-        return Helpers.reformatDate(dateOfBirth, Locale.ENGLISH, "yyyy-MM-dd", format) ?: ""
+        return reformatDate(dateOfBirth, Locale.ENGLISH, "yyyy-MM-dd", format) ?: ""
     }
 }
