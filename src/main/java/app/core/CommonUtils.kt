@@ -162,3 +162,48 @@ val ViewGroup.layoutInflater: android.view.LayoutInflater
     get() = android.view.LayoutInflater.from(context)
 
 // endregion rx2
+
+// ---- profile (profile, menu, serology)
+
+/** Fills the spinner with [defaultValue] (the placeholder, position 0) then [items], by toString. */
+fun <T> android.widget.Spinner.initSpinner(items: List<T>, defaultValue: T) {
+    adapter = android.widget.ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, listOf(defaultValue) + items)
+}
+
+/** Runs [onItemSelected] with the position of each selection. */
+fun android.widget.Spinner.onItemSelected(onItemSelected: (Int) -> Unit) {
+    onItemSelectedListener = object : android.widget.AdapterView.OnItemSelectedListener {
+        override fun onItemSelected(parent: android.widget.AdapterView<*>?, view: View?, position: Int, id: Long) =
+            onItemSelected(position)
+
+        override fun onNothingSelected(parent: android.widget.AdapterView<*>?) = Unit
+    }
+}
+
+/** Whole years from the date until today (an age). */
+fun yearsSince(date: java.util.Calendar): Int {
+    val today = java.util.Calendar.getInstance()
+    var years = today.get(java.util.Calendar.YEAR) - date.get(java.util.Calendar.YEAR)
+    if (today.get(java.util.Calendar.DAY_OF_YEAR) < date.get(java.util.Calendar.DAY_OF_YEAR)) years--
+    return years
+}
+
+/** The part of the licence period already used, from 0 (just issued) to 1 (expired). */
+fun licenseUsageRatio(expiryDate: java.util.Calendar, issueDate: java.util.Calendar): Double {
+    val total = expiryDate.timeInMillis - issueDate.timeInMillis
+    if (total <= 0) return 1.0
+    val used = System.currentTimeMillis() - issueDate.timeInMillis
+    return (used.toDouble() / total).coerceIn(0.0, 1.0)
+}
+
+/**
+ * A month picked in the year-month dialog (month 1..12): first in [format] for display (in
+ * [locale], else the app's language), second as the server's date-time on the month's first day.
+ */
+fun formatDatePair(year: Int, month: Int, format: String, locale: String?): Pair<String, String> {
+    val date = java.util.Calendar.getInstance().apply { clear(); set(year, month - 1, 1) }.time
+    return Pair(
+        java.text.SimpleDateFormat(format, Locale(locale ?: currentLanguageCode())).format(date),
+        java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(date)
+    )
+}

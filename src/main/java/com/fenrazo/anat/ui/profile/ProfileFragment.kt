@@ -30,8 +30,8 @@ import app.core.removePlusSign
 import app.core.setOnClick
 import app.core.setTextAndDrawableEnabled
 import app.core.show
-import app.core.showError
-import app.core.showMessage
+import app.core.showErrorDialog
+import app.core.showSuccessDialog
 import app.core.yearsSince
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.fenrazo.anat.common.state.UiState
@@ -239,7 +239,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                     }
                 }
             } else if (state is UiState.Error) {
-                showError(state.error) {
+                showErrorDialog(state.error) {
                     viewModel.loadProfile()
                 }
             }
@@ -357,10 +357,10 @@ class ProfileFragment : Hilt_ProfileFragment() {
             setLoading(state is UiState.Loading, true)
             if (state is UiState.Success) {
                 // On success the returned data is formatted into the confirmation string.
-                showMessage(msg = getString(R.string.license_refresh_success, state.data))
+                showSuccessDialog(getString(R.string.license_refresh_success, state.data))
             } else if (state is UiState.Error) {
                 // Retrying from the error repeats the renewal request.
-                showError(state.error) {
+                showErrorDialog(state.error) {
                     viewModel.renewLicense()
                 }
             }

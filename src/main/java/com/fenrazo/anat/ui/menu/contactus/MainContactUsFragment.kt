@@ -14,7 +14,7 @@ import app.core.hideError
 import app.core.onTextChange
 import app.core.setHintOnFocus
 import app.core.setOnClick
-import app.core.showErrorDialogWithRetry
+import app.core.showErrorDialog
 import app.core.showSuccessDialog
 import app.core.showText
 import app.core.textString
@@ -67,7 +67,7 @@ class MainContactUsFragment : Hilt_MainContactUsFragment() {
 
         // Editing the text or choosing an option clears the matching error, so an old message does
         // not stay up after the user responds.
-        edtDescription.onTextChange(onTextChanged = {
+        edtDescription.onTextChange(action = {
             tilDescription.hideError()
         })
 
@@ -117,7 +117,7 @@ class MainContactUsFragment : Hilt_MainContactUsFragment() {
                     hideLoading()
                     // Retry re-reads the current fields and goes back through onFormSubmit, so the
                     // inputs are validated again before resending.
-                    showErrorDialogWithRetry(state.error) {
+                    showErrorDialog(state.error) {
                         viewModel.onFormSubmit(
                             FeedbackRequest(
                                 description = edtDescription.textString(),

@@ -14,7 +14,7 @@ import com.fenrazo.practitioner.R
 import app.core.PublicationsAdapter
 import app.core.PublicationsBinding
 import app.core.setUpToolbar
-import app.core.showErrorDialogWithCallback
+import app.core.showErrorDialog
 import app.core.showYesNoErrorDialog
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
@@ -125,7 +125,7 @@ class PublicationsFragment : Hilt_PublicationsFragment() {
                 is PublicationsViewModel.PublicationsEvent.ErrorEvent -> {
                     hideLoading()
                     // Any error leaves this screen once the dialog is dismissed.
-                    showErrorDialogWithCallback(it.error) {
+                    showErrorDialog(it.error) {
                         findNavController().popBackStack()
                     }
                 }

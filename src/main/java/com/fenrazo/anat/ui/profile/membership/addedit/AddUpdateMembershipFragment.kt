@@ -46,7 +46,7 @@ import app.core.textString
 import app.core.disableView
 import app.core.enableView
 import app.core.toast
-import app.core.showErrorWithRetry
+import app.core.showErrorDialog
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -130,7 +130,7 @@ class AddUpdateMembershipFragment : Hilt_AddUpdateMembershipFragment() {
 
         // Listening to text changes
         requireView().findViewById<TextInputEditText>(R.id.edtOrganisation).onTextChange(
-            onTextChange = {
+            action = {
                 requireView().findViewById<TextInputLayout>(R.id.tilOrganisation).hideError()
             }
         )
@@ -267,7 +267,7 @@ class AddUpdateMembershipFragment : Hilt_AddUpdateMembershipFragment() {
                         // Activating the layout marks the spinner as being in error. Picking a
                         // real role clears it.
                         requireView().findViewById<ConstraintLayout>(R.id.layout_spinner).isActivated = true
-                        showText(requireView().findViewById<TextView>(R.id.tv_error), getString(event.error.msgRrsId))
+                        requireView().findViewById<TextView>(R.id.tv_error).showText(getString(event.error.msgRrsId))
                     }
                 }
             }
@@ -291,13 +291,10 @@ class AddUpdateMembershipFragment : Hilt_AddUpdateMembershipFragment() {
                 }
                 is ScreenEvent.ErrorMessage -> {
                     hideLoading()
-                    showErrorWithRetry(
-                        error = event.error,
-                        retry = {
-                            // Retries by saving again
-                            requireView().findViewById<AppCompatButton>(R.id.btnSave).performClick()
-                        }
-                    )
+                    showErrorDialog(event.error) {
+                        // Retries by saving again
+                        requireView().findViewById<AppCompatButton>(R.id.btnSave).performClick()
+                    }
                 }
 
                 is ScreenEvent.SetUpTitle -> {
@@ -442,7 +439,7 @@ class AddUpdateMembershipFragment : Hilt_AddUpdateMembershipFragment() {
             spinner.onItemSelected(
                 onItemSelected = { position ->
                     // A chosen role clears the role error
-                    if (membershipRoles[position].role != DEFAULT_VALUE) {
+                    if ((spinner.getItemAtPosition(position) as Membership).role != DEFAULT_VALUE) {
                         requireView().findViewById<ConstraintLayout>(R.id.layout_spinner).isActivated = false
                     }
                 }

@@ -12,7 +12,7 @@ import app.core.onTextChange
 import app.core.setHintOnFocus
 import app.core.setOnClick
 import app.core.setUpToolbar
-import app.core.showError
+import app.core.showErrorDialog
 import app.core.showText
 import app.core.textString
 import app.core.toast
@@ -95,15 +95,15 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment() {
         requireView().findViewById<Spinner>(R.id.spinner)?.let { spinner ->
             spinner.initSpinner(
                 items = dataSpinner,
-                defaultItem = Publication(
+                defaultValue = Publication(
                     typeOfPublication = ZERO
                 )
             )
 
             // Type 0 is the placeholder entry, so the type title only shows once a real type is
             // chosen.
-            spinner.onItemSelected(itemSelected = {
-                when (dataSpinner[it].typeOfPublication) {
+            spinner.onItemSelected(onItemSelected = {
+                when ((spinner.getItemAtPosition(it) as Publication).typeOfPublication) {
                     0 -> {
                         requireView().findViewById<TextView>(R.id.tv_spinner_title).isVisible = false
                     }
@@ -115,7 +115,7 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment() {
         }
 
         requireView().findViewById<TextInputEditText>(R.id.edtLink)
-            .setHintOnFocus(hint = R.string.hint_url)
+            .setHintOnFocus(R.string.hint_url)
 
         // The SetUpTitle event also fills the form from navArgs when editing, so the prefill runs
         // through the events observer rather than here.
@@ -222,10 +222,7 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment() {
                 is AddUpdatePublicationEvent.ErrorEvent -> {
                     hideLoading()
                     // Loading is hidden again when the error's action runs.
-                    showError(
-                        message = event.error,
-                        action = this::hideLoading
-                    )
+                    showErrorDialog(event.error) { hideLoading() }
                 }
             }
         })
@@ -340,8 +337,8 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment() {
                     selectedDate = formatDatePair(
                         year = year,
                         month = month,
-                        outputFormatString = "yyyy-MM",
-                        requireLocale = data.getStringExtra("lang")
+                        format = "yyyy-MM",
+                        locale = data.getStringExtra("lang")
                     )
                     requireView().findViewById<TextInputLayout>(R.id.tilDate).hideError()
                     requireView().findViewById<TextInputEditText>(R.id.edtDate).setText(selectedDate?.first)
