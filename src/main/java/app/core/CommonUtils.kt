@@ -207,3 +207,7 @@ fun formatDatePair(year: Int, month: Int, format: String, locale: String?): Pair
         java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(date)
     )
 }
+
+/** A Saudi mobile number: 5 and eight digits, after 0, 966, +966 or 00966 (digits only, see normalizePhone). */
+fun isSaudiPhone(phone: String?): Boolean =
+    phone != null && Regex("^(00966|\\+?966|0)?5[0-9]{8}$").matches(phone)

@@ -1,8 +1,8 @@
 package com.fenrazo.anat.ui.profile.mobile.sms;
 
-import core.Func0;
-import core.LambdaBase;
-import core.StringConcat;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import app.core.Helpers;
 
 import android.os.Bundle;
 
@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Supplies the fragment's arguments bundle to the navigation args lazy.
  */
-public final class MobileUpdateVerifyFragment$ArgumentsProvider extends LambdaBase implements Func0<Bundle> {
+public final class MobileUpdateVerifyFragment$ArgumentsProvider extends Lambda implements Function0<Bundle> {
     public final Fragment $this_navArgs;
 
     public MobileUpdateVerifyFragment$ArgumentsProvider(Fragment $receiver) {
@@ -25,7 +25,7 @@ public final class MobileUpdateVerifyFragment$ArgumentsProvider extends LambdaBa
         // The navigation args cannot be built without a bundle, so a missing one fails at once
         // with the fragment named in the message.
         if (arguments == null) {
-            throw new IllegalStateException(StringConcat.endWithObject(StringConcat.begin("Fragment "), $this_navArgs, " has null arguments"));
+            throw new IllegalStateException(Helpers.appendFragmentAndString(Helpers.newBuilder("Fragment "), $this_navArgs, " has null arguments"));
         }
         return arguments;
     }

@@ -1,14 +1,14 @@
 package com.fenrazo.anat.ui.profile.mobile.sms;
 
-import core.Func0;
-import core.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 
 /**
  * Returns the fragment it was built with, which makes that fragment the owner of the view model.
  */
-public final class MobileUpdateVerifyFragment$FragmentProvider extends LambdaBase implements Func0<Fragment> {
+public final class MobileUpdateVerifyFragment$FragmentProvider extends Lambda implements Function0<Fragment> {
     public final Fragment $this_viewModels;
 
     public MobileUpdateVerifyFragment$FragmentProvider(Fragment $receiver) {

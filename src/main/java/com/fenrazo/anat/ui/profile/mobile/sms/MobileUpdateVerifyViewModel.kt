@@ -16,10 +16,10 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
 class MobileUpdateVerifyViewModel(
-    private val repository: PractitionerRepository
+    internal val repository: PractitionerRepository
 ) : BaseViewModel() {
 
-    private val verifyState = MutableLiveData<VerifyState>()
+    internal val verifyState = MutableLiveData<VerifyState>()
     val verifyStateLiveData: LiveData<VerifyState> = verifyState
 
     private val countdown = SingleLiveEvent<String?>()

@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.profile.mobile.updatemobile;
 
-import app.core.Function0;
-import app.core.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 

@@ -1,8 +1,8 @@
 package com.fenrazo.anat.ui.profile.mobile.updatemobile;
 
-import app.core.Function0;
+import kotlin.jvm.functions.Function0;
 import app.core.Helpers;
-import app.core.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 

@@ -1,10 +1,10 @@
 package com.fenrazo.anat.ui.profile.mobile.updatemobile;
 
-import app.core.Function0;
-import app.core.Intrinsics;
-import app.core.Lambda;
-import app.core.ViewModelStore;
-import app.core.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Looks up the store from ownerProducer on every call. The produced object must be a
