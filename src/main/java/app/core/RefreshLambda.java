@@ -3,11 +3,10 @@ package app.core;
 import com.fenrazo.anat.ui.serology.SerologyTestFragment;
 
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /** Pull to refresh on the serology screen: loads the results again. */
-public final class RefreshLambda implements Function1<Continuation<? super Unit>, Object> {
+public final class RefreshLambda implements Function0<Unit> {
     private final SerologyTestFragment fragment;
 
     public RefreshLambda(SerologyTestFragment fragment) {
@@ -15,7 +14,7 @@ public final class RefreshLambda implements Function1<Continuation<? super Unit>
     }
 
     @Override
-    public Object invoke(Continuation<? super Unit> continuation) {
+    public Unit invoke() {
         fragment.getViewModel().loadSerologyResults();
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.serology;
 
-import app.core.Lambda;
-import app.core.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import androidx.fragment.app.Fragment;
 

@@ -1,10 +1,10 @@
 package com.fenrazo.anat.ui.serology;
 
-import app.core.Intrinsics;
-import app.core.Lambda;
-import app.core.Function0;
-import app.core.ViewModelStore;
-import app.core.ViewModelStoreOwner;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Resolves the store at each invoke from the producer's result. That result must be a

@@ -1,12 +1,12 @@
 package com.fenrazo.anat.ui.menu.about;
 
-import app.core.ge;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.core.CommonUtils;
-import app.core.Function0;
-import app.core.Intrinsics;
-import app.core.Lambda;
-import app.core.Unit;
+import app.core.CommonUtilsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,7 +26,7 @@ public final class AboutFragment extends Hilt_AboutFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.e(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // attachToRoot is false because the fragment manager adds the returned view to the container
       // itself.
       return inflater.inflate(com.fenrazo.practitioner.R.layout.fragment_about, container, false);
@@ -45,11 +45,11 @@ public final class AboutFragment extends Hilt_AboutFragment {
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.e(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // Only valid once the view exists. Before that, the lookup returns null.
       DotsLinearLayout appBar = (DotsLinearLayout)this._$_findCachedViewById(com.fenrazo.practitioner.R.id.app_bar);
-      Intrinsics.d(appBar, "app_bar");
+      Intrinsics.checkNotNullExpressionValue(appBar, "app_bar");
       // Toolbar back action: navigates up in the nav graph
       final class NavigateUpAction extends Lambda implements Function0<Unit> {
          public NavigateUpAction() {
@@ -58,14 +58,14 @@ public final class AboutFragment extends Hilt_AboutFragment {
 
          @Override
          public Unit invoke() {
-            ge.n(AboutFragment.this).k();
+            NavHostFragment.findNavController(AboutFragment.this).navigateUp();
             return Unit.INSTANCE;
          }
       }
 
       // The trailing 2 is the default-argument mask. It sets bit 1, so the boolean takes its
       // default and false is only a placeholder. Bit 2 is clear, so the back action is used.
-      CommonUtils.CommonUtilsKt.setUpToolbar$default(appBar, com.fenrazo.practitioner.R.string.about, false, new NavigateUpAction(), 2);
+      CommonUtilsKt.setUpToolbar(appBar, com.fenrazo.practitioner.R.string.about, false, new NavigateUpAction());
    }
 
    @Override
