@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.Bundle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
@@ -200,12 +202,5 @@ public class Helpers {
     } catch (java.text.ParseException e) {
       return null;
     }
-  }
-
-  // ---- profile (profile, menu, serology)
-
-  /** Whether the array holds the element (equals). */
-  public static boolean containsElement(String[] array, String element) {
-    return java.util.Arrays.asList(array).contains(element);
   }
 }

@@ -1,16 +1,31 @@
 package app.core
 
 import com.fenrazo.anat.data.common.model.remote.CallResult
-import com.fenrazo.anat.domain.practitioner.model.UpdateNumberRequest
-import com.fenrazo.anat.ui.profile.mobile.sms.MobileUpdateVerifyViewModel
+import com.fenrazo.anat.ui.identity.login.VerifyPhoneViewModel
+import com.fenrazo.anat.ui.identity.login.VerifyPhoneViewModel.Event
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
- * "Resend the code" on the SMS screen: asks the server again for a code to [mobile] and, once it
- * is sent, starts the three-minute countdown again. A failure shows as the screen's error.
+ * The resend block the verify-phone screen launches in the view model's scope. The trailing
+ * continuation argument of the callers is not used.
  */
-suspend fun resendCodeCoroutine(viewModel: MobileUpdateVerifyViewModel, mobile: String) {
-    when (val result = viewModel.repository.updatePractitionerNumber(UpdateNumberRequest(mobile))) {
-        is CallResult.Success -> viewModel.startOtpCountdown()
-        is CallResult.Fail -> viewModel.verifyState.postValue(MobileUpdateVerifyViewModel.VerifyState.Error(result.error))
+class ResendCodeCoroutine(
+    private val viewModel: VerifyPhoneViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
+        events.postValue(Event.Loading)
+        when (val result = identityRepository.resendCodeLogin()) {
+            is CallResult.Success -> {
+                events.postValue(Event.Idle)
+            }
+
+            is CallResult.Fail -> events.postValue(Event.Error(result.error))
+        }
+        // The countdown restarts whether the resend succeeded or failed.
+        startOtpCountdown()
+        Unit
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import app.core.MobileUpdateVerifyFragmentArgs;
-import app.core.ResendCodeCoroutineKt;
+import app.core.ResendPhoneCodeCoroutineKt;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -149,7 +149,7 @@ public final class MobileUpdateVerifyFragment extends com.fenrazo.anat.ui.profil
                 // Runs in the view model's scope, so the resend request is tied to the view
                 // model's life, not to this view's.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        (scope, continuation) -> ResendCodeCoroutineKt.resendCodeCoroutine(viewModel, mobileNumber, continuation));
+                        (scope, continuation) -> ResendPhoneCodeCoroutineKt.resendCodeCoroutine(viewModel, mobileNumber, continuation));
                 return Unit.INSTANCE;
             }
 
