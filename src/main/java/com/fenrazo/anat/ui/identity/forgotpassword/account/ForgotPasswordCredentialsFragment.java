@@ -11,7 +11,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Reflection;
 import app.core.SendAccountDataCoroutine;
 import kotlin.text.StringsKt;
-import app.core.TextViewExtensionsKt;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 import kotlin.Unit;
 
 import android.content.Context;
@@ -88,7 +88,7 @@ public final class ForgotPasswordCredentialsFragment extends Hilt_ForgotPassword
                     }
                 } else {
                     // A missing year, month or day extra becomes 0 here.
-                    this.dateOfBirth = CommonUtilsKt.formatDatePair(dataIntent.getIntExtra("year", 0), dataIntent.getIntExtra("month", 0), dataIntent.getIntExtra("day", 0), "yyyy-MM-dd", null);
+                    this.dateOfBirth = CommonUtilsKt.formatDatePair(dataIntent.getIntExtra("year", 0), dataIntent.getIntExtra("month", 0), dataIntent.getIntExtra("day", 0));
                     EditText dateText = (EditText) this._$_findCachedViewById(R.id.dateOfBirthEdt);
                     Pair<String, String> selectedDate = this.dateOfBirth;
                     dateText.setText(selectedDate != null ? selectedDate.getSecond() : null);
@@ -99,7 +99,7 @@ public final class ForgotPasswordCredentialsFragment extends Hilt_ForgotPassword
                     // component is re-formatted from the same year, month and day; the shown second
                     // component is kept.
                     if (Intrinsics.areEqual(dataIntent.getStringExtra("lang"), Language.AR.getValue())) {
-                        String formattedDate = CommonUtilsKt.formatDate(dataIntent.getIntExtra("year", 0), dataIntent.getIntExtra("month", 0), dataIntent.getIntExtra("day", 0), "yyyy-MM-dd");
+                        String formattedDate = CommonUtilsKt.formatDate(dataIntent.getIntExtra("year", 0), dataIntent.getIntExtra("month", 0), dataIntent.getIntExtra("day", 0));
                         Pair<String, String> currentDate = this.dateOfBirth;
                         this.dateOfBirth = currentDate != null ? new Pair<>(formattedDate, currentDate.getSecond()) : null;
                     }
@@ -234,11 +234,11 @@ public final class ForgotPasswordCredentialsFragment extends Hilt_ForgotPassword
                     AppCompatButton nextButton = (AppCompatButton) ForgotPasswordCredentialsFragment.this._$_findCachedViewById(R.id.btnNext);
                     // Disabling the button while loading keeps repeated taps from launching
                     // another send.
-                    TextViewExtensionsKt.showProgress$default(nextButton, null, 1);
+                    DrawableButtonExtensionsKt.showProgress(nextButton);
                     CommonUtilsKt.disableView(nextButton);
                 } else if (uiState instanceof UiState.Success) {
                     AppCompatButton nextButton = (AppCompatButton) ForgotPasswordCredentialsFragment.this._$_findCachedViewById(R.id.btnNext);
-                    TextViewExtensionsKt.setTextResource(nextButton, R.string.next);
+                    DrawableButtonExtensionsKt.hideProgress(nextButton, R.string.next);
                     CommonUtilsKt.enableView(nextButton);
                     NavController navController = NavHostFragment.findNavController(ForgotPasswordCredentialsFragment.this);
                     Bundle arguments = new Bundle();
@@ -253,7 +253,7 @@ public final class ForgotPasswordCredentialsFragment extends Hilt_ForgotPassword
                     navController.navigate(R.id.action_to_forgotPasswordVerifyPhoneFragment, arguments, null);
                 } else if (uiState instanceof UiState.Error) {
                     AppCompatButton nextButton = (AppCompatButton) ForgotPasswordCredentialsFragment.this._$_findCachedViewById(R.id.btnNext);
-                    TextViewExtensionsKt.setTextResource(nextButton, R.string.next);
+                    DrawableButtonExtensionsKt.hideProgress(nextButton, R.string.next);
                     CommonUtilsKt.enableView(nextButton);
                     // The label and enabled state are restored before the error is handled, so
                     // Next works again after a failure.

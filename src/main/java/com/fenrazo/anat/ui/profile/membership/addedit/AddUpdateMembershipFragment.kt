@@ -437,7 +437,7 @@ class AddUpdateMembershipFragment : Hilt_AddUpdateMembershipFragment() {
                 defaultValue = Membership(role = 0)
             )
             spinner.onItemSelected(
-                onItemSelected = { position ->
+                itemSelected = { position ->
                     // A chosen role clears the role error
                     if ((spinner.getItemAtPosition(position) as Membership).role != DEFAULT_VALUE) {
                         requireView().findViewById<ConstraintLayout>(R.id.layout_spinner).isActivated = false

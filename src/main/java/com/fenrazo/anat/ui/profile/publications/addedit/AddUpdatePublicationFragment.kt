@@ -102,7 +102,7 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment() {
 
             // Type 0 is the placeholder entry, so the type title only shows once a real type is
             // chosen.
-            spinner.onItemSelected(onItemSelected = {
+            spinner.onItemSelected(itemSelected = {
                 when ((spinner.getItemAtPosition(it) as Publication).typeOfPublication) {
                     0 -> {
                         requireView().findViewById<TextView>(R.id.tv_spinner_title).isVisible = false
