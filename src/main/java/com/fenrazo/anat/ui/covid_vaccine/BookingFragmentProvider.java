@@ -2,13 +2,13 @@ package com.fenrazo.anat.ui.covid_vaccine;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.Lambda;
-import app.core.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the fragment itself as the owner whose ViewModelStore holds the view model.
  */
-public final class BookingFragmentProvider extends Lambda implements Function0<Fragment> {
+public final class BookingFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
    public final Fragment $this_viewModels;
 
    public BookingFragmentProvider(Fragment fragment) {

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.Lambda;
-import app.core.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the fragment's arguments bundle to NavArgsLazy. When the fragment has no arguments it
  * throws IllegalStateException rather than returning null.
  */
-public final class SurveyArgumentsProvider extends Lambda implements Function0<Bundle> {
+public final class SurveyArgumentsProvider extends Lambda<Bundle> implements Function0<Bundle> {
    public final Fragment $this_navArgs;
 
    public SurveyArgumentsProvider(Fragment fragment) {
