@@ -393,12 +393,14 @@ fun SearchView.changeTextColors(@ColorRes textColor: Int, @ColorRes hintColor: I
 
 /**
  * Runs [doOnDebounce] with the query once typing pauses (400 ms). An empty query counts only
- * with [allowEmpty]; [skipInitialValue] ignores the text already there.
+ * with [allowEmpty]; [skipInitialValue] ignores the text already there; text shorter than
+ * [minLength] is not searched.
  */
 fun SearchView.onQueryChanges(
     coroutineScope: CoroutineScope,
     allowEmpty: Boolean = false,
     skipInitialValue: Boolean = false,
+    minLength: Int = 0,
     doOnDebounce: (String) -> Unit
 ) {
     var job: Job? = null
@@ -409,6 +411,7 @@ fun SearchView.onQueryChanges(
             val value = text.orEmpty()
             if (skipInitialValue && value == initial) return true
             if (value.isEmpty() && !allowEmpty) return true
+            if (value.isNotEmpty() && value.length < minLength) return true
             job?.cancel()
             job = coroutineScope.launch {
                 delay(400)
@@ -447,4 +450,20 @@ suspend fun <T> retryWithBackoffDefault(block: suspend () -> T): T {
 fun TextView.setTextAndDrawableEnabled(enabled: Boolean) {
     isEnabled = enabled
     alpha = if (enabled) 1f else 0.5f
+}
+
+// ---- dash (dashboard, events, COVID vaccine)
+
+/** Share of the licence period used so far, from 0 (just issued) to 1 (expired): the dashboard's countdown ring. */
+fun licenseUsageRatio(expiryDate: java.util.Calendar, issueDate: java.util.Calendar): Double {
+    val total = expiryDate.timeInMillis - issueDate.timeInMillis
+    if (total <= 0) return 1.0
+    return ((System.currentTimeMillis() - issueDate.timeInMillis).toDouble() / total).coerceIn(0.0, 1.0)
+}
+
+fun androidx.navigation.NavController.navigateTo(id: Int) = Helpers.navigateTo(this, id, null)
+
+/** Follows the action only when the current screen has it, so a second quick tap does not crash. */
+fun androidx.navigation.NavController.navigateSafely(id: Int, args: Bundle?) {
+    if (currentDestination?.getAction(id) != null) navigate(id, args)
 }

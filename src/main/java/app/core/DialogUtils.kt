@@ -212,3 +212,8 @@ fun Fragment.showErrorDialogWithRetry(error: ErrorObject, onRetry: () -> Unit) {
     launcher.launch(intent)
   }
 }
+
+// ---- dash (dashboard, events, COVID vaccine)
+
+/** Shows [message] in the error dialog (the dashboard's COVID-vaccine status messages). */
+fun Fragment.showErrorMessage(message: String?) = showErrorDialog(message)

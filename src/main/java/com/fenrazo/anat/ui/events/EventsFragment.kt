@@ -23,7 +23,7 @@ import app.core.EventsAdapter
 import app.core.EventsViewModel
 import app.core.RefreshListener
 import app.core.RetryErrorListener
-import app.core.SearchQueryListener
+import app.core.EventsSearchListener
 import app.core.SnapCallback
 import app.core.addOnEndScrollListener
 import app.core.changeTextColors
@@ -35,7 +35,6 @@ import app.core.onRefresh
 import app.core.setOnClearTextClick
 import app.core.setOnClick
 import app.core.showErrorDialogWithRetry
-import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding
 import com.fenrazo.anat.common.state.UiState
 import com.fenrazo.anat.common.ui.SnapOnScrollListener
 import com.fenrazo.anat.domain.events.model.EventCategory
@@ -47,7 +46,7 @@ import java.io.Serializable
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EventsFragment : BaseViewModelFragmentWithBinding<FragmentEventsBinding, EventsViewModel>(),
+class EventsFragment : Hilt_EventsFragment<FragmentEventsBinding>(),
     EventsAdapter.OnEventClickListener,
     EventCategoryAdapter.OnCategoryClickListener {
 
@@ -124,7 +123,7 @@ class EventsFragment : BaseViewModelFragmentWithBinding<FragmentEventsBinding, E
         return FragmentEventsBinding.inflate(inflater, container, false).apply {
             // Needed for the binding's LiveData expressions in the header to update.
             lifecycleOwner = viewLifecycleOwner
-            layoutEventsHeader.viewModel = this@EventsFragment.viewModel
+            viewSearch.viewModel = this@EventsFragment.viewModel
         }
     }
 
@@ -134,12 +133,12 @@ class EventsFragment : BaseViewModelFragmentWithBinding<FragmentEventsBinding, E
 
     override fun onResume() {
         super.onResume()
-        binding?.layoutEventsHeader?.searchText?.let { searchView ->
+        binding?.viewSearch?.searchView?.let { searchView ->
             searchView.onQueryChanges(
                 lifecycleScope,
-                emitEmpty = true,
+                allowEmpty = true,
                 minLength = 2,
-                listener = SearchQueryListener(this)
+                doOnDebounce = EventsSearchListener(this)
             )
             searchView.changeTextColors(R.color.white, R.color.white_transparent_50)
         }
@@ -147,14 +146,14 @@ class EventsFragment : BaseViewModelFragmentWithBinding<FragmentEventsBinding, E
 
     override fun setOnClickListeners() {
         binding?.let { v ->
-            v.layoutEventsHeader.searchText.setOnClearTextClick {
+            v.viewSearch.searchView.setOnClearTextClick {
                 // The live text and the stored query are both cleared so that later default
                 // reloads search for nothing. The category is kept.
                 viewModel.searchLive.value = ""
                 viewModel.searchQuery = null
                 reloadEvents(searchQuery = null)
             }
-            v.layoutEventsHeader.btnMenu.setOnClick {
+            v.viewSearch.btnMenu.setOnClick {
                 navController.navigateSafely(R.id.action_to_menuActivity, null)
             }
             v.viewError.llErrorLayout.run {
