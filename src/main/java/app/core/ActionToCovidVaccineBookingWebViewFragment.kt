@@ -18,7 +18,7 @@ data class ActionToCovidVaccineBookingWebViewFragment (
         val longitude: String
 ) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Decided at runtime. FullPractitionerInfo must be Parcelable or Serializable, or building
         // the arguments throws.
@@ -37,7 +37,7 @@ data class ActionToCovidVaccineBookingWebViewFragment (
         return result
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_to_covidVaccineBookingWebViewFragment
     }
 

@@ -16,7 +16,7 @@ class ActionToCovidVaccineSurveyWebViewFragment(
     val fullPractitionerInfo: FullPractitionerInfo,
     val personalPractitionerInfo: PersonalPractitionerInfo
 ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is always stored
         // as a Parcelable. The keys must match the argument names the destination reads back.
@@ -39,7 +39,7 @@ class ActionToCovidVaccineSurveyWebViewFragment(
         return result
     }
 
-    override fun getActionId() = R.id.action_to_covidVaccineSurveyWebViewFragment
+    override val actionId get() = R.id.action_to_covidVaccineSurveyWebViewFragment
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
