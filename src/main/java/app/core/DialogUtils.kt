@@ -166,6 +166,9 @@ class BackStackResultObserver(
         handle.remove<Any>(key)
       }
     }
+  }
+}
+
 // ---- rx1 (services, patient, prescriptions part 1)
 
 /** What to do once an error dialog is closed (retry, go back...). */
@@ -193,6 +196,9 @@ fun Fragment.showErrorDialog(error: ErrorObject, action: ErrorDialogAction) {
       putExtra("error", message)
       putExtra("ok_btn_text", null as String?)
     })
+  }
+}
+
 // ---- identity: error dialog that offers to repeat the failed request ----
 
 /**
@@ -212,6 +218,12 @@ fun Fragment.showErrorDialogWithRetry(error: ErrorObject, onRetry: () -> Unit) {
     launcher.launch(intent)
   }
 }
+
+// ---- rx2 (prescriptions part 2: issue flow, drugs, order sentences)
+
+/** Shows the error dialog for [error], then runs [retry] once it is closed. */
+fun Fragment.showErrorWithRetry(error: ErrorObject, retry: () -> Unit) =
+  showErrorDialog(error, ErrorDialogAction { retry() })
 
 // ---- dash (dashboard, events, COVID vaccine)
 

@@ -38,14 +38,14 @@ import app.core.show
 import app.core.showErrorDialog
 import app.core.showErrorMessage
 import app.core.showSuccessDialog
-import app.core.setTextResource
-import app.core.showProgress
 import com.fenrazo.anat.common.base.fragment.BaseFragment
 import com.fenrazo.anat.common.state.UiState
 import com.fenrazo.anat.domain.practitioner.model.FullPractitionerInfo
 import com.fenrazo.anat.ui.covid_vaccine.CovidVaccineViewModel
 import app.core.CovidVaccineViewState
 import com.fenrazo.practitioner.R
+import com.github.razir.progressbutton.hideProgress
+import com.github.razir.progressbutton.showProgress
 import com.fenrazo.practitioner.databinding.FragmentDashboardBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.ParseException
@@ -290,7 +290,7 @@ public class DashboardFragment : Hilt_DashboardFragment() {
     if (state.isLoading) {
       btn_covid_vaccine_learn_more.showProgress { }
     } else {
-      btn_covid_vaccine_learn_more.setTextResource(R.string.dashboard_covid_vaccine_learn_more_btn_title)
+      btn_covid_vaccine_learn_more.hideProgress(R.string.dashboard_covid_vaccine_learn_more_btn_title)
     }
   }
 
