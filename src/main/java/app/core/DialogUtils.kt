@@ -218,3 +218,15 @@ fun Fragment.showErrorDialogWithRetry(error: ErrorObject, onRetry: () -> Unit) {
     launcher.launch(intent)
   }
 }
+
+// ---- rx2 (prescriptions part 2: issue flow, drugs, order sentences)
+
+/** Shows the error dialog for [error], then runs [retry] once it is closed. */
+fun Fragment.showErrorWithRetry(error: ErrorObject, retry: () -> Unit) =
+  showErrorDialog(error, ErrorDialogAction { retry() })
+
+
+// ---- dash (dashboard, events, COVID vaccine)
+
+/** Shows [message] in the error dialog (the dashboard's COVID-vaccine status messages). */
+fun Fragment.showErrorMessage(message: String?) = showErrorDialog(message)
