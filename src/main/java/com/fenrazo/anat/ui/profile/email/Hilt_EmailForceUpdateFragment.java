@@ -17,11 +17,7 @@ import android.view.LayoutInflater;
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
 
 public abstract class Hilt_EmailForceUpdateFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
-<<<<<<< HEAD
-  private ContextWrapper componentContext;
-=======
   public volatile FragmentComponentManager componentManager;
->>>>>>> main
 
   public final Object componentManagerLock = new Object();
 
