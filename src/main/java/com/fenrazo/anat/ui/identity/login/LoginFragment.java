@@ -216,7 +216,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
    @Override
    public void observeUi() {
       // Retrying from the error dialog signs in again with what the fields hold then.
-      final class RetryLogin extends Lambda implements Function0<Unit> {
+      final class RetryLogin extends Lambda<Unit> implements Function0<Unit> {
          public Unit invoke() {
             TextInputEditText idInput = (TextInputEditText)LoginFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.edtId);
             TextInputEditText passwordInput = (TextInputEditText)LoginFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.edtPassword);

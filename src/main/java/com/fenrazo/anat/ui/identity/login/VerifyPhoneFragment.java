@@ -273,7 +273,7 @@ public final class VerifyPhoneFragment extends Hilt_VerifyPhoneFragment {
      * Handler classes
      */
 
-    private final class VerifyCodeChangeHandler extends Lambda implements Function1<String, Unit> {
+    private final class VerifyCodeChangeHandler extends Lambda<Unit> implements Function1<String, Unit> {
 
         VerifyCodeChangeHandler() {
             super(1);
@@ -290,7 +290,7 @@ public final class VerifyPhoneFragment extends Hilt_VerifyPhoneFragment {
         }
     }
 
-    private final class SubmitCodeHandler extends Lambda implements Function0<Unit> {
+    private final class SubmitCodeHandler extends Lambda<Unit> implements Function0<Unit> {
 
         SubmitCodeHandler() {
             super(0);
@@ -309,7 +309,7 @@ public final class VerifyPhoneFragment extends Hilt_VerifyPhoneFragment {
         }
     }
 
-    private final class BackButtonHandler extends Lambda implements Function1<View, Unit> {
+    private final class BackButtonHandler extends Lambda<Unit> implements Function1<View, Unit> {
 
         BackButtonHandler() {
             super(1);
@@ -323,7 +323,7 @@ public final class VerifyPhoneFragment extends Hilt_VerifyPhoneFragment {
         }
     }
 
-    private final class ResendCodeHandler extends Lambda implements Function1<View, Unit> {
+    private final class ResendCodeHandler extends Lambda<Unit> implements Function1<View, Unit> {
 
         ResendCodeHandler() {
             super(1);
@@ -343,7 +343,7 @@ public final class VerifyPhoneFragment extends Hilt_VerifyPhoneFragment {
         }
     }
 
-    private final class SubmitButtonHandler extends Lambda implements Function1<View, Unit> {
+    private final class SubmitButtonHandler extends Lambda<Unit> implements Function1<View, Unit> {
 
         SubmitButtonHandler() {
             super(1);

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
  * Supplies the fragment whose view model store holds the view model. Every call returns the same
  * instance.
  */
-public final class ViewModelOwnerProvider extends Lambda implements Function0<Fragment> {
+public final class ViewModelOwnerProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment $this_viewModels;
 
     public ViewModelOwnerProvider(Fragment fragment) {

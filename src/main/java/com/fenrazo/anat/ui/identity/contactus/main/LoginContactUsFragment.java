@@ -53,7 +53,7 @@ public final class LoginContactUsFragment extends Hilt_LoginContactUsFragment {
     public void setOnClickListeners() {
 
         // Leaves the screen through the navigation controller.
-        final class BackClickListener extends Lambda implements Function1<View, Unit> {
+        final class BackClickListener extends Lambda<Unit> implements Function1<View, Unit> {
             @Override
             public Unit invoke(View it) {
                 NavHostFragment.findNavController(LoginContactUsFragment.this).navigateUp();

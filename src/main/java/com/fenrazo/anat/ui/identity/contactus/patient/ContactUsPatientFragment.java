@@ -35,7 +35,7 @@ public final class ContactUsPatientFragment extends Hilt_ContactUsPatientFragmen
     public void setOnClickListeners() {
 
         // Opens the store listing of the given package when a context is attached.
-        final class OpenStoreClickListener extends Lambda implements Function1<View, Unit> {
+        final class OpenStoreClickListener extends Lambda<Unit> implements Function1<View, Unit> {
             @Override
             public Unit invoke(View it) {
                 // componentContext is null before the first attach, so a tap is ignored then

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Click handler that takes its phone number from the button it was built with.
  */
-public final class CallSupportListener extends Lambda implements Function1<View, Unit> {
+public final class CallSupportListener extends Lambda<Unit> implements Function1<View, Unit> {
     public final AppCompatButton $this_run;
 
     public CallSupportListener(AppCompatButton button) {

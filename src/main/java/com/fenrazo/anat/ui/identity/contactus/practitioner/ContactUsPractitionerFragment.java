@@ -70,7 +70,7 @@ public final class ContactUsPractitionerFragment extends Hilt_ContactUsPractitio
     public void setOnClickListeners() {
 
         // Hides the keyboard and validates the entered license on the keyboard action.
-        final class ValidateLicenseAction extends Lambda implements Function0<Unit> {
+        final class ValidateLicenseAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 // Only the keyboard action hides the keyboard; a tap on submit leaves it as it is.
@@ -89,7 +89,7 @@ public final class ContactUsPractitionerFragment extends Hilt_ContactUsPractitio
         }
 
         // Validates the entered license when the submit button is tapped.
-        final class SubmitClickListener extends Lambda implements Function1<View, Unit> {
+        final class SubmitClickListener extends Lambda<Unit> implements Function1<View, Unit> {
             @Override
             public Unit invoke(View it) {
                 ContactUsPractitionerViewModel viewModel = ContactUsPractitionerFragment.this.getViewModel();

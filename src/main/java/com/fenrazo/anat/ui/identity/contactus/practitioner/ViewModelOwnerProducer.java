@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Supplies the fragment whose store holds the view model; called lazily, not at construction.
  */
-public final class ViewModelOwnerProducer extends Lambda implements Function0<Fragment> {
+public final class ViewModelOwnerProducer extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment $this_viewModels;
 
     public ViewModelOwnerProducer(Fragment fragment) {

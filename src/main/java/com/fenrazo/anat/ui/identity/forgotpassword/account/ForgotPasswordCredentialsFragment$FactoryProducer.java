@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
  * Supplies the activity's default factory, which pairs with the activity-scoped store used for the
  * view model.
  */
-public final class ForgotPasswordCredentialsFragment$FactoryProducer extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ForgotPasswordCredentialsFragment$FactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
  public final Fragment $this_activityViewModels;
 
  public ForgotPasswordCredentialsFragment$FactoryProducer(Fragment $receiver) {

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
  * Supplies the hosting activity's ViewModelStore, so the view model outlives this fragment and is
  * shared across the activity.
  */
-public final class ForgotPasswordCredentialsFragment$StoreProducer extends Lambda implements Function0<ViewModelStore> {
+public final class ForgotPasswordCredentialsFragment$StoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
  public final Fragment $this_activityViewModels;
 
  public ForgotPasswordCredentialsFragment$StoreProducer(Fragment $receiver) {

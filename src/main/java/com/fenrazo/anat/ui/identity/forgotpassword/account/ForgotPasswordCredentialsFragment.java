@@ -122,7 +122,7 @@ public final class ForgotPasswordCredentialsFragment extends Hilt_ForgotPassword
         // exists.
         TextInputEditText idText = (TextInputEditText) this._$_findCachedViewById(R.id.idEdt);
         Intrinsics.checkNotNullExpressionValue(idText, "idEdt");
-        final class IdChangedListener extends Lambda implements Function1<String, Unit> {
+        final class IdChangedListener extends Lambda<Unit> implements Function1<String, Unit> {
             @Override
             public Unit invoke(String it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -145,7 +145,7 @@ public final class ForgotPasswordCredentialsFragment extends Hilt_ForgotPassword
         CommonUtilsKt.onTextChange(idText, 0, new IdChangedListener());
         ImageButton backButton = (ImageButton) this._$_findCachedViewById(R.id.btnBack);
         Intrinsics.checkNotNullExpressionValue(backButton, "btnBack");
-        final class BackClickListener extends Lambda implements Function1<View, Unit> {
+        final class BackClickListener extends Lambda<Unit> implements Function1<View, Unit> {
             @Override
             public Unit invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -160,7 +160,7 @@ public final class ForgotPasswordCredentialsFragment extends Hilt_ForgotPassword
         CommonUtilsKt.setOnClick(backButton, new BackClickListener());
         TextInputEditText dateOfBirthText = (TextInputEditText) this._$_findCachedViewById(R.id.dateOfBirthEdt);
         Intrinsics.checkNotNullExpressionValue(dateOfBirthText, "dateOfBirthEdt");
-        final class DateOfBirthClickListener extends Lambda implements Function1<View, Unit> {
+        final class DateOfBirthClickListener extends Lambda<Unit> implements Function1<View, Unit> {
             @Override
             public Unit invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -186,7 +186,7 @@ public final class ForgotPasswordCredentialsFragment extends Hilt_ForgotPassword
         CommonUtilsKt.setOnClick(dateOfBirthText, new DateOfBirthClickListener());
         AppCompatButton nextButton = (AppCompatButton) this._$_findCachedViewById(R.id.btnNext);
         Intrinsics.checkNotNullExpressionValue(nextButton, "btnNext");
-        final class NextClickListener extends Lambda implements Function1<View, Unit> {
+        final class NextClickListener extends Lambda<Unit> implements Function1<View, Unit> {
             @Override
             public Unit invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");

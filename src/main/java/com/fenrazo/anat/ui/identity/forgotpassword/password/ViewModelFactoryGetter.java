@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Supplies the host activity's default factory. It is called lazily and throws if the fragment is
  * not attached.
  */
-public final class ViewModelFactoryGetter extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryGetter extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
    public final Fragment fragment;
 
    public ViewModelFactoryGetter(Fragment fragment) {

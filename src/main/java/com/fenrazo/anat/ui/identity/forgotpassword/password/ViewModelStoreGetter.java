@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelStore;
  * Supplies the host activity's ViewModelStore, so the view model outlives this fragment. Throws if
  * the fragment is not attached.
  */
-public final class ViewModelStoreGetter extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
    public final Fragment fragment;
 
    public ViewModelStoreGetter(Fragment fragment) {

@@ -154,7 +154,7 @@ public final class ForgotPasswordVerifyPhoneFragment extends Hilt_ForgotPassword
     public void setOnClickListeners() {
         ImageButton btnBack = (ImageButton) _$_findCachedViewById(R.id.btnBack);
         Intrinsics.checkNotNullExpressionValue(btnBack, "btnBack");
-        final class ForgotPasswordVerifyPhoneClickHandler extends Lambda implements Function1<View, Unit> {
+        final class ForgotPasswordVerifyPhoneClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
             ForgotPasswordVerifyPhoneClickHandler() {
                 super(1);
             }
@@ -173,7 +173,7 @@ public final class ForgotPasswordVerifyPhoneFragment extends Hilt_ForgotPassword
         Intrinsics.checkNotNullExpressionValue(edtVerifyCode, "edtVerifyCode");
         // Any edit clears the error set by the InvalidCode event, so a stale message does not stay
         // while the user retypes.
-        final class ForgotPasswordVerifyPhoneCodeTextChangeHandler extends Lambda implements Function1<String, Unit> {
+        final class ForgotPasswordVerifyPhoneCodeTextChangeHandler extends Lambda<Unit> implements Function1<String, Unit> {
             ForgotPasswordVerifyPhoneCodeTextChangeHandler() {
                 super(1);
             }
@@ -191,7 +191,7 @@ public final class ForgotPasswordVerifyPhoneFragment extends Hilt_ForgotPassword
         );
         TextView txtRequestCode = (TextView) _$_findCachedViewById(R.id.txtRequestCode);
         Intrinsics.checkNotNullExpressionValue(txtRequestCode, "txtRequestCode");
-        final class ResendCodeClickHandler extends Lambda implements Function1<View, Unit> {
+        final class ResendCodeClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
             ResendCodeClickHandler() {
                 super(1);
             }
@@ -216,7 +216,7 @@ public final class ForgotPasswordVerifyPhoneFragment extends Hilt_ForgotPassword
         );
         AppCompatButton btnVerifyCode = (AppCompatButton) _$_findCachedViewById(R.id.btnVerifyCode);
         Intrinsics.checkNotNullExpressionValue(btnVerifyCode, "btnVerifyCode");
-        final class VerifyCodeClickHandler extends Lambda implements Function1<View, Unit> {
+        final class VerifyCodeClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
             VerifyCodeClickHandler() {
                 super(1);
             }
