@@ -43,6 +43,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
        this,
        Reflection.getOrCreateKotlinClass(LoginViewModel.class),
        new ViewModelStoreProvider(new FragmentProvider(this)),
+       () -> this.getDefaultViewModelCreationExtras(),
        null
     );
 

@@ -62,6 +62,7 @@ public final class VerifyPhoneFragment extends Hilt_VerifyPhoneFragment {
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(VerifyPhoneViewModel.class),
                 new ViewModelStoreProvider(ownerProvider),
+                () -> this.getDefaultViewModelCreationExtras(),
                 null);
     }
 
@@ -166,7 +167,7 @@ public final class VerifyPhoneFragment extends Hilt_VerifyPhoneFragment {
 
                     AppCompatButton btnVerifyCode = (AppCompatButton) _$_findCachedViewById(R.id.btnVerifyCode);
 
-                    ProgressButtons.hideProgress(btnVerifyCode, R.string.verify);
+                    DrawableButtonExtensionsKt.hideProgress(btnVerifyCode, R.string.verify);
                     CommonUtilsKt.enableView(btnVerifyCode);
 
                     // The back stack is cleared, so pressing back from MainActivity does not
@@ -177,7 +178,7 @@ public final class VerifyPhoneFragment extends Hilt_VerifyPhoneFragment {
 
                     AppCompatButton btnVerifyCode = (AppCompatButton) _$_findCachedViewById(R.id.btnVerifyCode);
 
-                    ProgressButtons.hideProgress(btnVerifyCode, R.string.verify);
+                    DrawableButtonExtensionsKt.hideProgress(btnVerifyCode, R.string.verify);
                     CommonUtilsKt.enableView(btnVerifyCode);
 
                     // Retrying sends the code the field holds then.

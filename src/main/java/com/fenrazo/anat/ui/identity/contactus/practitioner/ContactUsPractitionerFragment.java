@@ -31,7 +31,7 @@ public final class ContactUsPractitionerFragment extends Hilt_ContactUsPractitio
      * Kotlin Lazy: the view model is created on the first getViewModel call and is kept in this
      * fragment's own store. No factory producer is passed.
      */
-    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContactUsPractitionerViewModel.class), new ViewModelStoreProducer(new ViewModelOwnerProducer(this)), null);
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ContactUsPractitionerViewModel.class), new ViewModelStoreProducer(new ViewModelOwnerProducer(this)), () -> this.getDefaultViewModelCreationExtras(), null);
 
     @Override
     public void observeUi() {

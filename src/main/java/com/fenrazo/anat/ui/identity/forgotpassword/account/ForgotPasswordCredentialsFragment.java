@@ -59,6 +59,7 @@ public final class ForgotPasswordCredentialsFragment extends Hilt_ForgotPassword
     public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class),
             new ForgotPasswordCredentialsFragment$StoreProducer(this),
+            () -> this.requireActivity().getDefaultViewModelCreationExtras(),
             new ForgotPasswordCredentialsFragment$FactoryProducer(this));
 
     /**

@@ -44,7 +44,7 @@ public final class ForgotPasswordResetFragment extends Hilt_ForgotPasswordResetF
     * Uses the host activity's store and factory, so every fragment of that activity gets the same
     * ForgotPasswordViewModel instance.
     */
-   public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class), new ViewModelStoreGetter(this), new ViewModelFactoryGetter(this));
+   public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class), new ViewModelStoreGetter(this), () -> this.requireActivity().getDefaultViewModelCreationExtras(), new ViewModelFactoryGetter(this));
    /**
     * Maps a view id to its view. It is created on the first lookup and emptied when the view is
     * destroyed.

@@ -53,7 +53,7 @@ public final class ForgotPasswordVerifyPhoneFragment extends Hilt_ForgotPassword
      */
     public final Lazy viewModelLazy =
             FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ForgotPasswordViewModel.class),
-                    new ViewModelStoreLambda(this), new ViewModelFactoryLambda(this));
+                    new ViewModelStoreLambda(this), () -> this.requireActivity().getDefaultViewModelCreationExtras(), new ViewModelFactoryLambda(this));
     @Override
     public ForgotPasswordViewModel getViewModel() {
         return (ForgotPasswordViewModel) viewModelLazy.getValue();

@@ -146,6 +146,7 @@ class AccountSetUpFragment :
                     hideLoading()
                     checkError(it.error) { message -> showErrorDialog(message) }
                 }
+                else -> {}
             }
         }
     }
