@@ -224,3 +224,9 @@ fun Fragment.showErrorDialogWithRetry(error: ErrorObject, onRetry: () -> Unit) {
 /** Shows the error dialog for [error], then runs [retry] once it is closed. */
 fun Fragment.showErrorWithRetry(error: ErrorObject, retry: () -> Unit) =
   showErrorDialog(error, ErrorDialogAction { retry() })
+
+
+// ---- dash (dashboard, events, COVID vaccine)
+
+/** Shows [message] in the error dialog (the dashboard's COVID-vaccine status messages). */
+fun Fragment.showErrorMessage(message: String?) = showErrorDialog(message)
