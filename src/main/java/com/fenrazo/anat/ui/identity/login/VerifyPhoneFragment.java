@@ -62,6 +62,7 @@ public final class VerifyPhoneFragment extends Hilt_VerifyPhoneFragment {
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(VerifyPhoneViewModel.class),
                 new ViewModelStoreProvider(ownerProvider),
+                () -> this.getDefaultViewModelCreationExtras(),
                 null);
     }
 
@@ -166,7 +167,7 @@ public final class VerifyPhoneFragment extends Hilt_VerifyPhoneFragment {
 
                     AppCompatButton btnVerifyCode = (AppCompatButton) _$_findCachedViewById(R.id.btnVerifyCode);
 
-                    ProgressButtons.hideProgress(btnVerifyCode, R.string.verify);
+                    DrawableButtonExtensionsKt.hideProgress(btnVerifyCode, R.string.verify);
                     CommonUtilsKt.enableView(btnVerifyCode);
 
                     // The back stack is cleared, so pressing back from MainActivity does not
@@ -177,7 +178,7 @@ public final class VerifyPhoneFragment extends Hilt_VerifyPhoneFragment {
 
                     AppCompatButton btnVerifyCode = (AppCompatButton) _$_findCachedViewById(R.id.btnVerifyCode);
 
-                    ProgressButtons.hideProgress(btnVerifyCode, R.string.verify);
+                    DrawableButtonExtensionsKt.hideProgress(btnVerifyCode, R.string.verify);
                     CommonUtilsKt.enableView(btnVerifyCode);
 
                     // Retrying sends the code the field holds then.
@@ -273,7 +274,7 @@ public final class VerifyPhoneFragment extends Hilt_VerifyPhoneFragment {
      * Handler classes
      */
 
-    private final class VerifyCodeChangeHandler extends Lambda implements Function1<String, Unit> {
+    private final class VerifyCodeChangeHandler extends Lambda<Unit> implements Function1<String, Unit> {
 
         VerifyCodeChangeHandler() {
             super(1);
@@ -290,7 +291,7 @@ public final class VerifyPhoneFragment extends Hilt_VerifyPhoneFragment {
         }
     }
 
-    private final class SubmitCodeHandler extends Lambda implements Function0<Unit> {
+    private final class SubmitCodeHandler extends Lambda<Unit> implements Function0<Unit> {
 
         SubmitCodeHandler() {
             super(0);
@@ -309,7 +310,7 @@ public final class VerifyPhoneFragment extends Hilt_VerifyPhoneFragment {
         }
     }
 
-    private final class BackButtonHandler extends Lambda implements Function1<View, Unit> {
+    private final class BackButtonHandler extends Lambda<Unit> implements Function1<View, Unit> {
 
         BackButtonHandler() {
             super(1);
@@ -323,7 +324,7 @@ public final class VerifyPhoneFragment extends Hilt_VerifyPhoneFragment {
         }
     }
 
-    private final class ResendCodeHandler extends Lambda implements Function1<View, Unit> {
+    private final class ResendCodeHandler extends Lambda<Unit> implements Function1<View, Unit> {
 
         ResendCodeHandler() {
             super(1);
@@ -343,7 +344,7 @@ public final class VerifyPhoneFragment extends Hilt_VerifyPhoneFragment {
         }
     }
 
-    private final class SubmitButtonHandler extends Lambda implements Function1<View, Unit> {
+    private final class SubmitButtonHandler extends Lambda<Unit> implements Function1<View, Unit> {
 
         SubmitButtonHandler() {
             super(1);
