@@ -324,12 +324,14 @@ fun SearchView.changeTextColors(@ColorRes textColor: Int, @ColorRes hintColor: I
 
 /**
  * Runs [doOnDebounce] with the query once typing pauses (400 ms). An empty query counts only
- * with [allowEmpty]; [skipInitialValue] ignores the text already there.
+ * with [allowEmpty]; [skipInitialValue] ignores the text already there; text shorter than
+ * [minLength] is not searched.
  */
 fun SearchView.onQueryChanges(
     coroutineScope: CoroutineScope,
     allowEmpty: Boolean = false,
     skipInitialValue: Boolean = false,
+    minLength: Int = 0,
     doOnDebounce: (String) -> Unit
 ) {
     var job: Job? = null
@@ -340,6 +342,7 @@ fun SearchView.onQueryChanges(
             val value = text.orEmpty()
             if (skipInitialValue && value == initial) return true
             if (value.isEmpty() && !allowEmpty) return true
+            if (value.isNotEmpty() && value.length < minLength) return true
             job?.cancel()
             job = coroutineScope.launch {
                 delay(400)
@@ -462,3 +465,11 @@ fun formatDatePair(year: Int, month: Int, format: String, locale: String?): Pair
 /** A Saudi mobile number: 5 and eight digits, after 0, 966, +966 or 00966 (digits only, see normalizePhone). */
 fun isSaudiPhone(phone: String?): Boolean =
     phone != null && Regex("^(00966|\\+?966|0)?5[0-9]{8}$").matches(phone)
+// ---- dash (dashboard, events, COVID vaccine)
+
+fun androidx.navigation.NavController.navigateTo(id: Int) = Helpers.navigateTo(this, id, null)
+
+/** Follows the action only when the current screen has it, so a second quick tap does not crash. */
+fun androidx.navigation.NavController.navigateSafely(id: Int, args: Bundle?) {
+    if (currentDestination?.getAction(id) != null) navigate(id, args)
+}
