@@ -349,13 +349,6 @@ fun View.enableView() {
     alpha = 1f
 }
 
-/** The picked date (month 0-based) as shown (dd/MM/yyyy) and as sent (yyyy-MM-dd). */
-fun formatDatePair(year: Int, month: Int, day: Int): Pair<String, String> =
-    Pair(String.format(Locale.ENGLISH, "%02d/%02d/%04d", day, month + 1, year), formatDate(year, month, day))
-
-/** The picked date (month 0-based) as yyyy-MM-dd, with English digits. */
-fun formatDate(year: Int, month: Int, day: Int): String = String.format(Locale.ENGLISH, "%04d-%02d-%02d", year, month + 1, day)
-
 /** Runs [action] when the list is scrolled to its last row. */
 fun RecyclerView.addOnEndScrollListener(action: () -> Unit) {
     addOnScrollListener(object : RecyclerView.OnScrollListener() {
