@@ -51,14 +51,6 @@ fun View.setOnClick(action: (View) -> Unit) {
     setOnClickListener { action(it) }
 }
 
-/**
- * Runs [action] with the new text after each change, once the trimmed text has at least
- * [minLength] characters (Java: onTextChange(editText, minLength, action)).
- */
-fun EditText.onTextChange(minLength: Int = 0, action: (String) -> Unit) {
-    addTextChangedListener(MinLengthTextWatcher(minLength, action))
-}
-
 /** The same for a TextInputEditText, with no minimum length. */
 fun TextInputEditText.onTextInput(action: (String) -> Unit) {
     addTextChangedListener(MinLengthTextWatcher(0, action))
@@ -204,43 +196,59 @@ fun String?.isValidUrl(): Boolean =
 val ViewGroup.layoutInflater: android.view.LayoutInflater
     get() = android.view.LayoutInflater.from(context)
 
-// endregion rx2
-// ---- identity: validation of the sign-in, registration and forgot-password inputs ----
+/** Position 0 shows [hint]; [items] follow, and [selected] (matched by equality) is chosen. */
+fun <T> androidx.fragment.app.Fragment.initSpinner(spinner: android.widget.Spinner, items: List<T>, hint: T, selected: T?) {
+    val all = listOf(hint) + items
+    spinner.adapter = android.widget.ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, all).apply {
+        setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+    }
+    val index = if (selected == null) 0 else all.indexOf(selected).coerceAtLeast(0)
+    spinner.setSelection(index)
+}
 
-/** A national id (10 digits starting with 1) or an iqama id (10 digits starting with 2). */
-fun isValidNationalId(id: String): Boolean =
-    id.length == 10 && id.all { it in '0'..'9' } &&
-        (id.startsWith(com.fenrazo.anat.common.ConstantsKt.NATIONAL_ID_PREFIX) ||
-            id.startsWith(com.fenrazo.anat.common.ConstantsKt.IQAMA_ID_PREFIX))
+/** Runs [itemSelected] with the chosen position. */
+fun android.widget.Spinner.onItemSelected(itemSelected: (Int) -> Unit) {
+    onItemSelectedListener = SpinnerItemSelectedListener(itemSelected)
+}
 
-/** 8 to 24 characters with at least one capital letter and one digit (ConstantsKt.PASSWORD_PATTERN). */
-fun isPasswordValid(password: String): Boolean =
-    Regex(com.fenrazo.anat.common.ConstantsKt.PASSWORD_PATTERN).matches(password)
-
-fun toJsonString(value: Any?): String = com.google.gson.Gson().toJson(value)
-
-// ---- identity: form-field helpers of the sign-in, registration, forgot-password and contact-us screens ----
-
-/** The field's text, "" when empty. */
-fun TextView.textString(): String = text?.toString() ?: ""
-
-val TextView.textString: String
-    get() = textString()
-
-/** Runs [action] when the keyboard's Done key is pressed in this field. */
-fun android.widget.EditText.setOnDoneClick(action: () -> Unit) {
-    setOnEditorActionListener { _, actionId, _ ->
-        if (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_DONE) {
-            action(); true
-        } else false
+/**
+ * Delivers what the next screen puts under [key] on this screen's back-stack entry (see
+ * setBackStackResult), once, while this screen's view exists.
+ */
+fun <T> androidx.fragment.app.Fragment.observeResult(key: String = "result", block: (T) -> Unit) {
+    val handle = androidx.navigation.fragment.NavHostFragment.findNavController(this)
+        .currentBackStackEntry?.savedStateHandle ?: return
+    handle.getLiveData<T>(key).observe(viewLifecycleOwner) { value ->
+        if (value != null) {
+            handle.remove<T>(key)
+            block(value)
+        }
     }
 }
 
-fun com.google.android.material.textfield.TextInputLayout.hideError() {
-    error = null
-    isErrorEnabled = false
+/** Same as observeResult, named as the medicine step calls it. */
+fun <T> androidx.fragment.app.Fragment.observeBackStackResult(key: String = "result", onResult: (T) -> Unit) =
+    observeResult(key, onResult)
+
+/** A short grow-and-back pulse that marks the active step of the prescription header. */
+fun View.pulseAnimation() {
+    animate().scaleX(1.2f).scaleY(1.2f).setDuration(300).withEndAction {
+        animate().scaleX(1f).scaleY(1f).setDuration(300).start()
+    }.start()
 }
 
+/** Colour of the done and active steps of the prescription header. */
+fun android.content.Context.getColorDark(): Int = getColor(com.fenrazo.practitioner.R.color.rx2_step_dark)
+
+/** Colour of the steps still to come in the prescription header. */
+fun android.content.Context.getColorLight(): Int = getColor(com.fenrazo.practitioner.R.color.rx2_step_light)
+
+/** Goes up [times] screens, stopping early when there is nothing left to go back to. */
+fun androidx.navigation.NavController.navigateUp(times: Int) {
+    repeat(times) { if (!navigateUp()) return }
+}
+
+// endregion rx2
 // ---- rx1 (services, patient, prescriptions part 1)
 
 /** A national ID or iqama number: 10 digits, the first 1 (citizen) or 2 (resident). */
@@ -259,84 +267,21 @@ fun String.isAgeInRange(): Boolean {
 /** The digits of a phone number; null stays null. */
 fun String?.normalizePhone(): String? = this?.filter { it.isDigit() }
 
+/** The phone number as shown: digits after a plus sign ("" for none). */
+fun String?.normalizePhoneWithPlus(): String = normalizePhone()?.takeIf { it.isNotEmpty() }?.let { "+$it" } ?: ""
 
 fun String.removePlusSign(): String = replace("+", "")
 
 fun EditText.textString(): String = text?.toString()?.trim().orEmpty()
 
+fun TextInputLayout.hideError() {
+    error = null
+    isErrorEnabled = false
+}
+
 /** Shows [hint] inside the field while it has the focus. */
 fun EditText.setHintOnFocus(@StringRes hint: Int) {
     setOnFocusChangeListener { _, hasFocus -> setHint(if (hasFocus) context.getString(hint) else null) }
-}
-
-/** Shows the view with [text]. */
-fun TextView.showText(text: String?) {
-    this.text = text
-    show()
-}
-
-
-/**
- * A picked date (month 0-based, as the calendar dialog returns it) as a pair: first in the app's
- * language, second with English digits; both in [outputFormatString].
- */
-fun formatDatePair(
-    year: Int,
-    month: Int,
-    day: Int = 1,
-    outputFormatString: String = "yyyy-MM-dd",
-    requireLocale: String? = null
-): Pair<String, String> {
-    val date = java.util.Calendar.getInstance().apply { clear(); set(year, month, day) }.time
-    val shown = java.text.SimpleDateFormat(outputFormatString, Locale(requireLocale ?: currentLanguageCode())).format(date)
-    return Pair(shown, java.text.SimpleDateFormat(outputFormatString, Locale.ENGLISH).format(date))
-}
-
-/** A picked date (month 0-based) in [outputFormatString] with English digits. */
-fun formatDate(year: Int, month: Int, day: Int, outputFormatString: String = "yyyy-MM-dd"): String =
-    formatDatePair(year, month, day, outputFormatString, Locale.ENGLISH.language).second
-
-/** Opens the calendar dialog for a date up to today; the result comes to onActivityResult. */
-fun androidx.fragment.app.Fragment.launchDatePicker() {
-    val intent = Intent().setClassName(requireContext(), "com.fenrazo.anat.ui.dialog.ActivityDialogCalendar")
-        .putExtra("lang", currentLanguageCode())
-        .putExtra("max_date", java.util.Calendar.getInstance())
-    @Suppress("DEPRECATION")
-    startActivityForResult(intent, 1002)
-}
-
-/** A Saudi mobile number as +966…, whether it was stored with or without the country code. */
-fun String?.normalizePhoneWithPlus(): String {
-    val digits = (this ?: "").trim().removePrefix(com.fenrazo.anat.common.ConstantsKt.PLUS_SIGN)
-    return when {
-        digits.isEmpty() -> ""
-        digits.startsWith(com.fenrazo.anat.common.ConstantsKt.COUNTRY_CODE_PREFIX) -> com.fenrazo.anat.common.ConstantsKt.PLUS_SIGN + digits
-        else -> com.fenrazo.anat.common.ConstantsKt.COUNTRY_CODE_PREFIX_WITH_PLUS + digits.removePrefix("0")
-    }
-}
-
-// ---- identity (practitioner information of the session): licence dates ----
-
-/** Whole days from today to [date] (negative once it has passed). */
-fun calculateDaysLeft(date: java.util.Calendar): Int {
-    fun startOfDay(c: java.util.Calendar) = (c.clone() as java.util.Calendar).apply {
-        set(java.util.Calendar.HOUR_OF_DAY, 0); set(java.util.Calendar.MINUTE, 0)
-        set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0)
-    }.timeInMillis
-    return java.util.concurrent.TimeUnit.MILLISECONDS
-        .toDays(startOfDay(date) - startOfDay(java.util.Calendar.getInstance())).toInt()
-}
-
-/** [calendar] as the app shows dates, in the app's language. */
-fun getFormattedDate(calendar: java.util.Calendar, pattern: String = "dd/MM/yyyy"): String =
-    java.text.SimpleDateFormat(pattern, currentLocale()).format(calendar.time)
-
-/** [date] read with [fromPattern] and written with [toPattern], both in [locale]; null when it does not parse. */
-fun reformatDate(date: String?, locale: Locale, fromPattern: String, toPattern: String): String? = try {
-    if (date.isNullOrBlank()) null
-    else java.text.SimpleDateFormat(fromPattern, locale).parse(date)?.let { java.text.SimpleDateFormat(toPattern, locale).format(it) }
-} catch (e: java.text.ParseException) {
-    null
 }
 
 fun View.disableView() {
@@ -426,4 +371,48 @@ suspend fun <T> retryWithBackoffDefault(block: suspend () -> T): T {
 fun TextView.setTextAndDrawableEnabled(enabled: Boolean) {
     isEnabled = enabled
     alpha = if (enabled) 1f else 0.5f
+}
+
+// ---- identity: validation of the sign-in, registration and forgot-password inputs ----
+
+/** A national id (10 digits starting with 1) or an iqama id (10 digits starting with 2). */
+fun isValidNationalId(id: String): Boolean =
+    id.length == 10 && id.all { it in '0'..'9' } &&
+        (id.startsWith(com.fenrazo.anat.common.ConstantsKt.NATIONAL_ID_PREFIX) ||
+            id.startsWith(com.fenrazo.anat.common.ConstantsKt.IQAMA_ID_PREFIX))
+
+/** 8 to 24 characters with at least one capital letter and one digit (ConstantsKt.PASSWORD_PATTERN). */
+fun isPasswordValid(password: String): Boolean =
+    Regex(com.fenrazo.anat.common.ConstantsKt.PASSWORD_PATTERN).matches(password)
+
+fun toJsonString(value: Any?): String = com.google.gson.Gson().toJson(value)
+
+// ---- identity: form-field helpers of the sign-in, registration, forgot-password and contact-us screens ----
+
+/** The field's trimmed text, as a property. */
+val EditText.textString: String
+    get() = textString()
+
+/** Runs [action] when the keyboard's Done key is pressed in this field. */
+fun EditText.setOnDoneClick(action: () -> Unit) {
+    setOnEditorActionListener { _, actionId, _ ->
+        if (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_DONE) {
+            action(); true
+        } else false
+    }
+}
+
+/** Shows the view with [text]. */
+fun TextView.showText(text: String?) {
+    this.text = text
+    show()
+}
+
+/** Opens the calendar dialog for a date up to today; the result comes to onActivityResult. */
+fun androidx.fragment.app.Fragment.launchDatePicker() {
+    val intent = Intent().setClassName(requireContext(), "com.fenrazo.anat.ui.dialog.ActivityDialogCalendar")
+        .putExtra("lang", currentLanguageCode())
+        .putExtra("max_date", java.util.Calendar.getInstance())
+    @Suppress("DEPRECATION")
+    startActivityForResult(intent, 1002)
 }
