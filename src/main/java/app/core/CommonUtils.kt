@@ -251,6 +251,14 @@ fun androidx.navigation.NavController.navigateUp(times: Int) {
 // endregion rx2
 // ---- rx1 (services, patient, prescriptions part 1)
 
+/**
+ * Runs [action] with the new text after each change, once the trimmed text has at least
+ * [minLength] characters (Java: onTextChange(editText, minLength, action)).
+ */
+fun EditText.onTextChange(minLength: Int = 0, action: (String) -> Unit) {
+    addTextChangedListener(MinLengthTextWatcher(minLength, action))
+}
+
 /** A national ID or iqama number: 10 digits, the first 1 (citizen) or 2 (resident). */
 fun isValidId(id: String): Boolean = id.length == 10 && id.all { it.isDigit() } && (id[0] == '1' || id[0] == '2')
 
@@ -293,6 +301,13 @@ fun View.enableView() {
     isEnabled = true
     alpha = 1f
 }
+
+/** The picked date (month 0-based) as shown (dd/MM/yyyy) and as sent (yyyy-MM-dd). */
+fun formatDatePair(year: Int, month: Int, day: Int): Pair<String, String> =
+    Pair(String.format(Locale.ENGLISH, "%02d/%02d/%04d", day, month + 1, year), formatDate(year, month, day))
+
+/** The picked date (month 0-based) as yyyy-MM-dd, with English digits. */
+fun formatDate(year: Int, month: Int, day: Int): String = String.format(Locale.ENGLISH, "%04d-%02d-%02d", year, month + 1, day)
 
 /** Runs [action] when the list is scrolled to its last row. */
 fun RecyclerView.addOnEndScrollListener(action: () -> Unit) {

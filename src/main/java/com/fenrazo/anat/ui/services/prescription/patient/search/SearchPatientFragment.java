@@ -135,11 +135,11 @@ public final class SearchPatientFragment extends Hilt_SearchPatientFragment {
             switch (data.getIntExtra("action", -1)) {
                 case 0:
                     Pair datePair = CommonUtilsKt.formatDatePair(data.getIntExtra("year", 0), data.getIntExtra("month", 0),
-                            data.getIntExtra("day", 0), "yyyy-MM-dd", null);
+                            data.getIntExtra("day", 0));
                     ((TextInputEditText) _$_findCachedViewById(R.id.edtDateOfBirth))
                             .setText((CharSequence) datePair.getFirst());
-                    // The field shows the date in the app's digits (first); the search sends it
-                    // with English digits (second).
+                    // The field shows the display form (first); the search sends the server form
+                    // (second, yyyy-MM-dd).
                     this.dateOfBirth = (String) datePair.getSecond();
                     TextInputLayout tilDateOfBirth = (TextInputLayout) _$_findCachedViewById(R.id.tilDateOfBirth);
                     Intrinsics.checkNotNullExpressionValue(tilDateOfBirth, "tilDateOfBirth");
@@ -147,7 +147,7 @@ public final class SearchPatientFragment extends Hilt_SearchPatientFragment {
                     // When the dialog reports Arabic, the stored value is rebuilt from the raw
                     // year, month and day, so it can differ from what the field shows.
                     if (Intrinsics.areEqual(data.getStringExtra("lang"), Language.AR.getValue())) {
-                        this.dateOfBirth = CommonUtilsKt.formatDate(data.getIntExtra("year", 0), data.getIntExtra("month", 0), data.getIntExtra("day", 0), "yyyy-MM-dd");
+                        this.dateOfBirth = CommonUtilsKt.formatDate(data.getIntExtra("year", 0), data.getIntExtra("month", 0), data.getIntExtra("day", 0));
                         return;
                     }
                     return;
