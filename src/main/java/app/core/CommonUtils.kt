@@ -332,12 +332,14 @@ fun SearchView.changeTextColors(@ColorRes textColor: Int, @ColorRes hintColor: I
 
 /**
  * Runs [doOnDebounce] with the query once typing pauses (400 ms). An empty query counts only
- * with [allowEmpty]; [skipInitialValue] ignores the text already there.
+ * with [allowEmpty]; [skipInitialValue] ignores the text already there; text shorter than
+ * [minLength] is not searched.
  */
 fun SearchView.onQueryChanges(
     coroutineScope: CoroutineScope,
     allowEmpty: Boolean = false,
     skipInitialValue: Boolean = false,
+    minLength: Int = 0,
     doOnDebounce: (String) -> Unit
 ) {
     var job: Job? = null
@@ -348,6 +350,7 @@ fun SearchView.onQueryChanges(
             val value = text.orEmpty()
             if (skipInitialValue && value == initial) return true
             if (value.isEmpty() && !allowEmpty) return true
+            if (value.isNotEmpty() && value.length < minLength) return true
             job?.cancel()
             job = coroutineScope.launch {
                 delay(400)
@@ -430,4 +433,51 @@ fun androidx.fragment.app.Fragment.launchDatePicker() {
         .putExtra("max_date", java.util.Calendar.getInstance())
     @Suppress("DEPRECATION")
     startActivityForResult(intent, 1002)
+}
+
+// ---- profile (profile, menu, serology)
+
+/** Fills the spinner with [defaultValue] (the placeholder, position 0) then [items], by toString. */
+fun <T> android.widget.Spinner.initSpinner(items: List<T>, defaultValue: T) {
+    adapter = android.widget.ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, listOf(defaultValue) + items)
+}
+
+/** Whole years from the date until today (an age). */
+fun yearsSince(date: java.util.Calendar): Int {
+    val today = java.util.Calendar.getInstance()
+    var years = today.get(java.util.Calendar.YEAR) - date.get(java.util.Calendar.YEAR)
+    if (today.get(java.util.Calendar.DAY_OF_YEAR) < date.get(java.util.Calendar.DAY_OF_YEAR)) years--
+    return years
+}
+
+/** The part of the licence period already used, from 0 (just issued) to 1 (expired). */
+fun licenseUsageRatio(expiryDate: java.util.Calendar, issueDate: java.util.Calendar): Double {
+    val total = expiryDate.timeInMillis - issueDate.timeInMillis
+    if (total <= 0) return 1.0
+    val used = System.currentTimeMillis() - issueDate.timeInMillis
+    return (used.toDouble() / total).coerceIn(0.0, 1.0)
+}
+
+/**
+ * A month picked in the year-month dialog (month 1..12): first in [format] for display (in
+ * [locale], else the app's language), second as the server's date-time on the month's first day.
+ */
+fun formatDatePair(year: Int, month: Int, format: String, locale: String?): Pair<String, String> {
+    val date = java.util.Calendar.getInstance().apply { clear(); set(year, month - 1, 1) }.time
+    return Pair(
+        java.text.SimpleDateFormat(format, Locale(locale ?: currentLanguageCode())).format(date),
+        java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).format(date)
+    )
+}
+
+/** A Saudi mobile number: 5 and eight digits, after 0, 966, +966 or 00966 (digits only, see normalizePhone). */
+fun isSaudiPhone(phone: String?): Boolean =
+    phone != null && Regex("^(00966|\\+?966|0)?5[0-9]{8}$").matches(phone)
+// ---- dash (dashboard, events, COVID vaccine)
+
+fun androidx.navigation.NavController.navigateTo(id: Int) = Helpers.navigateTo(this, id, null)
+
+/** Follows the action only when the current screen has it, so a second quick tap does not crash. */
+fun androidx.navigation.NavController.navigateSafely(id: Int, args: Bundle?) {
+    if (currentDestination?.getAction(id) != null) navigate(id, args)
 }
