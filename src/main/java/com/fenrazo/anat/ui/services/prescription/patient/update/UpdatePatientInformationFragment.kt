@@ -16,18 +16,17 @@ import app.core.enableView
 import app.core.formatDate
 import app.core.formatDatePair
 import app.core.hideError
-import app.core.hideProgress
 import app.core.isAgeInRange
 import app.core.normalizePhoneWithPlus
 import app.core.onTextChange
 import app.core.removePlusSign
 import app.core.setHintOnFocus
 import app.core.setOnClick
-import app.core.setTextResource
 import app.core.show
 import app.core.showErrorDialog
 import app.core.textString
 import com.fenrazo.anat.common.Language
+import com.github.razir.progressbutton.hideProgress
 import com.fenrazo.anat.data.common.mappers.isFemale
 import com.fenrazo.anat.domain.prescription.model.PatientResponse
 import com.fenrazo.anat.domain.prescription.model.UpdatePatientInfoData
@@ -273,7 +272,7 @@ class UpdatePatientInformationFragment :
 
                     is UpdatePatientInformationViewModel.PatientResult.UpdatePatientInfo -> {
                         it.btnSubmit.apply {
-                            setTextResource(R.string.patient_update_submit)
+                            setText(R.string.patient_update_submit)
                             enableView()
                         }
                         // Submit is restored before leaving, so a returning back stack sees it
@@ -283,7 +282,7 @@ class UpdatePatientInformationFragment :
 
                     is UpdatePatientInformationViewModel.PatientResult.Error -> {
                         it.btnSubmit.apply {
-                            setTextResource(R.string.patient_update_submit)
+                            setText(R.string.patient_update_submit)
                             enableView()
                         }
                         showErrorDialog(result.error) {
