@@ -215,6 +215,6 @@ fun Fragment.showErrorDialogWithRetry(error: ErrorObject, onRetry: () -> Unit) {
 
 // ---- rx2 (prescriptions part 2: issue flow, drugs, order sentences)
 
-/** Shows the error dialog for [error], then runs [retry] once it is closed. */
+/** The error dialog for [error] offering to try again: "Retry" runs [retry]. */
 fun Fragment.showErrorWithRetry(error: ErrorObject, retry: () -> Unit) =
-  showErrorDialog(error, ErrorDialogAction { retry() })
+  showErrorDialogWithRetry(error, retry)

@@ -23,7 +23,7 @@ import app.core.onQueryChanges
 import app.core.setBackStackResult
 import app.core.setOnClearTextClick
 import app.core.setOnClick
-import app.core.showErrorWithRetry
+import app.core.showErrorDialogWithRetry
 import app.core.PrescriptionOrderSentenceAdapter
 import app.core.showIf
 
@@ -65,7 +65,7 @@ class PrescriptionOrderSentenceFragment : BaseFragment<FragmentPrescriptionOrder
                     orderSentenceAdapter.submitList(state.data)
                 }
                 //Show Retry Dialog
-                is UiState.Error -> showErrorWithRetry(state.error) {
+                is UiState.Error -> showErrorDialogWithRetry(error = state.error) {
                     // The retry reuses the stored search text and page number.
                     viewModel.loadOrderSentences(viewModel.searchName, viewModel.currentPage)
                 }
