@@ -224,3 +224,9 @@ fun Fragment.showErrorDialogWithRetry(error: ErrorObject, onRetry: () -> Unit) {
 /** The error dialog for [error] offering to try again: "Retry" runs [retry]. */
 fun Fragment.showErrorWithRetry(error: ErrorObject, retry: () -> Unit) =
   showErrorDialogWithRetry(error, retry)
+
+
+// ---- dash (dashboard, events, COVID vaccine)
+
+/** Shows [message] in the error dialog (the dashboard's COVID-vaccine status messages). */
+fun Fragment.showErrorMessage(message: String?) = showErrorDialog(message)
