@@ -43,7 +43,9 @@ class CovidVaccineViewModel(
   fun getCurrentState() =
     mutableState.value
 
-  val mutableState = MutableLiveData<CovidVaccineViewState>()
+  // Starts with a state, so updateState always changes this one instance and getCurrentState sees
+  // each change at once, before the posted value reaches the observers.
+  val mutableState = MutableLiveData(CovidVaccineViewState())
   val state: LiveData<CovidVaccineViewState>
     get() = mutableState
 
