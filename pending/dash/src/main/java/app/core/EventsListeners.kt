@@ -2,6 +2,7 @@ package app.core
 
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import com.fenrazo.anat.common.state.UiState
 import com.fenrazo.anat.common.ui.SnapOnScrollListener
 import com.fenrazo.anat.domain.events.model.EventCategory
 import com.fenrazo.anat.ui.events.EventsFragment
@@ -14,9 +15,14 @@ class CategoriesRender(private val fragment: EventsFragment, private val categor
     }
 }
 
-/** The end of the events list was reached: the next page loads (same category and search). */
+/**
+ * The end of the events list was reached: the next page loads (same category and search), unless
+ * a page is still loading.
+ */
 class EndScrollListener(private val fragment: EventsFragment) : () -> Unit {
     override fun invoke() {
+        val state = fragment.viewModel.eventsStateLive.value
+        if (state is UiState.Loading || state is UiState.LoadMore) return
         fragment.reloadEvents(page = fragment.viewModel.currentPage + 1)
     }
 }
