@@ -21,7 +21,10 @@ class EventCategoryAdapter(
 ) : ListAdapter<EventCategory, EventCategoryAdapter.CategoryViewHolder>(DIFF) {
 
     interface OnCategoryClickListener {
-        /** [value] is the position selected before (the tapped one when none was). */
+        /**
+         * [value] is the tapped position and [position] the one selected before it (the tapped
+         * one when none was), so the strip can scroll by their difference.
+         */
         fun onCategoryClick(itemView: View, position: Int, value: Int, category: EventCategory)
 
         /** The selected category was tapped again: no category filter any more. */
@@ -37,7 +40,7 @@ class EventCategoryAdapter(
     fun onCategorySelected(itemView: View, position: Int, category: EventCategory) {
         val previous = selectedPosition
         select(position)
-        listener.onCategoryClick(itemView, position, if (previous == RecyclerView.NO_POSITION) position else previous, category)
+        listener.onCategoryClick(itemView, if (previous == RecyclerView.NO_POSITION) position else previous, position, category)
     }
 
     fun onCategoryDeselected(itemView: View, position: Int) {
