@@ -383,22 +383,6 @@ fun TextView.setTextAndDrawableEnabled(enabled: Boolean) {
     alpha = if (enabled) 1f else 0.5f
 }
 
-// ---- dash (dashboard, events, COVID vaccine)
-
-/** Share of the licence period used so far, from 0 (just issued) to 1 (expired): the dashboard's countdown ring. */
-fun licenseUsageRatio(expiryDate: java.util.Calendar, issueDate: java.util.Calendar): Double {
-    val total = expiryDate.timeInMillis - issueDate.timeInMillis
-    if (total <= 0) return 1.0
-    return ((System.currentTimeMillis() - issueDate.timeInMillis).toDouble() / total).coerceIn(0.0, 1.0)
-}
-
-fun androidx.navigation.NavController.navigateTo(id: Int) = Helpers.navigateTo(this, id, null)
-
-/** Follows the action only when the current screen has it, so a second quick tap does not crash. */
-fun androidx.navigation.NavController.navigateSafely(id: Int, args: Bundle?) {
-    if (currentDestination?.getAction(id) != null) navigate(id, args)
-}
-
 // ---- identity: validation of the sign-in, registration and forgot-password inputs ----
 
 /** A national id (10 digits starting with 1) or an iqama id (10 digits starting with 2). */
@@ -481,3 +465,11 @@ fun formatDatePair(year: Int, month: Int, format: String, locale: String?): Pair
 /** A Saudi mobile number: 5 and eight digits, after 0, 966, +966 or 00966 (digits only, see normalizePhone). */
 fun isSaudiPhone(phone: String?): Boolean =
     phone != null && Regex("^(00966|\\+?966|0)?5[0-9]{8}$").matches(phone)
+// ---- dash (dashboard, events, COVID vaccine)
+
+fun androidx.navigation.NavController.navigateTo(id: Int) = Helpers.navigateTo(this, id, null)
+
+/** Follows the action only when the current screen has it, so a second quick tap does not crash. */
+fun androidx.navigation.NavController.navigateSafely(id: Int, args: Bundle?) {
+    if (currentDestination?.getAction(id) != null) navigate(id, args)
+}

@@ -225,6 +225,7 @@ fun Fragment.showErrorDialogWithRetry(error: ErrorObject, onRetry: () -> Unit) {
 fun Fragment.showErrorWithRetry(error: ErrorObject, retry: () -> Unit) =
   showErrorDialog(error, ErrorDialogAction { retry() })
 
+
 // ---- dash (dashboard, events, COVID vaccine)
 
 /** Shows [message] in the error dialog (the dashboard's COVID-vaccine status messages). */
