@@ -85,9 +85,8 @@ class ActivityDialogCalendarYearMonth : BaseActivity(), View.OnClickListener {
                 val intentOk = Intent()
                 intentOk.putExtra("action", DEFAULT_ACTION)
                 intentOk.putExtra("key_year", yearPicker.value)
-                // 0-based like Calendar.MONTH, as read from the "key_month" extra and as the
-                // calendar dialog returns its month.
-                intentOk.putExtra("key_month", monthPicker.value)
+                // The picker is 0-based like Calendar.MONTH, so the result month is 1..12.
+                intentOk.putExtra("key_month", monthPicker.value + 1)
                 setResult(RESULT_OK, intentOk)
             }
             // Clear returns action 1 with no year or month extras.
@@ -152,7 +151,8 @@ class ActivityDialogCalendarYearMonth : BaseActivity(), View.OnClickListener {
             yearPicker.value = cyear
         }
         if (intent.hasExtra("key_month")) {
-            monthPicker.value = intent.getIntExtra("key_month", 0)
+            // 1..12, as the result gives it back.
+            monthPicker.value = intent.getIntExtra("key_month", 1) - 1
         } else {
             monthPicker.value = cmonth
         }

@@ -79,12 +79,12 @@ public class DialogsTest {
   }
 
   @Test
-  public void yearMonthDialogReturnsItsMonthIndexAsGiven() {
+  public void yearMonthDialogReturnsTheMonthItWasGiven() {
     Activity dialog = open(ActivityDialogCalendarYearMonth.class, new Intent()
-        .putExtra("key_year", 2020).putExtra("key_month", 4));
+        .putExtra("key_year", 2020).putExtra("key_month", 5));
     dialog.findViewById(R.id.btnOk).performClick();
     Intent result = shadowOf(dialog).getResultIntent();
     assertEquals(2020, result.getIntExtra("key_year", 0));
-    assertEquals(4, result.getIntExtra("key_month", -1)); // May, 0-based like Calendar.MONTH
+    assertEquals(5, result.getIntExtra("key_month", -1)); // May, 1..12 both ways
   }
 }
