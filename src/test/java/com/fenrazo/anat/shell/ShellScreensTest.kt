@@ -8,6 +8,10 @@ import android.preference.PreferenceManager
 import android.webkit.WebView
 import android.widget.TextView
 import com.fenrazo.anat.ui.dialog.ActivityDialogError
+import com.fenrazo.anat.ui.dialog.ActivityDialogForceUpdate
+import com.fenrazo.anat.ui.dialog.ActivityDialogPrescriptionIssue
+import com.fenrazo.anat.ui.dialog.ActivityDialogPrescriptionVoid
+import com.fenrazo.anat.ui.dialog.ActivityDialogSuccess
 import com.fenrazo.anat.ui.dialog.ActivityDialogYesNo
 import com.fenrazo.anat.ui.dialog.ActivityDialogYesNoError
 import com.fenrazo.anat.ui.identity.AuthenticationActivity
@@ -63,6 +67,29 @@ class ShellScreensTest {
         assertEquals("Update now", yesNoError.requireViewById<TextView>(R.id.btnOk).text.toString())
         yesNoError.requireViewById<TextView>(R.id.btnOk).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(yesNoError).resultCode)
+    }
+
+    @Test
+    fun successForceUpdateAndPrescriptionDialogs() {
+        val success = Robolectric.buildActivity(ActivityDialogSuccess::class.java,
+            Intent(app, ActivityDialogSuccess::class.java).putExtra("message", "Saved")).setup().get()
+        assertEquals("Saved", success.requireViewById<TextView>(R.id.tv_success_message).text.toString())
+        success.requireViewById<TextView>(R.id.btnOk).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(success).resultCode)
+
+        val update = Robolectric.buildActivity(ActivityDialogForceUpdate::class.java).setup().get()
+        update.requireViewById<TextView>(R.id.btn_update).performClick()
+        assertEquals("market://details?id=com.fenrazo.practitioner", shadowOf(update).nextStartedActivity.dataString)
+
+        val issued = Robolectric.buildActivity(ActivityDialogPrescriptionIssue::class.java,
+            Intent(app, ActivityDialogPrescriptionIssue::class.java).putExtra("reference_id", "RX-1").putExtra("patient_phone_number", "0500000000")).setup().get()
+        assertEquals("RX-1", issued.requireViewById<TextView>(R.id.tvReferenceId).text.toString())
+        issued.requireViewById<TextView>(R.id.btn_dashboard).performClick()
+        assertEquals("dashboard", shadowOf(issued).resultIntent.action)
+
+        val void = Robolectric.buildActivity(ActivityDialogPrescriptionVoid::class.java).setup().get()
+        void.requireViewById<TextView>(R.id.menu_item_void).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(void).resultCode)
     }
 
     @Test
