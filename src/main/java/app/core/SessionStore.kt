@@ -10,27 +10,24 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Files of the session in the app's cache folder (downloaded prescription PDFs), handed out as
- * content uris of the app's FileProvider so that other apps can open them.
+ * Files the app keeps for the session: downloaded documents (the prescription PDF) go to the cache
+ * directory and are handed out as FileProvider content URIs for sharing.
  */
 class SessionStore(private val context: Context) {
+
     /**
-     * Writes [input] to cache/<prefix><name>_<date><extension> and returns its uri; null when there
-     * is no input or it can't be written.
+     * Writes [input] to a dated file named [prefix][name]_[date][extension] in the cache and
+     * returns its content URI; null when there is nothing to write or the write fails.
      */
-    fun saveToFile(input: InputStream?, name: String, prefix: String = "", extension: String = ""): Uri? {
+    fun saveToFile(input: InputStream?, name: String?, prefix: String, extension: String): Uri? {
         if (input == null) return null
         return try {
-            val date = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(Date())
-            val file = File(context.cacheDir, "$prefix${name}_$date$extension")
+            val stamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(Date())
+            val file = File(context.cacheDir, "$prefix${name.orEmpty()}_$stamp$extension")
             input.use { source -> file.outputStream().use { source.copyTo(it) } }
-            try {
-                FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
-            } catch (e: IllegalArgumentException) {
-                Uri.fromFile(file)
-            }
+            FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
         } catch (e: Exception) {
-            Logger.logException(e)
+            Logger.error(e)
             null
         }
     }
