@@ -6,13 +6,17 @@ import com.fenrazo.anat.common.state.UiState
 import com.fenrazo.anat.data.common.model.remote.CallResult
 import com.fenrazo.anat.data.common.model.remote.ErrorObject
 import com.fenrazo.anat.domain.identity.IdentityRepository
+import com.fenrazo.anat.domain.identity.model.FeedbackRequest
 import com.fenrazo.anat.domain.identity.model.RegisterAccountRequest
 import com.fenrazo.anat.domain.identity.model.RegistrationInputs
+import com.fenrazo.anat.ui.identity.contactus.form.LoginContactUsFormViewModel
 import com.fenrazo.anat.ui.identity.contactus.practitioner.ContactUsPractitionerViewModel
 import com.fenrazo.anat.ui.identity.contactus.practitioner.ContactUsPractitionerViewModel.LicenseState
 import com.fenrazo.anat.ui.identity.login.LoginViewModel
 import com.fenrazo.anat.ui.identity.login.VerifyPhoneViewModel
+import com.fenrazo.anat.ui.identity.forgotpassword.ForgotPasswordViewModel
 import com.fenrazo.anat.ui.identity.registration.RegistrationViewModel
+import com.fenrazo.practitioner.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -94,6 +98,32 @@ class IdentityRulesTest {
         parcel.setDataPosition(0)
         assertEquals("966501110001", parcel.readParcelable<RegisterAccountRequest>(javaClass.classLoader)?.mobile)
         assertFalse(com.google.gson.Gson().toJson(request).contains("mobile"))
+    }
+
+    @Test
+    fun newPasswordAndItsConfirmationAreCheckedAsTyped() {
+        val vm = ForgotPasswordViewModel(repository())
+        val shown = mutableListOf<ForgotPasswordViewModel.Event>()
+        vm.validationLiveData.observeForever { shown += it }
+        vm.validatePassword("short")
+        vm.validatePasswordConfirmation("Abcdefg1", "Abcdefg2")
+        vm.validatePassword("Abcdefg1")
+        assertEquals(listOf<ForgotPasswordViewModel.Event>(
+            ForgotPasswordViewModel.Event.ShowPasswordError(R.string.invalid_password, true),
+            ForgotPasswordViewModel.Event.ShowConfirmPasswordError(R.string.invalid_pass_confirmation, true),
+            ForgotPasswordViewModel.Event.ShowPasswordError(R.string.invalid_password, false)), shown)
+    }
+
+    @Test
+    fun contactFormNeedsNameMobileDescriptionAndCategoryAndAValidEmailWhenGiven() {
+        val vm = LoginContactUsFormViewModel(repository())
+        val fields = mutableListOf<String>()
+        vm.eventsLiveData.observeForever { if (it is LoginContactUsFormViewModel.FormEvent.ShowValidationError) fields += it.error.fieldName }
+        vm.onSubmit(FeedbackRequest(name = " ", email = "x@", phoneNumber = "966123", description = "", selectedRadioButton = -1))
+        assertEquals(listOf("name", "email", "phone_number", "description", "category"), fields)
+        vm.onSubmit(FeedbackRequest(licenseNumber = "AB12345", name = "Sara", email = "", phoneNumber = "966501234567",
+            description = "The list does not load", selectedRadioButton = R.id.rbReportIssue))
+        assertTrue(vm.eventsLiveData.value is LoginContactUsFormViewModel.FormEvent.OnValidFormInputs)
     }
 
     @Test
