@@ -51,6 +51,15 @@ fun View.setOnClick(action: (View) -> Unit) {
     setOnClickListener { action(it) }
 }
 
+/**
+ * Runs [action] with the new text after each change, once the trimmed text has at least
+ * [minLength] characters (Java: onTextChange(editText, minLength, action) or onTextChange(editText, action)).
+ */
+@JvmOverloads
+fun EditText.onTextChange(minLength: Int = 0, action: (String) -> Unit) {
+    addTextChangedListener(MinLengthTextWatcher(minLength, action))
+}
+
 /** The same for a TextInputEditText, with no minimum length. */
 fun TextInputEditText.onTextInput(action: (String) -> Unit) {
     addTextChangedListener(MinLengthTextWatcher(0, action))

@@ -55,6 +55,7 @@ class MenuFragment : Hilt_MenuFragment() {
                         if (state.data?.genderCode.isFemale())
                             imgAvatar.setImageResource(R.drawable.ic_profile_female)
                     }
+                    else -> Unit
                 }
             }
             navigationEvent.observe(viewLifecycleOwner) { event ->

@@ -31,15 +31,15 @@ class EmailUpdateFragment : Hilt_EmailUpdateFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<DotsLinearLayout>(R.id.app_bar).setUpToolbar(R.string.profile_update_email) {
+        view.findViewById<DotsLinearLayout>(R.id.app_bar)!!.setUpToolbar(R.string.profile_update_email) {
             findNavController().navigateUp()
         }
-        view.findViewById<TextInputEditText>(R.id.edtEmail).setText(arguments?.getString("email"))
+        view.findViewById<TextInputEditText>(R.id.edtEmail)!!.setText(arguments?.getString("email"))
     }
 
     override fun setOnClickListeners() {
-        requireView().findViewById<AppCompatButton>(R.id.btnUpdate).setOnClick {
-            viewModel.updateEmail(requireView().findViewById<TextInputEditText>(R.id.edtEmail).textString())
+        requireView().findViewById<AppCompatButton>(R.id.btnUpdate)!!.setOnClick {
+            viewModel.updateEmail(requireView().findViewById<TextInputEditText>(R.id.edtEmail)!!.textString())
         }
     }
 
@@ -57,7 +57,7 @@ class EmailUpdateFragment : Hilt_EmailUpdateFragment() {
                     showErrorDialog(state.error) { }
                 }
                 is EmailUpdateViewModel.EmailUpdateState.ShowEmailError ->
-                    requireView().findViewById<TextInputLayout>(R.id.tilEmail).error =
+                    requireView().findViewById<TextInputLayout>(R.id.tilEmail)!!.error =
                         if (state.isVisible) getString(R.string.auth_contact_us_email_warning) else null
             }
         }
