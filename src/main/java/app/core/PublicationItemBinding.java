@@ -41,13 +41,13 @@ public abstract class PublicationItemBinding extends ViewDataBinding {
       TextView linkText, TextView titleText, TextView typeText) {
     // The local field count goes straight to ViewDataBinding, before any view field is assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.button1 = deleteButton;
-    this.button2 = editButton;
-    this.imageButton = shareButton;
-    this.textView1 = dateText;
-    this.textView2 = linkText;
-    this.textView3 = titleText;
-    this.textView4 = typeText;
+    this.deleteButton = deleteButton;
+    this.editButton = editButton;
+    this.shareButton = shareButton;
+    this.dateText = dateText;
+    this.linkText = linkText;
+    this.titleText = titleText;
+    this.typeText = typeText;
   }
 
   /**

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
  * Hands back the fragment itself as the owner for its view models. The super argument 0 matches
  * the no-argument invoke.
  */
-public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment $this_viewModels;
 
     @Override

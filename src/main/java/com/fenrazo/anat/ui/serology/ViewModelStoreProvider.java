@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Resolves the store at each invoke from the producer's result. That result must be a
  * ViewModelStoreOwner, or the cast fails.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 $ownerProducer;
 
     @Override

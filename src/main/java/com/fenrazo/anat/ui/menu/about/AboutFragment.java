@@ -51,7 +51,7 @@ public final class AboutFragment extends Hilt_AboutFragment {
       DotsLinearLayout appBar = (DotsLinearLayout)this._$_findCachedViewById(com.fenrazo.practitioner.R.id.app_bar);
       Intrinsics.checkNotNullExpressionValue(appBar, "app_bar");
       // Toolbar back action: navigates up in the nav graph
-      final class NavigateUpAction extends Lambda implements Function0<Unit> {
+      final class NavigateUpAction extends Lambda<Unit> implements Function0<Unit> {
          public NavigateUpAction() {
             super(0);
          }

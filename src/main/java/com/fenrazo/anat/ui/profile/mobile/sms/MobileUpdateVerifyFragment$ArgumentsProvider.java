@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Supplies the fragment's arguments bundle to the navigation args lazy.
  */
-public final class MobileUpdateVerifyFragment$ArgumentsProvider extends Lambda implements Function0<Bundle> {
+public final class MobileUpdateVerifyFragment$ArgumentsProvider extends Lambda<Bundle> implements Function0<Bundle> {
     public final Fragment $this_navArgs;
 
     public MobileUpdateVerifyFragment$ArgumentsProvider(Fragment $receiver) {

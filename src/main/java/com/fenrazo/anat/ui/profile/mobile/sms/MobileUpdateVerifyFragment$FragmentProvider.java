@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Returns the fragment it was built with, which makes that fragment the owner of the view model.
  */
-public final class MobileUpdateVerifyFragment$FragmentProvider extends Lambda implements Function0<Fragment> {
+public final class MobileUpdateVerifyFragment$FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment $this_viewModels;
 
     public MobileUpdateVerifyFragment$FragmentProvider(Fragment $receiver) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 /**
  * Looks up the ViewModelStore of whatever owner the producer returns.
  */
-public final class MobileUpdateVerifyFragment$ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class MobileUpdateVerifyFragment$ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 $ownerProducer;
 
     public MobileUpdateVerifyFragment$ViewModelStoreProvider(Function0 $ownerProducer) {

@@ -69,7 +69,7 @@ public final class MobileUpdateVerifyFragment extends com.fenrazo.anat.ui.profil
     android.os.Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         DotsLinearLayout layout = (DotsLinearLayout) _$_findCachedViewById(com.fenrazo.practitioner.R.id.app_bar);
-        final class NavigateUpAction extends Lambda implements Function0<Unit> {
+        final class NavigateUpAction extends Lambda<Unit> implements Function0<Unit> {
             @java.lang.Override
             public Unit invoke() {
                 NavHostFragment.findNavController(MobileUpdateVerifyFragment.this).navigateUp();
@@ -94,7 +94,7 @@ public final class MobileUpdateVerifyFragment extends com.fenrazo.anat.ui.profil
         TextInputEditText text = (TextInputEditText) _$_findCachedViewById(com.fenrazo.practitioner.R.id.edtVerifyCode);
         // Any change to the code text clears the error shown on tilVerifyCode, including an
         // "invalid code" error.
-        final class ClearErrorAction extends Lambda implements Function1<String, Unit> {
+        final class ClearErrorAction extends Lambda<Unit> implements Function1<String, Unit> {
             @java.lang.Override
             public Unit invoke(String it) {
                 TextInputLayout layout = (TextInputLayout) MobileUpdateVerifyFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.tilVerifyCode);
@@ -109,7 +109,7 @@ public final class MobileUpdateVerifyFragment extends com.fenrazo.anat.ui.profil
         CommonUtilsKt.onTextChange(text, 0, new ClearErrorAction());
         // The keyboard Done action and the verify button must both send the same field text to
         // verifyCode. Keep the two in step.
-        final class VerifyOnDoneAction extends Lambda implements Function0<Unit> {
+        final class VerifyOnDoneAction extends Lambda<Unit> implements Function0<Unit> {
             @java.lang.Override
             public Unit invoke() {
                 MobileUpdateVerifyViewModel viewModel = MobileUpdateVerifyFragment.this.getViewModel();
@@ -124,7 +124,7 @@ public final class MobileUpdateVerifyFragment extends com.fenrazo.anat.ui.profil
         }
         CommonUtilsKt.setOnDoneClick(text, new VerifyOnDoneAction());
         AppCompatButton button = (AppCompatButton) _$_findCachedViewById(com.fenrazo.practitioner.R.id.btnVerifyCode);
-        final class VerifyClickAction extends Lambda implements Function1<View, Unit> {
+        final class VerifyClickAction extends Lambda<Unit> implements Function1<View, Unit> {
             @java.lang.Override
             public Unit invoke(View it) {
                 MobileUpdateVerifyViewModel viewModel = MobileUpdateVerifyFragment.this.getViewModel();
@@ -139,7 +139,7 @@ public final class MobileUpdateVerifyFragment extends com.fenrazo.anat.ui.profil
         }
         CommonUtilsKt.setOnClick(button, new VerifyClickAction());
         TextView view = (TextView) _$_findCachedViewById(com.fenrazo.practitioner.R.id.txtRequestCode);
-        final class ResendClickAction extends Lambda implements Function1<View, Unit> {
+        final class ResendClickAction extends Lambda<Unit> implements Function1<View, Unit> {
             @java.lang.Override
             public Unit invoke(View it) {
                 MobileUpdateVerifyViewModel viewModel = MobileUpdateVerifyFragment.this.getViewModel();
@@ -186,7 +186,7 @@ public final class MobileUpdateVerifyFragment extends com.fenrazo.anat.ui.profil
                     AppCompatButton button = (AppCompatButton) MobileUpdateVerifyFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.btnVerifyCode);
                     TextViewExtensionsKt.setTextResource(button, com.fenrazo.practitioner.R.string.verify);
                     CommonUtilsKt.enableView(button);
-                    FragmentMessages.showError(MobileUpdateVerifyFragment.this, ((MobileUpdateVerifyViewModel.VerifyState.Error) state).error, new ErrorDialogCallback(this));
+                    DialogUtils.showErrorDialog(MobileUpdateVerifyFragment.this, ((MobileUpdateVerifyViewModel.VerifyState.Error) state).getError(), () -> { });
                 }
             }
         });
@@ -270,7 +270,7 @@ public final class MobileUpdateVerifyFragment extends com.fenrazo.anat.ui.profil
         // The fragment itself is the owner, so the view model lives in this fragment's
         // ViewModelStore. Both lazies are only read when first used.
         MobileUpdateVerifyFragment$FragmentProvider ownerProducer = new MobileUpdateVerifyFragment$FragmentProvider(this);
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MobileUpdateVerifyViewModel.class), new MobileUpdateVerifyFragment$ViewModelStoreProvider(ownerProducer), null);
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MobileUpdateVerifyViewModel.class), new MobileUpdateVerifyFragment$ViewModelStoreProvider(ownerProducer), null, null);
         navArgsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(MobileUpdateVerifyFragmentArgs.class), new MobileUpdateVerifyFragment$ArgumentsProvider(this));
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Hands back the fragment itself as the owner, so view models live in this fragment's own store.
  */
-public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment fragment;
 
     public final Fragment invoke() {

@@ -54,7 +54,7 @@ public final class MobileUpdateFragment extends Hilt_MobileUpdateFragment {
         {
             // The view model is scoped to this fragment's own ViewModelStore
             this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MobileUpdateViewModel.class),
-                    (Function0)(new ViewModelStoreProvider(new FragmentProvider(this))), (Function0)null);
+                    (Function0)(new ViewModelStoreProvider(new FragmentProvider(this))), (Function0)null, (Function0)null);
             // Arguments are read lazily. The first read throws if the fragment was opened without
             // an arguments bundle.
             this.navArgsDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(MobileUpdateFragmentArgs.class),
@@ -119,7 +119,7 @@ public final class MobileUpdateFragment extends Hilt_MobileUpdateFragment {
         super.onViewCreated(view, savedInstanceState);
         DotsLinearLayout appBar = (DotsLinearLayout)this._$_findCachedViewById(R.id.app_bar);
         Intrinsics.checkNotNullExpressionValue(appBar, "app_bar");
-        final class NavigateUpAction extends Lambda implements Function0<Unit> {
+        final class NavigateUpAction extends Lambda<Unit> implements Function0<Unit> {
             public final Unit invoke() {
                 NavHostFragment.findNavController(MobileUpdateFragment.this).navigateUp();
                 return Unit.INSTANCE;
@@ -145,7 +145,7 @@ public final class MobileUpdateFragment extends Hilt_MobileUpdateFragment {
     public void setOnClickListeners() {
         AppCompatButton updateButton = (AppCompatButton)this._$_findCachedViewById(R.id.btnUpdate);
         Intrinsics.checkNotNullExpressionValue(updateButton, "btnUpdate");
-        final class UpdateClickAction extends Lambda implements Function1<View, Unit> {
+        final class UpdateClickAction extends Lambda<Unit> implements Function1<View, Unit> {
             public final Unit invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 MobileUpdateViewModel viewModel = MobileUpdateFragment.this.getViewModel();

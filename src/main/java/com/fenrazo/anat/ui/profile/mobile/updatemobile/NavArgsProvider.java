@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
  * Supplies the fragment's arguments to NavArgsLazy. Throws IllegalStateException rather than
  * returning null when the fragment has no arguments.
  */
-public final class NavArgsProvider extends Lambda implements Function0<Bundle> {
+public final class NavArgsProvider extends Lambda<Bundle> implements Function0<Bundle> {
     public final Fragment fragment;
 
     public final Bundle invoke() {

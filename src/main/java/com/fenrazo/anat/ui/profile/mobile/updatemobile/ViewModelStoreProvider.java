@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Looks up the store from ownerProducer on every call. The produced object must be a
  * ViewModelStoreOwner, or the cast throws ClassCastException.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 ownerProducer;
 
     public final ViewModelStore invoke() {
