@@ -260,14 +260,6 @@ fun androidx.navigation.NavController.navigateUp(times: Int) {
 // endregion rx2
 // ---- rx1 (services, patient, prescriptions part 1)
 
-/**
- * Runs [action] with the new text after each change, once the trimmed text has at least
- * [minLength] characters (Java: onTextChange(editText, minLength, action)).
- */
-fun EditText.onTextChange(minLength: Int = 0, action: (String) -> Unit) {
-    addTextChangedListener(MinLengthTextWatcher(minLength, action))
-}
-
 /** A national ID or iqama number: 10 digits, the first 1 (citizen) or 2 (resident). */
 fun isValidId(id: String): Boolean = id.length == 10 && id.all { it.isDigit() } && (id[0] == '1' || id[0] == '2')
 
