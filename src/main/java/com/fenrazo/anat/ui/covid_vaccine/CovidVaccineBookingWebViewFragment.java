@@ -51,7 +51,7 @@ public final class CovidVaccineBookingWebViewFragment extends Hilt_CovidVaccineB
       BookingFragmentProvider $this$viewModels_u24default$iv = new BookingFragmentProvider(this);
       // The view model is created on first use and kept in this fragment's own ViewModelStore,
       // through BookingFragmentProvider and BookingViewModelStoreProvider.
-      this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CovidVaccineViewModel.class), new BookingViewModelStoreProvider($this$viewModels_u24default$iv), null);
+      this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CovidVaccineViewModel.class), new BookingViewModelStoreProvider($this$viewModels_u24default$iv), () -> this.getDefaultViewModelCreationExtras(), null);
       // Arguments are read on first use. Reading them throws IllegalStateException if the fragment
       // has no arguments bundle.
       this.navArgsDelegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(CovidVaccineBookingWebViewFragmentArgs.class), new BookingArgumentsProvider(this));

@@ -66,7 +66,7 @@ public final class CovidVaccineSurveyWebViewFragment extends Hilt_CovidVaccineSu
 
    public CovidVaccineSurveyWebViewFragment() {
       SurveyFragmentProvider $this$viewModels_u24default$iv = new SurveyFragmentProvider(this);
-      this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CovidVaccineViewModel.class), new SurveyViewModelStoreProvider($this$viewModels_u24default$iv), null);
+      this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CovidVaccineViewModel.class), new SurveyViewModelStoreProvider($this$viewModels_u24default$iv), () -> this.getDefaultViewModelCreationExtras(), null);
       this.navArgsDelegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(CovidSurveyWebViewFragmentArgs.class), new SurveyArgumentsProvider(this));
       ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback() {
          @Override

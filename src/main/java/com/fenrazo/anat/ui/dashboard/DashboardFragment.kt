@@ -26,7 +26,7 @@ import androidx.navigation.navGraphViewModels
 import app.core.CovidVaccineEvent
 import app.core.DashboardViewModel
 import app.core.Logger
-import app.core.calculateDaysLeft
+import app.core.Helpers.calculateDaysLeft
 import app.core.getYesNoErrorDialogIntent
 import app.core.hide
 import app.core.licenseUsageRatio
