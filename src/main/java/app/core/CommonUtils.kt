@@ -116,19 +116,15 @@ fun View.runWhenLaidOut(action: Runnable) {
     doOnLayout { action.run() }
 }
 
-/** A solid rectangle with its own radius on each corner (start/end follow the layout direction). */
+/** A solid rectangle with its own radius on each corner, given as the screen shows them (left = start). */
 fun roundedRectDrawable(
     color: Int, topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float,
     strokeWidth: Int, strokeColor: Int
 ): Drawable = GradientDrawable().apply {
     shape = GradientDrawable.RECTANGLE
     setColor(color)
-    val rtl = isRtlLocale()
-    val topLeft = if (rtl) topEnd else topStart
-    val topRight = if (rtl) topStart else topEnd
-    val bottomRight = if (rtl) bottomStart else bottomEnd
-    val bottomLeft = if (rtl) bottomEnd else bottomStart
-    cornerRadii = floatArrayOf(topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft)
+    // The caller (StatusCornerView) has already mirrored the corners for right-to-left.
+    cornerRadii = floatArrayOf(topStart, topStart, topEnd, topEnd, bottomEnd, bottomEnd, bottomStart, bottomStart)
     if (strokeWidth > 0) setStroke(strokeWidth, strokeColor)
 }
 
