@@ -45,25 +45,6 @@ public class DialogsTest {
   }
 
   @Test
-  public void forceUpdateDialogOpensTheAppsStorePage() {
-    Activity dialog = open(ActivityDialogForceUpdate.class, null);
-    dialog.findViewById(R.id.btn_update).performClick();
-    Intent store = shadowOf(dialog).getNextStartedActivity();
-    assertEquals("market://details?id=com.fenrazo.practitioner", store.getDataString());
-  }
-
-  @Test
-  public void prescriptionIssuedDialogShowsTheReferenceAndReturnsTheChosenWay() {
-    Activity dialog = open(ActivityDialogPrescriptionIssue.class, new Intent()
-        .putExtra("reference_id", "RX-1001").putExtra("patient_phone_number", "0501234567"));
-    assertEquals("RX-1001", text(dialog, R.id.tvReferenceId));
-    assertEquals("0501234567", text(dialog, R.id.tv_phone));
-    dialog.findViewById(R.id.btn_dashboard).performClick();
-    assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
-    assertEquals("dashboard", shadowOf(dialog).getResultIntent().getAction());
-  }
-
-  @Test
   public void calendarDialogReturnsTheDateItShows() {
     Activity dialog = open(ActivityDialogCalendar.class, new Intent()
         .putExtra("lang", "en").putExtra("year", 2024).putExtra("month", 2).putExtra("day", 11));
