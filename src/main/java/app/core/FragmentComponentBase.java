@@ -1,5 +1,6 @@
 package app.core;
 
+import com.fenrazo.anat.ui.profile.email.EmailUpdateFragment;
 import com.fenrazo.anat.ui.covid_vaccine.CovidVaccineBookingWebViewFragment;
 import com.fenrazo.anat.ui.covid_vaccine.CovidVaccineSurveyWebViewFragment;
 import com.fenrazo.anat.ui.dashboard.DashboardFragment;
@@ -155,4 +156,6 @@ public abstract class FragmentComponentBase {
   public abstract void injectUpdatePatientInformationFragment(UpdatePatientInformationFragment updatePatientInformationFragment);
 
   public abstract void injectVerifyPhoneFragment(VerifyPhoneFragment verifyPhoneFragment);
+
+  public abstract void injectEmailUpdateFragment(EmailUpdateFragment emailUpdateFragment);
 }

@@ -14,9 +14,10 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
+import androidx.viewbinding.ViewBinding;
+import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
 
-public abstract class Hilt_EmailForceUpdateFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_EmailForceUpdateFragment extends BaseViewModelFragmentWithBinding<ViewBinding> implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
