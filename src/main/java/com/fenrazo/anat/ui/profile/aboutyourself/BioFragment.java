@@ -16,7 +16,7 @@ import androidx.navigation.NavArgsLazy;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
-import app.core.TextViewExtensionsKt;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 import kotlin.Unit;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -83,14 +83,14 @@ public final class BioFragment extends Hilt_BioFragment {
                 // one is pending.
                 if (uiState instanceof BioViewModel.BioState.Loading) {
                     AppCompatButton submitButton = (AppCompatButton) BioFragment.this._$_findCachedViewById(R.id.btnSubmitBio);
-                    TextViewExtensionsKt.showProgress$default(submitButton, null, 1);
+                    DrawableButtonExtensionsKt.showProgress(submitButton);
                     CommonUtilsKt.disableView(submitButton);
                     TextView removeView = (TextView) BioFragment.this._$_findCachedViewById(R.id.txtRemoveDescription);
                     Intrinsics.checkNotNullExpressionValue(removeView, "txtRemoveDescription");
                     CommonUtilsKt.disableView(removeView);
                 } else if (uiState instanceof BioViewModel.BioState.Error) {
                     AppCompatButton submitButton = (AppCompatButton) BioFragment.this._$_findCachedViewById(R.id.btnSubmitBio);
-                    TextViewExtensionsKt.setTextResource(submitButton, R.string.submit);
+                    DrawableButtonExtensionsKt.hideProgress(submitButton, R.string.submit);
                     CommonUtilsKt.enableView(submitButton);
                     TextView removeView = (TextView) BioFragment.this._$_findCachedViewById(R.id.txtRemoveDescription);
                     Intrinsics.checkNotNullExpressionValue(removeView, "txtRemoveDescription");
@@ -98,7 +98,7 @@ public final class BioFragment extends Hilt_BioFragment {
                     DialogUtils.showErrorDialog(BioFragment.this, ((BioViewModel.BioState.Error) uiState).getError(), () -> { });
                 } else if (uiState instanceof BioViewModel.BioState.Loaded) {
                     AppCompatButton submitButton = (AppCompatButton) BioFragment.this._$_findCachedViewById(R.id.btnSubmitBio);
-                    TextViewExtensionsKt.setTextResource(submitButton, R.string.profile_about_submit);
+                    DrawableButtonExtensionsKt.hideProgress(submitButton, R.string.profile_about_submit);
                     CommonUtilsKt.enableView(submitButton);
                     TextView removeView = (TextView) BioFragment.this._$_findCachedViewById(R.id.txtRemoveDescription);
                     Intrinsics.checkNotNullExpressionValue(removeView, "txtRemoveDescription");

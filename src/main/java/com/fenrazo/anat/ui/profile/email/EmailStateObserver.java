@@ -6,7 +6,7 @@ import app.core.DialogUtils;
 import app.core.FragmentEmailForceUpdateBinding;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
-import app.core.TextViewExtensionsKt;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 
 import android.content.Intent;
 
@@ -33,17 +33,17 @@ public final class EmailStateObserver<T> implements Observer {
         // pending.
         if (uiState instanceof EmailUpdateViewModel.EmailUpdateState.Loading) {
             AppCompatButton btnUpdate = this.binding.btnUpdate;
-            TextViewExtensionsKt.showProgress$default(btnUpdate, null, 1);
+            DrawableButtonExtensionsKt.showProgress(btnUpdate);
             CommonUtilsKt.disableView(btnUpdate);
         } else if (uiState instanceof EmailUpdateViewModel.EmailUpdateState.Error) {
             AppCompatButton btnUpdate = this.binding.btnUpdate;
             // Error and Success both restore the button label and re-enable it.
-            TextViewExtensionsKt.setTextResource(btnUpdate, R.string.force_update_email);
+            DrawableButtonExtensionsKt.hideProgress(btnUpdate, R.string.force_update_email);
             CommonUtilsKt.enableView(btnUpdate);
             DialogUtils.showErrorDialog(this.fragment, ((EmailUpdateViewModel.EmailUpdateState.Error) uiState).getError(), () -> { });
         } else if (uiState instanceof EmailUpdateViewModel.EmailUpdateState.Loaded) {
             AppCompatButton btnUpdate = this.binding.btnUpdate;
-            TextViewExtensionsKt.setTextResource(btnUpdate, R.string.force_update_email);
+            DrawableButtonExtensionsKt.hideProgress(btnUpdate, R.string.force_update_email);
             CommonUtilsKt.enableView(btnUpdate);
             // On success a result screen is launched instead of leaving directly. The fragment's
             // launcher callback calls onBackPressed only when that screen returns RESULT_OK.

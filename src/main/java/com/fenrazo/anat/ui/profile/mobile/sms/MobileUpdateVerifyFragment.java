@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.profile.mobile.sms;
 
 import androidx.navigation.NavArgsLazy;
-import app.core.TextViewExtensionsKt;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Reflection;
 import app.core.CommonUtilsKt;
@@ -171,7 +171,7 @@ public final class MobileUpdateVerifyFragment extends com.fenrazo.anat.ui.profil
                 // cannot be sent twice.
                 if (state instanceof MobileUpdateVerifyViewModel.VerifyState.Verifying) {
                     AppCompatButton button = (AppCompatButton) MobileUpdateVerifyFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.btnVerifyCode);
-                    TextViewExtensionsKt.showProgress$default(button, null, 1);
+                    DrawableButtonExtensionsKt.showProgress(button);
                     CommonUtilsKt.disableView(button);
                 } else if (state instanceof MobileUpdateVerifyViewModel.VerifyState.Verified) {
                     DialogUtils.showSuccessDialog(MobileUpdateVerifyFragment.this, com.fenrazo.practitioner.R.string.phone_number_has_been_updated);
@@ -180,11 +180,11 @@ public final class MobileUpdateVerifyFragment extends com.fenrazo.anat.ui.profil
                     layout.setError(MobileUpdateVerifyFragment.this.getString(com.fenrazo.practitioner.R.string.invalid_verification_code));
                 } else if (state instanceof MobileUpdateVerifyViewModel.VerifyState.Pending) {
                     AppCompatButton button = (AppCompatButton) MobileUpdateVerifyFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.btnVerifyCode);
-                    TextViewExtensionsKt.setTextResource(button, com.fenrazo.practitioner.R.string.verify);
+                    DrawableButtonExtensionsKt.hideProgress(button, com.fenrazo.practitioner.R.string.verify);
                     CommonUtilsKt.enableView(button);
                 } else if (state instanceof MobileUpdateVerifyViewModel.VerifyState.Error) {
                     AppCompatButton button = (AppCompatButton) MobileUpdateVerifyFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.btnVerifyCode);
-                    TextViewExtensionsKt.setTextResource(button, com.fenrazo.practitioner.R.string.verify);
+                    DrawableButtonExtensionsKt.hideProgress(button, com.fenrazo.practitioner.R.string.verify);
                     CommonUtilsKt.enableView(button);
                     DialogUtils.showErrorDialog(MobileUpdateVerifyFragment.this, ((MobileUpdateVerifyViewModel.VerifyState.Error) state).getError(), () -> { });
                 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.core.PhonePatternWatcher;
 import kotlin.jvm.internal.Reflection;
-import app.core.TextViewExtensionsKt;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 import kotlin.Unit;
 import app.core.UpdatePhoneNumberBlock;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -79,13 +79,13 @@ public final class MobileUpdateFragment extends Hilt_MobileUpdateFragment {
                 if (uiState instanceof MobileUpdateViewModel.UiState2.Loading) {
                     AppCompatButton button = (AppCompatButton)MobileUpdateFragment.this._$_findCachedViewById(R.id.btnUpdate);
                     // Loading shows progress on the button and disables it while the request runs.
-                    TextViewExtensionsKt.showProgress$default(button, null, 1);
+                    DrawableButtonExtensionsKt.showProgress(button);
                     CommonUtilsKt.disableView((View)button);
                 } else if (uiState instanceof MobileUpdateViewModel.UiState2.Error) {
                     AppCompatButton button = (AppCompatButton)MobileUpdateFragment.this._$_findCachedViewById(R.id.btnUpdate);
                     // Error restores the label and re-enables the button before the dialog, so the
                     // user can try again.
-                    TextViewExtensionsKt.setTextResource(button, R.string.update);
+                    DrawableButtonExtensionsKt.hideProgress(button, R.string.update);
                     CommonUtilsKt.enableView((View)button);
                     MobileUpdateFragment fragment = MobileUpdateFragment.this;
                     DialogUtils.showErrorDialog((Fragment)fragment, ((MobileUpdateViewModel.UiState2.Error)uiState).error, () -> { });
