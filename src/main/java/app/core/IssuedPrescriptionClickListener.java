@@ -14,7 +14,7 @@ import com.fenrazo.anat.ui.services.prescription.list.IssuedPrescriptionsViewMod
  * Click handler for one issued prescription row. It passes the bound item, not the clicked view,
  * to the supplied callback.
  */
-public final class IssuedPrescriptionClickListener extends Lambda implements Function1<View, Unit> {
+public final class IssuedPrescriptionClickListener extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final IssuedPrescriptionsAdapter.ViewHolder holder;
 

@@ -10,7 +10,7 @@ import android.view.View;
 import com.fenrazo.anat.domain.prescription.model.Prescription;
 import com.fenrazo.anat.ui.services.prescription.patient.history.MedicationHistoryViewModel;
 
-public final class MedicationHistoryClickHandler extends Lambda implements Function1<View, Unit> {
+public final class MedicationHistoryClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final MedicationHistoryAdapter.PrescriptionViewHolder holder;
     public final MedicationHistoryViewModel viewModel;

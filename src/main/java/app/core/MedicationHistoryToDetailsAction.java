@@ -20,7 +20,7 @@ import java.io.Serializable;
 /**
  * Navigates from the history screen to the details screen for the given prescription.
  */
-public final class MedicationHistoryToDetailsAction extends Lambda implements Function1<Prescription, Unit> {
+public final class MedicationHistoryToDetailsAction extends Lambda<Unit> implements Function1<Prescription, Unit> {
     public final MedicationHistoryFragment fragment;
 
     @Override

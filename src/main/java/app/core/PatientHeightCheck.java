@@ -5,7 +5,7 @@ import com.fenrazo.anat.domain.prescription.model.Patient;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class PatientHeightCheck extends Lambda implements Function0<Boolean> {
+public final class PatientHeightCheck extends Lambda<Boolean> implements Function0<Boolean> {
 
     public final Patient patient;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class RefreshPrescriptionsAction
-    extends Lambda implements Function0<Unit> {
+    extends Lambda<Unit> implements Function0<Unit> {
 
   public final SwipeRefreshLayout layout;
   public final IssuedPrescriptionsListFragment fragment;

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Uses the factory from factoryProducer when the producer exists and returns non-null. Otherwise
  * it falls back to the back stack entry's default factory.
  */
-public final class BackStackFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class BackStackFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Function0 $factoryProducer;
     public final Lazy $backStackEntry;
 

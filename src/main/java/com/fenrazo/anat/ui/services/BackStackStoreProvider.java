@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelStore;
  * The store comes from the nav graph's back stack entry. The view model therefore lives as long as
  * that graph stays on the back stack, not as long as one fragment.
  */
-public final class BackStackStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class BackStackStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Lazy $backStackEntry;
 
     @Override

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
  * Finds the back stack entry for navGraphId through the fragment's NavController. That graph must
  * be on the back stack when this runs, otherwise getBackStackEntry throws.
  */
-public final class NavGraphOwnerProvider extends Lambda implements Function0<NavBackStackEntry> {
+public final class NavGraphOwnerProvider extends Lambda<NavBackStackEntry> implements Function0<NavBackStackEntry> {
     public final Fragment $this_navGraphViewModels;
     public final int $navGraphId;
 

@@ -17,6 +17,7 @@ import kotlin.Unit;
 import androidx.viewbinding.ViewBinding;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.NavBackStackEntry;
 import kotlin.LazyKt;
 
 import android.os.Bundle;
@@ -139,7 +140,7 @@ public final class ServicesFragment extends Hilt_ServicesFragment<ServicesBindin
         if (binding != null) {
             LinearLayout linearLayout = binding.llPrescriptions;
             if (linearLayout != null) {
-                final class PrescriptionsClickListener extends Lambda implements Function1<View, Unit> {
+                final class PrescriptionsClickListener extends Lambda<Unit> implements Function1<View, Unit> {
                     @Override
                     public Unit invoke(View clicked) {
                         Intrinsics.checkParameterIsNotNull(clicked, "it");
@@ -217,7 +218,7 @@ public final class ServicesFragment extends Hilt_ServicesFragment<ServicesBindin
      */
     public ServicesFragment() {
         // Supplies the injected factory; the view model is scoped to the main nav graph
-        final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+        final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
             @Override
             public ViewModelProvider.Factory invoke() {
                 // The factory is set by injection. Reading the view model before injection throws
@@ -239,6 +240,6 @@ public final class ServicesFragment extends Hilt_ServicesFragment<ServicesBindin
         // when no NavController is reachable.
         Lazy backStackEntry = LazyKt.lazy(new NavGraphOwnerProvider(this, R.id.nav_main));
         BackStackStoreProvider storeProducer = new BackStackStoreProvider(backStackEntry);
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ServicesViewModel.class), storeProducer, new BackStackFactoryProvider(factoryProducer, backStackEntry));
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ServicesViewModel.class), storeProducer, () -> ((NavBackStackEntry) backStackEntry.getValue()).getDefaultViewModelCreationExtras(), new BackStackFactoryProvider(factoryProducer, backStackEntry));
     }
 }

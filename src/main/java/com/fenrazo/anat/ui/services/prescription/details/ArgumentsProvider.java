@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
  * Supplies this fragment's arguments to NavArgsLazy. Null arguments throw IllegalStateException
  * naming the fragment instead of returning null.
  */
-public final class ArgumentsProvider extends Lambda implements Function0<Bundle> {
+public final class ArgumentsProvider extends Lambda<Bundle> implements Function0<Bundle> {
     public final Fragment fragment;
 
     @Override

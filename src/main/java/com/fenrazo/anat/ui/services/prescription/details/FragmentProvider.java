@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Returns the same fragment on every call. It serves as the ViewModelStore owner.
  */
-public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment fragment;
 
     @Override

@@ -66,7 +66,7 @@ public final class PrescriptionDetailsFragment extends Hilt_PrescriptionDetailsF
      */
     public final Lazy viewModelDelegate =
             FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PrescriptionDetailsViewModel.class),
-                    new ViewModelStoreProvider(new FragmentProvider(this)), null);
+                    new ViewModelStoreProvider(new FragmentProvider(this)), () -> this.getDefaultViewModelCreationExtras(), null);
     /**
      * Reads nav args lazily from the arguments Bundle. The first getValue() throws if arguments
      * are null.

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Asks ownerProducer for the owner on every invoke and returns that owner's store. A null store
  * fails checkNotNullExpressionValue.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 ownerProducer;
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Returns the same fragment on every call, to serve as the owner of the view model store.
  */
-public final class FragmentProvider extends Lambda implements Function0<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment $this_viewModels;
 
     public FragmentProvider(Fragment fragment) {

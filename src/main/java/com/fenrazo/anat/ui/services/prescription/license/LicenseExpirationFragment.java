@@ -48,7 +48,7 @@ public final class LicenseExpirationFragment extends Hilt_LicenseExpirationFragm
         licenseExpirationFragment = new FragmentProvider(this);
         // The view model is taken from this fragment's own view model store, reached through
         // FragmentProvider and ViewModelStoreProvider.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LicenseExpirationViewModel.class), new ViewModelStoreProvider(licenseExpirationFragment), null);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LicenseExpirationViewModel.class), new ViewModelStoreProvider(licenseExpirationFragment), () -> this.getDefaultViewModelCreationExtras(), null);
     }
 
     @Override
@@ -180,7 +180,7 @@ public final class LicenseExpirationFragment extends Hilt_LicenseExpirationFragm
             TextView btnRefresh = fragmentLicenseExpirationBinding.btnRefresh;
             if (btnRefresh != null) {
                 // Starts the license refresh on the view model's IO dispatcher.
-                final class RefreshClickAction extends Lambda implements Function1<View, Unit> {
+                final class RefreshClickAction extends Lambda<Unit> implements Function1<View, Unit> {
                     @Override
                     public Unit invoke(View it) {
                         Intrinsics.checkNotNullParameter(it, "it");

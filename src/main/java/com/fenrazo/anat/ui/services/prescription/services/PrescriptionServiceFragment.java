@@ -106,7 +106,7 @@ public final class PrescriptionServiceFragment extends BaseFragment {
                     // If OrderSentence implements neither interface, the click throws
                     // UnsupportedOperationException instead of navigating.
                     if (!Serializable.class.isAssignableFrom(OrderSentence.class)) {
-                        throw new UnsupportedOperationException(Helpers.buildClassMessage(OrderSentence.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                        throw new UnsupportedOperationException(Helpers.appendClassName(OrderSentence.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
                     }
                     bundle.putSerializable("orderSentence", null);
                 }

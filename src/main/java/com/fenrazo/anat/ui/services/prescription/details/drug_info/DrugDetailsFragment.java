@@ -38,7 +38,7 @@ public final class DrugDetailsFragment extends Hilt_DrugDetailsFragment<Fragment
      * Created on the first getViewModel call and scoped to this fragment's store. The trailing
      * null leaves the factory to getDefaultViewModelProviderFactory.
      */
-    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DrugDetailsViewModel.class), new ViewModelStoreSupplier(new FragmentSupplier(this)), null);
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DrugDetailsViewModel.class), new ViewModelStoreSupplier(new FragmentSupplier(this)), () -> this.getDefaultViewModelCreationExtras(), null);
 
     @Override
     public FragmentDrugDetailsBinding onBind(LayoutInflater inflater, ViewGroup container) {

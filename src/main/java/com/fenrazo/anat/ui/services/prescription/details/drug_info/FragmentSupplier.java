@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
  * Zero-argument function that returns the fragment it was built with. It serves as the owner
  * producer for the view model store lookup.
  */
-public final class FragmentSupplier extends Lambda implements Function0<Fragment> {
+public final class FragmentSupplier extends Lambda<Fragment> implements Function0<Fragment> {
 
     public final Fragment fragment;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Supplies the ViewModelStore of whatever owner the producer returns, resolved on each invoke
  * rather than at construction.
  */
-public final class ViewModelStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final Function0 ownerProducer;
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
  * Supplies the fragment itself as the owner, so the ViewModel is scoped to this fragment rather
  * than to its activity.
  */
-public final class FragmentOwnerProvider extends Lambda implements Function0<Fragment> {
+public final class FragmentOwnerProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment $this_viewModels;
 
     public FragmentOwnerProvider(Fragment $receiver) {

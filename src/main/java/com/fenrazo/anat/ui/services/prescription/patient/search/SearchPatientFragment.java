@@ -55,7 +55,7 @@ public final class SearchPatientFragment extends Hilt_SearchPatientFragment {
         // The ViewModel is created on the first getViewModel() call and kept in this fragment's
         // own store.
         this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchPatientViewModel.class),
-                new ViewModelStoreProvider(ownerProvider), null);
+                new ViewModelStoreProvider(ownerProvider), () -> this.getDefaultViewModelCreationExtras(), null);
     }
 
     @Override
@@ -183,7 +183,7 @@ public final class SearchPatientFragment extends Hilt_SearchPatientFragment {
         DotsLinearLayout appBar = (DotsLinearLayout) _$_findCachedViewById(R.id.app_bar);
         Intrinsics.checkNotNullExpressionValue(appBar, "app_bar");
         // Toolbar back action
-        final class BackClickAction extends Lambda implements Function0<Unit> {
+        final class BackClickAction extends Lambda<Unit> implements Function0<Unit> {
             @Override
             public Unit invoke() {
                 NavHostFragment.findNavController(SearchPatientFragment.this).navigateUp();
@@ -207,7 +207,7 @@ public final class SearchPatientFragment extends Hilt_SearchPatientFragment {
         TextInputEditText edtId = (TextInputEditText) _$_findCachedViewById(R.id.edtId);
         Intrinsics.checkNotNullExpressionValue(edtId, "edtId");
         // Clears the id error while typing
-        final class IdTextChangeAction extends Lambda implements Function1<String, Unit> {
+        final class IdTextChangeAction extends Lambda<Unit> implements Function1<String, Unit> {
             @Override
             public Unit invoke(String it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -225,7 +225,7 @@ public final class SearchPatientFragment extends Hilt_SearchPatientFragment {
         TextInputEditText edtDateOfBirth = (TextInputEditText) _$_findCachedViewById(R.id.edtDateOfBirth);
         Intrinsics.checkNotNullExpressionValue(edtDateOfBirth, "edtDateOfBirth");
         // Opens the calendar dialog for picking the date of birth
-        final class DateOfBirthClickAction extends Lambda implements Function1<View, Unit> {
+        final class DateOfBirthClickAction extends Lambda<Unit> implements Function1<View, Unit> {
             @Override
             public Unit invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -249,7 +249,7 @@ public final class SearchPatientFragment extends Hilt_SearchPatientFragment {
         AppCompatButton btnSearchPatientNext = (AppCompatButton) _$_findCachedViewById(R.id.btnSearchPatientNext);
         Intrinsics.checkNotNullExpressionValue(btnSearchPatientNext, "btnSearchPatientNext");
         // Validates the input and starts the search, or shows the validation errors
-        final class NextClickAction extends Lambda implements Function1<View, Unit> {
+        final class NextClickAction extends Lambda<Unit> implements Function1<View, Unit> {
             @Override
             public Unit invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Resolves the store only when invoked, after the owner exists. The owner must be a
  * ViewModelStoreOwner, or the cast fails.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 $ownerProducer;
 
     public ViewModelStoreProvider(Function0 $receiver) {
