@@ -62,7 +62,7 @@ import java.util.regex.Pattern
  **/
 @AndroidEntryPoint
 class DrugFormFragment :
-    BaseViewModelFragmentWithBinding<FragmentDrugFormBinding, DrugsFormViewModel>(),
+    BaseViewModelFragmentWithBinding<FragmentDrugFormBinding>(),
     DrugFormInteractor {
     override val viewModel: DrugsFormViewModel by viewModels()
 
@@ -97,22 +97,22 @@ class DrugFormFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            etDrugName.onTextChange(DrugNameTextChange(this, this@DrugFormFragment))
-            etDrugDose.onTextChange(DrugDoseTextChange(this, this@DrugFormFragment))
+            etDrugName.onTextChange(action = DrugNameTextChange(this, this@DrugFormFragment))
+            etDrugDose.onTextChange(action = DrugDoseTextChange(this, this@DrugFormFragment))
             etDrugDurationValue.onTextChange(
-                DrugDurationTextChange(
+                action = DrugDurationTextChange(
                     this,
                     this@DrugFormFragment
                 )
             )
-            etDrugRoute.onTextChange(DrugRouteChangeListener(this, this@DrugFormFragment))
+            etDrugRoute.onTextChange(action = DrugRouteChangeListener(this, this@DrugFormFragment))
             etDrugIndications.onTextChange(
-                DrugIndicationsTextChange(
+                action = DrugIndicationsTextChange(
                     this,
                     this@DrugFormFragment
                 )
             )
-            etDrugOrderInstruction.onTextChange(DrugNameChangeCallback(this@DrugFormFragment))
+            etDrugOrderInstruction.onTextChange(action = DrugNameChangeCallback(this@DrugFormFragment))
 
         }
         binding?.apply {
@@ -123,7 +123,7 @@ class DrugFormFragment :
 
         // Each drug delivered through observeResult is bound into the form, replacing id, code,
         // name and route.
-        observeResult {
+        observeResult<Drug> {
             bindDrug(it)
         }
     }

@@ -37,7 +37,7 @@ class SaveAsOrderSentenceFragment: BaseViewModelFragmentWithBinding<CreateOrderS
     )
 
     override fun setOnTextChangeListeners() = binding?.apply {
-        etOrderSentenceName.onTextChange(listener = OrderSentenceTextChangeListener(this))
+        etOrderSentenceName.onTextChange(action = OrderSentenceTextChangeListener(this))
     }
 
     override fun setupViews() = binding?.apply {
