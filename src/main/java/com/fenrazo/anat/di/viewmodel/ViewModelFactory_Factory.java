@@ -1,20 +1,20 @@
 package com.fenrazo.anat.di.viewmodel;
 
-import app.core.be;
-import app.core.yu1;
+import androidx.lifecycle.ViewModel;
+import javax.inject.Provider;
 
 import java.util.Map;
 
-public final class ViewModelFactory_Factory implements yu1<ViewModelFactory> {
-  private final yu1<Map<Class<? extends be>, yu1<be>>> creatorsProvider;
+public final class ViewModelFactory_Factory implements Provider<ViewModelFactory> {
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider;
 
   public ViewModelFactory_Factory(
-      yu1<Map<Class<? extends be>, yu1<be>>> creatorsProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
     this.creatorsProvider = creatorsProvider;
   }
 
   public static ViewModelFactory_Factory create(
-      yu1<Map<Class<? extends be>, yu1<be>>> creatorsProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
     return new ViewModelFactory_Factory(creatorsProvider);
   }
 
@@ -22,7 +22,7 @@ public final class ViewModelFactory_Factory implements yu1<ViewModelFactory> {
    * The map is passed as received; entries are keyed by view model class.
    */
   public static ViewModelFactory newInstance(
-      Map<Class<? extends be>, yu1<be>> creators) {
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
     return new ViewModelFactory(creators);
   }
 

@@ -1,6 +1,6 @@
 package com.fenrazo.anat.di.viewmodel;
 
-import app.core.be;
+import androidx.lifecycle.ViewModel;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -14,5 +14,5 @@ public @interface ViewModelKey {
     /**
      * Must name the same class the bound method receives.
      */
-    Class<? extends be> value();
+    Class<? extends ViewModel> value();
 }
