@@ -82,7 +82,27 @@ import com.fenrazo.anat.ui.startup.SplashActivity;
 
 import com.google.gson.GsonBuilder;
 
+import androidx.hilt.lifecycle.HiltViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 import dagger.Lazy;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -110,7 +130,7 @@ public final class ApplicationComponent extends AppComponentBase {
    * Providers are created on first request without a lock. They hold only an id, so a duplicate
    * made by a race resolves to the same cached objects.
    */
-  public volatile Provider2<AppDispatcher> dispatcherProvider;
+  public volatile Provider2<CoroutineDispatcher> dispatcherProvider;
 
   public volatile Provider2<CovidVaccineRepository> covidVaccineRepositoryProvider;
 
@@ -292,7 +312,7 @@ public final class ApplicationComponent extends AppComponentBase {
    * Five application-level view models; the expected size passed to MapBuilder is 5. Each provider
    * is kept in its field, but every get() on ids 8 to 12 constructs a new view model.
    */
-  public final Map<Class<? extends ViewModelBase>, Provider2<ViewModelBase>> getViewModelMap() {
+  public final Map<Class<? extends ViewModel>, Provider2<ViewModel>> getViewModelMap() {
     MapBuilder map = MapBuilder.newMapBuilder(5);
     Provider2 dashboard = dashboardViewModelProvider;
     if (dashboard == null) {
@@ -534,6 +554,12 @@ public final class ApplicationComponent extends AppComponentBase {
   }
 
   @Override
+  /** Builds one activity-retained component per activity (kept across its configuration changes). */
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return () -> new ActivityRetainedC(null);
+  }
+
   public ServiceComponentBuilder getComponentBuilder() {
     // Returns a new builder on every call. Its constructor ignores the null argument.
     return new ServiceCBuilder(null);
@@ -608,23 +634,23 @@ public final class ApplicationComponent extends AppComponentBase {
   }
 
   /**
-   * AppDispatchers.shared is read once and then cached. If it is null on the first call,
+   * Dispatchers.getIO() is read once and then cached. If it is null on the first call,
    * requireNonNull throws before the field is written, so a later call reads it again.
    */
-  public final AppDispatcher getDispatcher() {
+  public final CoroutineDispatcher getDispatcher() {
     Object localInstance = coroutineDispatcher;
     if (localInstance instanceof UnInitialized) {
       synchronized (localInstance) {
         localInstance = coroutineDispatcher;
         if (localInstance instanceof UnInitialized) {
-          localInstance = AppDispatchers.shared;
+          localInstance = Dispatchers.getIO();
           Objects.requireNonNull(localInstance, "Cannot return null from a non-@Nullable @Provides method");
           DoubleCheck.reentrantCheck(coroutineDispatcher, localInstance);
           coroutineDispatcher = localInstance;
         }
       }
     }
-    return (AppDispatcher) localInstance;
+    return (CoroutineDispatcher) localInstance;
   }
 
   /**
@@ -1026,13 +1052,13 @@ public final class ApplicationComponent extends AppComponentBase {
           ApplicationComponent component = ApplicationComponent.this;
           IdentityRepositoryImpl identityRepository = component.getIdentityRepository();
           PractitionerRepositoryImpl practitionerRepository = component.getPractitionerRepository();
-          AppDispatcher dispatcher = component.getDispatcher();
+          CoroutineDispatcher dispatcher = component.getDispatcher();
           return (T) new DashboardViewModel(identityRepository, practitionerRepository, dispatcher);
         }
         case 9:  {
           ApplicationComponent component = ApplicationComponent.this;
           PrescriptionRepositoryImpl prescriptionRepository = component.getPrescriptionRepository();
-          AppDispatcher dispatcher = component.getDispatcher();
+          CoroutineDispatcher dispatcher = component.getDispatcher();
           return (T) new OrderSentenceListViewModel(prescriptionRepository, dispatcher);
         }
         // The events repository is cached here, but the EventsViewModel returned is new on every
@@ -1053,7 +1079,7 @@ public final class ApplicationComponent extends AppComponentBase {
             }
           }
           EventsRepositoryImpl repository = (EventsRepositoryImpl) localInstance;
-          AppDispatcher dispatcher = component.getDispatcher();
+          CoroutineDispatcher dispatcher = component.getDispatcher();
           return (T) new EventsViewModel(repository, dispatcher);
         }
         case 11:  {
@@ -1063,7 +1089,7 @@ public final class ApplicationComponent extends AppComponentBase {
         case 12:  {
           ApplicationComponent component = ApplicationComponent.this;
           PrescriptionRepositoryImpl prescriptionRepository = component.getPrescriptionRepository();
-          AppDispatcher dispatcher = component.getDispatcher();
+          CoroutineDispatcher dispatcher = component.getDispatcher();
           return (T) new PrescriptionViewModel(prescriptionRepository, dispatcher);
         }
         default: {
@@ -1083,7 +1109,7 @@ public final class ApplicationComponent extends AppComponentBase {
     }
 
     @Override
-    public ActivityBuilderContract getActivityBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder getActivityBuilder() {
       return new ActivityComponentBuilder(null);
     }
 
@@ -1092,23 +1118,23 @@ public final class ApplicationComponent extends AppComponentBase {
      * double-checked pattern.
      */
     @Override
-    public RetainedLifecycle getActivityRetainedLifecycle() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       Object localInstance = activityRetainedLifecycle;
       if (localInstance instanceof UnInitialized) {
         synchronized (localInstance) {
           localInstance = activityRetainedLifecycle;
           if (localInstance instanceof UnInitialized) {
-            localInstance = new RetainedComponentManager.LifecycleImpl();
+            localInstance = new RetainedLifecycleImpl();
             DoubleCheck.reentrantCheck(activityRetainedLifecycle, localInstance);
             activityRetainedLifecycle = localInstance;
           }
         }
       }
-      return (RetainedLifecycle) localInstance;
+      return (ActivityRetainedLifecycle) localInstance;
     }
 
     public final class ViewModelC extends ViewModelCBase {
-      public ViewModelC(StateHandle savedStateHandle) {
+      public ViewModelC(SavedStateHandle savedStateHandle) {
       }
 
       /**
@@ -1116,15 +1142,26 @@ public final class ApplicationComponent extends AppComponentBase {
        * getViewModelProviders and the application-level ViewModelFactory.
        */
       @Override
-      public Map<String, Provider2<ViewModelBase>> getHiltViewModelMap() {
+      public Map<String, Provider2<ViewModel>> getHiltViewModelMap() {
         return Collections.emptyMap();
       }
     }
 
     public final class ViewModelCBuilder implements ViewModelComponentBuilder {
-      public StateHandle savedStateHandle;
+      public SavedStateHandle savedStateHandle;
 
       public ViewModelCBuilder(ApplicationComponentBuilder builder) {
+      }
+
+      @Override
+      public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+        this.savedStateHandle = handle;
+        return this;
+      }
+
+      @Override
+      public ViewModelComponent build() {
+        return new ViewModelC(savedStateHandle);
       }
     }
 
@@ -1212,15 +1249,15 @@ public final class ApplicationComponent extends AppComponentBase {
       }
 
       @Override
-      public InternalFactories getInternalFactories() {
+      public DefaultViewModelFactories.InternalFactoryFactory getInternalFactories() {
         // The fragment factory set is empty at activity level. Fragments add their own factory in
         // FragmentComponentImpl.getInternalFactories.
         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
         Set<String> keySet = Collections.emptySet();
         ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(null);
-        Set<ViewModelSupplier.Factory> activityFactories = getActivityViewModelFactories();
-        Set<ViewModelSupplier.Factory> fragmentFactories = Collections.emptySet();
-        return new InternalFactories(application, keySet, viewModelCBuilder, activityFactories, fragmentFactories);
+        Set<ViewModelProvider.Factory> activityFactories = getActivityViewModelFactories();
+        Set<ViewModelProvider.Factory> fragmentFactories = Collections.emptySet();
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keySet, viewModelCBuilder, activityFactories, fragmentFactories);
       }
 
       @Override
@@ -1250,7 +1287,7 @@ public final class ApplicationComponent extends AppComponentBase {
       }
 
       @Override
-      public FragmentBuilderContract newFragmentComponentBuilder() {
+      public dagger.hilt.android.internal.builders.FragmentComponentBuilder newFragmentComponentBuilder() {
         return new FragmentComponentBuilder(null);
       }
 
@@ -1267,7 +1304,7 @@ public final class ApplicationComponent extends AppComponentBase {
        * Builds a new keyed factory on every call. The activity must be a ComponentActivity, or the
        * cast throws ClassCastException.
        */
-      public final Set<ViewModelSupplier.Factory> getActivityViewModelFactories() {
+      public final Set<ViewModelProvider.Factory> getActivityViewModelFactories() {
         Activity activity = this.activity;
         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
         Map map = getViewModelProviders();
@@ -1279,10 +1316,10 @@ public final class ApplicationComponent extends AppComponentBase {
         } else {
           extras = null;
         }
-        SavedStateFactory delegateFactory = new SavedStateFactory(application, componentActivity, extras);
+        SavedStateViewModelFactory delegateFactory = new SavedStateViewModelFactory(application, componentActivity, extras);
         // The set has exactly one factory, which resolves the string keys from
         // getViewModelProviders for this activity.
-        return Collections.singleton(new KeyedViewModelFactory(componentActivity, extras, delegateFactory, map));
+        return Collections.singleton(new HiltViewModelFactory(componentActivity, extras, delegateFactory, map));
       }
 
       /**
@@ -1291,7 +1328,7 @@ public final class ApplicationComponent extends AppComponentBase {
        * mismatch. There are 36 entries, matching the size passed to MapBuilder, and ids 0 to 35
        * run in the same order as the cases in ActivitySwitchingProvider.
        */
-      public final Map<String, Provider2<ViewModelFactory2<? extends ViewModelBase>>> getViewModelProviders() {
+      public final Map<String, Provider2<ViewModelAssistedFactory<? extends ViewModel>>> getViewModelProviders() {
         MapBuilder map = MapBuilder.newMapBuilder(36);
         Provider2 addUpdateMembership = addUpdateMembershipViewModelProvider;
         if (addUpdateMembership == null) {
@@ -1818,20 +1855,20 @@ public final class ApplicationComponent extends AppComponentBase {
          * every call.
          */
         @Override
-        public InternalFactories getInternalFactories() {
+        public DefaultViewModelFactories.InternalFactoryFactory getInternalFactories() {
           Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
           Set<String> keySet = Collections.emptySet();
           ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(null);
-          Set<ViewModelSupplier.Factory> activityFactories = ActivityComponentImpl.this.getActivityViewModelFactories();
+          Set<ViewModelProvider.Factory> activityFactories = ActivityComponentImpl.this.getActivityViewModelFactories();
           Fragment fragment = this.fragment;
           Application fragmentApplication = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
           Map map = ActivityComponentImpl.this.getViewModelProviders();
           // getArguments() returns null for a fragment created without arguments, and that null is
           // passed on unchanged.
           Bundle arguments = fragment.getArguments();
-          SavedStateFactory delegateFactory = new SavedStateFactory(fragmentApplication, fragment, arguments);
-          Set fragmentFactories = Collections.singleton(new KeyedViewModelFactory(fragment, arguments, delegateFactory, map));
-          return new InternalFactories(application, keySet, viewModelCBuilder, activityFactories, fragmentFactories);
+          SavedStateViewModelFactory delegateFactory = new SavedStateViewModelFactory(fragmentApplication, fragment, arguments);
+          Set fragmentFactories = Collections.singleton(new HiltViewModelFactory(fragment, arguments, delegateFactory, map));
+          return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keySet, viewModelCBuilder, activityFactories, fragmentFactories);
         }
 
         @Override
@@ -1999,24 +2036,58 @@ public final class ApplicationComponent extends AppComponentBase {
         }
       }
 
-      public final class FragmentComponentBuilder implements FragmentBuilderContract {
+      public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         public Fragment fragment;
 
         public FragmentComponentBuilder(ApplicationComponentBuilder builder) {
         }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+          this.fragment = fragment;
+          return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+          return new FragmentComponentImpl(fragment, null);
+        }
       }
     }
 
-    public final class ActivityComponentBuilder implements ActivityBuilderContract {
+    public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
       public Activity activity;
 
       public ActivityComponentBuilder(ApplicationComponentBuilder builder) {
+      }
+
+      @Override
+      public ActivityComponentBuilder activity(Activity activity) {
+        this.activity = activity;
+        return this;
+      }
+
+      @Override
+      public ActivityComponent build() {
+        return new ActivityComponentImpl(activity, null);
       }
     }
   }
 
   public final class ServiceCBuilder implements ServiceComponentBuilder {
     public ServiceCBuilder(ApplicationComponentBuilder builder) {
+    }
+
+    @Override
+    public ServiceCBuilder service(android.app.Service service) {
+      return this;
+    }
+
+    /** The app has no injected services; their component holds nothing. */
+    @Override
+    public dagger.hilt.android.components.ServiceComponent build() {
+      return new dagger.hilt.android.components.ServiceComponent() {
+      };
     }
   }
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 import com.fenrazo.anat.ui.covid_vaccine.CovidVaccineBookingWebViewFragment;
 import com.fenrazo.anat.ui.covid_vaccine.CovidVaccineSurveyWebViewFragment;
 import com.fenrazo.anat.ui.dashboard.DashboardFragment;
@@ -55,7 +59,16 @@ import com.fenrazo.anat.ui.services.prescription.patient.update.UpdatePatientInf
  * Base of the graph's fragment component (ApplicationComponent's FragmentComponentImpl): the Hilt_* base of
  * each fragment calls its inject method on the component it gets from its component manager.
  */
-public abstract class FragmentComponentBase {
+public abstract class FragmentComponentBase implements FragmentComponent, GeneratedComponent,
+    DefaultViewModelFactories.FragmentEntryPoint {
+  /** The factory of the fragment's default view-model factories. */
+  public abstract DefaultViewModelFactories.InternalFactoryFactory getInternalFactories();
+
+  @Override
+  public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return getInternalFactories();
+  }
+
   public abstract void injectAboutFragment(AboutFragment aboutFragment);
 
   public abstract void injectAccountPasswordSetUpFragment(AccountPasswordSetUpFragment accountPasswordSetUpFragment);
