@@ -1,5 +1,6 @@
 package app.core;
 
+import com.fenrazo.anat.ui.profile.email.EmailUpdateFragment;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -168,4 +169,6 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
   public abstract void injectUpdatePatientInformationFragment(UpdatePatientInformationFragment updatePatientInformationFragment);
 
   public abstract void injectVerifyPhoneFragment(VerifyPhoneFragment verifyPhoneFragment);
+
+  public abstract void injectEmailUpdateFragment(EmailUpdateFragment emailUpdateFragment);
 }
