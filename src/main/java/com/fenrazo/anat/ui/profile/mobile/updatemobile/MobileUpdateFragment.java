@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.core.PhonePatternWatcher;
 import kotlin.jvm.internal.Reflection;
-import app.core.TextViewExtensionsKt;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 import kotlin.Unit;
 import app.core.UpdatePhoneNumberBlock;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -54,7 +54,7 @@ public final class MobileUpdateFragment extends Hilt_MobileUpdateFragment {
         {
             // The view model is scoped to this fragment's own ViewModelStore
             this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MobileUpdateViewModel.class),
-                    (Function0)(new ViewModelStoreProvider(new FragmentProvider(this))), (Function0)null);
+                    (Function0)(new ViewModelStoreProvider(new FragmentProvider(this))), (Function0)null, (Function0)null);
             // Arguments are read lazily. The first read throws if the fragment was opened without
             // an arguments bundle.
             this.navArgsDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(MobileUpdateFragmentArgs.class),
@@ -79,13 +79,13 @@ public final class MobileUpdateFragment extends Hilt_MobileUpdateFragment {
                 if (uiState instanceof MobileUpdateViewModel.UiState2.Loading) {
                     AppCompatButton button = (AppCompatButton)MobileUpdateFragment.this._$_findCachedViewById(R.id.btnUpdate);
                     // Loading shows progress on the button and disables it while the request runs.
-                    TextViewExtensionsKt.showProgress$default(button, null, 1);
+                    DrawableButtonExtensionsKt.showProgress(button);
                     CommonUtilsKt.disableView((View)button);
                 } else if (uiState instanceof MobileUpdateViewModel.UiState2.Error) {
                     AppCompatButton button = (AppCompatButton)MobileUpdateFragment.this._$_findCachedViewById(R.id.btnUpdate);
                     // Error restores the label and re-enables the button before the dialog, so the
                     // user can try again.
-                    TextViewExtensionsKt.setTextResource(button, R.string.update);
+                    DrawableButtonExtensionsKt.hideProgress(button, R.string.update);
                     CommonUtilsKt.enableView((View)button);
                     MobileUpdateFragment fragment = MobileUpdateFragment.this;
                     DialogUtils.showErrorDialog((Fragment)fragment, ((MobileUpdateViewModel.UiState2.Error)uiState).error, () -> { });
@@ -119,7 +119,7 @@ public final class MobileUpdateFragment extends Hilt_MobileUpdateFragment {
         super.onViewCreated(view, savedInstanceState);
         DotsLinearLayout appBar = (DotsLinearLayout)this._$_findCachedViewById(R.id.app_bar);
         Intrinsics.checkNotNullExpressionValue(appBar, "app_bar");
-        final class NavigateUpAction extends Lambda implements Function0<Unit> {
+        final class NavigateUpAction extends Lambda<Unit> implements Function0<Unit> {
             public final Unit invoke() {
                 NavHostFragment.findNavController(MobileUpdateFragment.this).navigateUp();
                 return Unit.INSTANCE;
@@ -145,7 +145,7 @@ public final class MobileUpdateFragment extends Hilt_MobileUpdateFragment {
     public void setOnClickListeners() {
         AppCompatButton updateButton = (AppCompatButton)this._$_findCachedViewById(R.id.btnUpdate);
         Intrinsics.checkNotNullExpressionValue(updateButton, "btnUpdate");
-        final class UpdateClickAction extends Lambda implements Function1<View, Unit> {
+        final class UpdateClickAction extends Lambda<Unit> implements Function1<View, Unit> {
             public final Unit invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 MobileUpdateViewModel viewModel = MobileUpdateFragment.this.getViewModel();
