@@ -35,7 +35,7 @@ import app.core.showYesNoErrorDialog
 
 @AndroidEntryPoint
 class PrescriptionConfirmationFragment :
-    BaseViewModelFragmentWithBinding<PrescriptionViewModel, FragmentPrescriptionConfirmationBinding>() {
+    BaseViewModelFragmentWithBinding<FragmentPrescriptionConfirmationBinding>() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory

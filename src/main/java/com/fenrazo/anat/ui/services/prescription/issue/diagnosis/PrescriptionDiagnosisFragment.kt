@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import com.fenrazo.anat.common.PrescriptionTypes
-import com.fenrazo.anat.common.base.fragment.BaseFragment
+import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding
 import com.fenrazo.anat.di.viewmodel.ViewModelFactory
 import com.fenrazo.anat.domain.prescription.mapper.toDiagnoseItemsList
 import com.fenrazo.practitioner.R
@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PrescriptionDiagnosisFragment : BaseFragment<FragmentPrescriptionDiagnosisBinding, PrescriptionViewModel>() {
+class PrescriptionDiagnosisFragment : BaseViewModelFragmentWithBinding<FragmentPrescriptionDiagnosisBinding>() {
 
 
 	@Inject

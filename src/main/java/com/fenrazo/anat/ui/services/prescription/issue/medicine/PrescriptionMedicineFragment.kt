@@ -23,7 +23,7 @@ import app.core.pulseAnimation
 import app.core.setOnClick
 import app.core.showErrorDialog
 import app.core.showYesNoErrorDialog
-import com.fenrazo.anat.common.base.fragment.BaseFragment
+import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding
 import com.fenrazo.anat.di.viewmodel.ViewModelFactory
 import com.fenrazo.anat.domain.drugs.model.Drug
 import com.fenrazo.anat.domain.prescription.mapper.toDrugList
@@ -35,7 +35,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class PrescriptionMedicineFragment :
-    BaseFragment<FragmentPrescriptionMedicineBinding, PrescriptionViewModel>() {
+    BaseViewModelFragmentWithBinding<FragmentPrescriptionMedicineBinding>() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory

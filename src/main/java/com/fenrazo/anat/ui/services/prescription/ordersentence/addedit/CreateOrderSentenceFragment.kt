@@ -20,7 +20,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
-import com.fenrazo.anat.common.base.fragment.BaseFragment
+import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding
 import com.fenrazo.anat.common.state.UiState
 import com.fenrazo.anat.di.viewmodel.ViewModelFactory
 import com.fenrazo.anat.domain.drugs.mapper.mapToDrug
@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CreateOrderSentenceFragment : BaseFragment<FragmentCreateOrderSentenceBinding>() {
+class CreateOrderSentenceFragment : BaseViewModelFragmentWithBinding<FragmentCreateOrderSentenceBinding>() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory

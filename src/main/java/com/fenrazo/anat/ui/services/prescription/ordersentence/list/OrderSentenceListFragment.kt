@@ -19,7 +19,7 @@ import app.core.changeTextColors
 import app.core.onQueryChanges
 import app.core.setOnClearTextClick
 import app.core.setOnClick
-import com.fenrazo.anat.common.base.fragment.BaseFragment
+import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding
 import com.fenrazo.anat.common.state.UiState
 import com.fenrazo.anat.di.viewmodel.ViewModelFactory
 import com.fenrazo.anat.domain.prescription.model.OrderSentence
@@ -34,7 +34,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class OrderSentenceListFragment :
-    BaseFragment<OrderSentenceListViewModel>(),
+    BaseViewModelFragmentWithBinding<ViewBinding>(),
     OrderSentenceListAdapter.Listener {
 
     @Inject

@@ -24,7 +24,7 @@ import com.fenrazo.practitioner.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SaveAsOrderSentenceFragment: BaseViewModelFragmentWithBinding<CreateOrderSentenceViewModel, FragmentSaveAsOrderSentenceBinding>() {
+class SaveAsOrderSentenceFragment: BaseViewModelFragmentWithBinding<FragmentSaveAsOrderSentenceBinding>() {
 
     private val navArgs: SaveAsOrderSentenceArgs by navArgs()
     /**

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.fenrazo.anat.common.base.fragment.BaseFragment
+import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding
 import com.fenrazo.anat.common.state.UiState
 import com.fenrazo.anat.domain.prescription.model.OrderSentence
 import com.fenrazo.practitioner.R
@@ -28,8 +28,7 @@ import app.core.PrescriptionOrderSentenceAdapter
 import app.core.showIf
 
 @AndroidEntryPoint
-class PrescriptionOrderSentenceFragment : BaseFragment<FragmentPrescriptionOrderSentenceBinding,
-        PrescriptionOrderSentenceViewModel>() {
+class PrescriptionOrderSentenceFragment : BaseViewModelFragmentWithBinding<FragmentPrescriptionOrderSentenceBinding>() {
     // region Adapters
     private lateinit var orderSentenceAdapter: PrescriptionOrderSentenceAdapter
     // endregion
