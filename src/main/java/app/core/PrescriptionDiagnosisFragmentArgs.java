@@ -7,6 +7,10 @@ import com.fenrazo.anat.domain.prescription.model.Prescription;
 
 import java.io.Serializable;
 
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Navigation arguments for the diagnosis screen. The prescription is required and is never null.
  */
@@ -14,7 +18,7 @@ public final class PrescriptionDiagnosisFragmentArgs implements NavArgs {
     public final Prescription prescription;
 
     public PrescriptionDiagnosisFragmentArgs(Prescription prescription) {
-        Intrinsics.e(prescription, "prescription");
+        Intrinsics.checkNotNullParameter(prescription, "prescription");
         this.prescription = prescription;
     }
 
