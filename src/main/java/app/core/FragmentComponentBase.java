@@ -61,7 +61,58 @@ import com.fenrazo.anat.ui.services.prescription.patient.update.UpdatePatientInf
  * each fragment calls its inject method on the component it gets from its component manager.
  */
 public abstract class FragmentComponentBase implements FragmentComponent, GeneratedComponent,
-    DefaultViewModelFactories.FragmentEntryPoint {
+    DefaultViewModelFactories.FragmentEntryPoint,
+    AboutFragmentInjector,
+    AccountPasswordSetUpEntryPoint,
+    AccountSetUpFragmentInjector,
+    AccountVerificationEntryPoint,
+    AddUpdateMembershipFragmentEntryPoint,
+    AddUpdatePublicationFragmentComponent,
+    AllergiesSearchListener,
+    BioFragmentInjector,
+    ContactUsFragmentInjector,
+    ContactUsPatientFragmentInjector,
+    ContactUsPractitionerFragmentInjector,
+    CovidVaccineBookingWebViewFragment_GeneratedInjector,
+    CovidVaccineSurveyWebViewFragment_GeneratedInjector,
+    CreateOrderSentenceBinder,
+    DashboardFragmentInjector,
+    DiagnosisSearchView,
+    DrugDetailsFragmentInjector,
+    EmailForceUpdateFragment_GeneratedInjector,
+    EmailUpdateFragment_GeneratedInjector,
+    EventDetailsFragmentCallback,
+    EventsFragmentCallback,
+    ForgotPasswordCredentialsFragment_GeneratedInjector,
+    ForgotPasswordResetFragment_GeneratedInjector,
+    ForgotPasswordVerifyPhoneComponent,
+    GeneralDetailsFragmentInjector,
+    IssuedPrescriptionsListComponent,
+    LicenseExpirationGeneratedInjector,
+    LoginContactUsFormFragmentInjector,
+    LoginFragment_GeneratedInjector,
+    MainContactUsFragmentInjector,
+    MedicationHistoryListener,
+    MembershipFragment_GeneratedInjector,
+    MenuFragmentEntryPoint,
+    MobileUpdateFragmentInjector,
+    MobileUpdateVerifyFragmentEntryPoint,
+    OrderSentenceListComponent,
+    PatientInformationComponent,
+    PrescriptionConfirmationView,
+    PrescriptionDetailsFragment_GeneratedInjector,
+    PrescriptionDiagnosisView,
+    PrescriptionMedicineGeneratedInjector,
+    PrescriptionOrderSentenceCallback,
+    ProfileFragmentInjector,
+    PublicationsFragmentComponent,
+    SaveAsOrderSentenceComponent,
+    SearchPatientFragment_GeneratedInjector,
+    SerologyTestComponent,
+    ServicesComponent,
+    StartupFragmentInjector,
+    UpdatePatientInformationInjector,
+    VerifyPhoneFragment_GeneratedInjector {
   /** The factory of the fragment's default view-model factories. */
   public abstract DefaultViewModelFactories.InternalFactoryFactory getInternalFactories();
 
@@ -171,4 +222,159 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
   public abstract void injectVerifyPhoneFragment(VerifyPhoneFragment verifyPhoneFragment);
 
   public abstract void injectEmailUpdateFragment(EmailUpdateFragment emailUpdateFragment);
+
+  @Override
+  public final void injectFragment(AboutFragment aboutFragment) {
+    injectAboutFragment(aboutFragment);
+  }
+
+  @Override
+  public final void inject(AccountPasswordSetUpFragment accountPasswordSetUpFragment) {
+    injectAccountPasswordSetUpFragment(accountPasswordSetUpFragment);
+  }
+
+  @Override
+  public final void inject(AccountVerificationFragment accountVerificationFragment) {
+    injectAccountVerificationFragment(accountVerificationFragment);
+  }
+
+  @Override
+  public final void inject(AllergiesSearchFragment allergiesSearchFragment) {
+    injectAllergiesSearchFragment(allergiesSearchFragment);
+  }
+
+  @Override
+  public final void bindContactUsFragment(LoginContactUsFragment loginContactUsFragment) {
+    injectLoginContactUsFragment(loginContactUsFragment);
+  }
+
+  @Override
+  public final void bindContactUsPatientFragment(ContactUsPatientFragment contactUsPatientFragment) {
+    injectContactUsPatientFragment(contactUsPatientFragment);
+  }
+
+  @Override
+  public final void bindContactUsPractitionerFragment(ContactUsPractitionerFragment contactUsPractitionerFragment) {
+    injectContactUsPractitionerFragment(contactUsPractitionerFragment);
+  }
+
+  @Override
+  public final void attach(CreateOrderSentenceFragment createOrderSentenceFragment) {
+    injectCreateOrderSentenceFragment(createOrderSentenceFragment);
+  }
+
+  @Override
+  public final void injectFragment(DiagnosisSearchFragment diagnosisSearchFragment) {
+    injectDiagnosisSearchFragment(diagnosisSearchFragment);
+  }
+
+  @Override
+  public final void injectFragment(DrugDetailsFragment drugDetailsFragment) {
+    injectDrugDetailsFragment(drugDetailsFragment);
+  }
+
+  @Override
+  public final void bindTo(EventDetailsFragment eventDetailsFragment) {
+    injectEventDetailsFragment(eventDetailsFragment);
+  }
+
+  @Override
+  public final void bindTo(EventsFragment eventsFragment) {
+    injectEventsFragment(eventsFragment);
+  }
+
+  @Override
+  public final void inject(ForgotPasswordVerifyPhoneFragment forgotPasswordVerifyPhoneFragment) {
+    injectForgotPasswordVerifyPhoneFragment(forgotPasswordVerifyPhoneFragment);
+  }
+
+  @Override
+  public final void injectFragment(GeneralDetailsFragment generalDetailsFragment) {
+    injectGeneralDetailsFragment(generalDetailsFragment);
+  }
+
+  @Override
+  public final void inject(IssuedPrescriptionsListFragment issuedPrescriptionsListFragment) {
+    injectIssuedPrescriptionsListFragment(issuedPrescriptionsListFragment);
+  }
+
+  @Override
+  public final void injectInto(LicenseExpirationFragment licenseExpirationFragment) {
+    injectLicenseExpirationFragment(licenseExpirationFragment);
+  }
+
+  @Override
+  public final void inject(LoginContactUsFormFragment loginContactUsFormFragment) {
+    injectLoginContactUsFormFragment(loginContactUsFormFragment);
+  }
+
+  @Override
+  public final void injectFragment(MainContactUsFragment mainContactUsFragment) {
+    injectMainContactUsFragment(mainContactUsFragment);
+  }
+
+  @Override
+  public final void onMedicationHistoryShown(MedicationHistoryFragment medicationHistoryFragment) {
+    injectMedicationHistoryFragment(medicationHistoryFragment);
+  }
+
+  @Override
+  public final void inject(MenuFragment menuFragment) {
+    injectMenuFragment(menuFragment);
+  }
+
+  @Override
+  public final void injectFragment(MobileUpdateFragment mobileUpdateFragment) {
+    injectMobileUpdateFragment(mobileUpdateFragment);
+  }
+
+  @Override
+  public final void inject(OrderSentenceListFragment orderSentenceListFragment) {
+    injectOrderSentenceListFragment(orderSentenceListFragment);
+  }
+
+  @Override
+  public final void inject(PatientInformationFragment patientInformationFragment) {
+    injectPatientInformationFragment(patientInformationFragment);
+  }
+
+  @Override
+  public final void showConfirmation(PrescriptionConfirmationFragment prescriptionConfirmationFragment) {
+    injectPrescriptionConfirmationFragment(prescriptionConfirmationFragment);
+  }
+
+  @Override
+  public final void showDiagnosis(PrescriptionDiagnosisFragment prescriptionDiagnosisFragment) {
+    injectPrescriptionDiagnosisFragment(prescriptionDiagnosisFragment);
+  }
+
+  @Override
+  public final void injectInto(PrescriptionMedicineFragment prescriptionMedicineFragment) {
+    injectPrescriptionMedicineFragment(prescriptionMedicineFragment);
+  }
+
+  @Override
+  public final void injectInto(PrescriptionOrderSentenceFragment prescriptionOrderSentenceFragment) {
+    injectPrescriptionOrderSentenceFragment(prescriptionOrderSentenceFragment);
+  }
+
+  @Override
+  public final void injectFragment(ProfileFragment profileFragment) {
+    injectProfileFragment(profileFragment);
+  }
+
+  @Override
+  public final void inject(SaveAsOrderSentenceFragment saveAsOrderSentenceFragment) {
+    injectSaveAsOrderSentenceFragment(saveAsOrderSentenceFragment);
+  }
+
+  @Override
+  public final void inject(StartupFragment startupFragment) {
+    injectStartupFragment(startupFragment);
+  }
+
+  @Override
+  public final void inject(UpdatePatientInformationFragment updatePatientInformationFragment) {
+    injectUpdatePatientInformationFragment(updatePatientInformationFragment);
+  }
 }

@@ -2,7 +2,7 @@ package com.fenrazo.anat.ui.covid_vaccine;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
-import app.core.FragmentComponentBase;
+import app.core.CovidVaccineBookingWebViewFragment_GeneratedInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -63,7 +63,7 @@ public abstract class Hilt_CovidVaccineBookingWebViewFragment<BINDING extends Vi
          this.componentContext = new FragmentContextWrapper(context, this);
          if (!this.injected) {
             this.injected = true;
-            ((FragmentComponentBase) this.generatedComponent()).injectCovidVaccineBookingWebViewFragment((CovidVaccineBookingWebViewFragment) this);
+            ((CovidVaccineBookingWebViewFragment_GeneratedInjector)this.generatedComponent()).injectCovidVaccineBookingWebViewFragment((CovidVaccineBookingWebViewFragment)this);
          }
       }
 

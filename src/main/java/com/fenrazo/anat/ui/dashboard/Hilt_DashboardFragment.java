@@ -1,6 +1,6 @@
 package com.fenrazo.anat.ui.dashboard;
 
-import app.core.FragmentComponentBase;
+import app.core.DashboardFragmentInjector;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -66,7 +66,8 @@ public abstract class Hilt_DashboardFragment extends BaseViewModelFragment imple
             componentContext = new FragmentContextWrapper(context, this);
             if (!injected) {
                 injected = true;
-                ((FragmentComponentBase) generatedComponent()).injectDashboardFragment((DashboardFragment) this);
+                ((DashboardFragmentInjector) generatedComponent())
+                        .injectDashboardFragment((DashboardFragment) this);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.fenrazo.anat.ui.events;
 
-import app.core.FragmentComponentBase;
+import app.core.EventsFragmentCallback;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -63,7 +63,7 @@ public abstract class Hilt_EventsFragment<BINDING extends ViewBinding> extends B
                 // The cast means EventsFragment must be the only subclass; any other subclass
                 // fails with ClassCastException here.
                 injected = true;
-                ((FragmentComponentBase) generatedComponent()).injectEventsFragment((EventsFragment) this);
+                ((EventsFragmentCallback) generatedComponent()).bindTo(((EventsFragment) this));
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.identity;
 
 import androidx.lifecycle.ViewModelProvider;
-import app.core.FragmentComponentBase;
+import app.core.StartupFragmentInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -62,7 +62,7 @@ public abstract class Hilt_StartupFragment extends BaseFragment implements Gener
             componentContext = new FragmentContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((FragmentComponentBase) generatedComponent()).injectStartupFragment((StartupFragment) this);
+                ((StartupFragmentInjector) generatedComponent()).inject((StartupFragment) this);
             }
         }
     }

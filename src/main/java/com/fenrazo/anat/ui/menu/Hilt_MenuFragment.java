@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.menu;
 
 import androidx.lifecycle.ViewModelProvider;
-import app.core.FragmentComponentBase;
+import app.core.MenuFragmentEntryPoint;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -57,7 +57,7 @@ public abstract class Hilt_MenuFragment extends BaseViewModelFragment implements
       componentContext = new FragmentContextWrapper(super.getContext(), this);
       if (!injected) {
         injected = true;
-        ((FragmentComponentBase) generatedComponent()).injectMenuFragment((MenuFragment) this);
+        ((MenuFragmentEntryPoint) generatedComponent()).inject((MenuFragment) this);
       }
     }
   }

@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.profile;
 
 import androidx.lifecycle.ViewModelProvider;
-import app.core.FragmentComponentBase;
+import app.core.ProfileFragmentInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -64,7 +64,7 @@ public abstract class Hilt_ProfileFragment extends BaseViewModelFragment impleme
          if (!this.injected) {
             // This flag survives detach, so a re-attached instance is not injected again.
             this.injected = true;
-            ((FragmentComponentBase) this.generatedComponent()).injectProfileFragment((ProfileFragment) this);
+            ((ProfileFragmentInjector)this.generatedComponent()).injectFragment((ProfileFragment)this);
          }
       }
 

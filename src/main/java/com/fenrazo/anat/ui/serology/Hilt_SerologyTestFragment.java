@@ -2,7 +2,7 @@ package com.fenrazo.anat.ui.serology;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
-import app.core.FragmentComponentBase;
+import app.core.SerologyTestComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -66,7 +66,7 @@ public abstract class Hilt_SerologyTestFragment<BINDING extends ViewBinding> ext
       componentContext = new FragmentContextWrapper(super.getContext(), this);
       if (!injected) {
         injected = true;
-        ((FragmentComponentBase) generatedComponent()).injectSerologyTestFragment((SerologyTestFragment) this);
+        ((SerologyTestComponent) generatedComponent()).injectSerologyTestFragment((SerologyTestFragment) this);
       }
     }
   }

@@ -2,7 +2,7 @@ package com.fenrazo.anat.ui.services;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
-import app.core.FragmentComponentBase;
+import app.core.ServicesComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -62,7 +62,7 @@ public abstract class Hilt_ServicesFragment<BINDING extends ViewBinding> extends
       componentContext = new FragmentContextWrapper(super.getContext(), this);
       if (!injected) {
         injected = true;
-        ((FragmentComponentBase) generatedComponent()).injectServicesFragment((ServicesFragment) this);
+        ((ServicesComponent) generatedComponent()).injectServicesFragment((ServicesFragment) this);
       }
     }
   }

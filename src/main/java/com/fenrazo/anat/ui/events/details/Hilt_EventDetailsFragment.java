@@ -1,6 +1,6 @@
 package com.fenrazo.anat.ui.events.details;
 
-import app.core.FragmentComponentBase;
+import app.core.EventDetailsFragmentCallback;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -63,7 +63,7 @@ public abstract class Hilt_EventDetailsFragment<BINDING extends ViewBinding> ext
             // throws ClassCastException here.
             if (!injected) {
                 injected = true;
-                ((FragmentComponentBase) generatedComponent()).injectEventDetailsFragment((EventDetailsFragment) this);
+                ((EventDetailsFragmentCallback) generatedComponent()).bindTo(((EventDetailsFragment) this));
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.fenrazo.anat.ui.identity.login;
 
-import app.core.FragmentComponentBase;
+import app.core.LoginFragment_GeneratedInjector;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -57,7 +57,7 @@ public abstract class Hilt_LoginFragment extends BaseViewModelFragment implement
       componentContext = new FragmentContextWrapper(super.getContext(),this);
       if (!injected) {
         injected = true;
-        ((FragmentComponentBase) generatedComponent()).injectLoginFragment((LoginFragment) this);
+        ((LoginFragment_GeneratedInjector) generatedComponent()).injectLoginFragment(((LoginFragment) this));
       }
     }
   }

@@ -1,6 +1,6 @@
 package com.fenrazo.anat.ui.identity.login;
 
-import app.core.FragmentComponentBase;
+import app.core.VerifyPhoneFragment_GeneratedInjector;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -57,7 +57,7 @@ public abstract class Hilt_VerifyPhoneFragment extends BaseViewModelFragment imp
       componentContext = new FragmentContextWrapper(super.getContext(),this);
       if (!injected) {
         injected = true;
-        ((FragmentComponentBase) generatedComponent()).injectVerifyPhoneFragment((VerifyPhoneFragment) this);
+        ((VerifyPhoneFragment_GeneratedInjector) generatedComponent()).injectVerifyPhoneFragment(((VerifyPhoneFragment) this));
       }
     }
   }

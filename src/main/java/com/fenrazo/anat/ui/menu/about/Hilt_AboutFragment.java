@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.menu.about;
 
 import androidx.lifecycle.ViewModelProvider;
-import app.core.FragmentComponentBase;
+import app.core.AboutFragmentInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -65,7 +65,7 @@ public abstract class Hilt_AboutFragment extends BaseFragment implements Generat
          // detach and re-attach.
          if (!this.injected) {
             this.injected = true;
-            ((FragmentComponentBase) this.generatedComponent()).injectAboutFragment((AboutFragment) this);
+            ((AboutFragmentInjector)this.generatedComponent()).injectFragment((AboutFragment)this);
          }
       }
 

@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.menu.contactus;
 
 import androidx.lifecycle.ViewModelProvider;
-import app.core.FragmentComponentBase;
+import app.core.MainContactUsFragmentInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -64,7 +64,7 @@ public abstract class Hilt_MainContactUsFragment extends BaseViewModelFragment i
             // The flag is set before injecting and is never cleared, which limits injection to
             // once per instance.
             this.injected = true;
-            ((FragmentComponentBase) this.generatedComponent()).injectMainContactUsFragment((MainContactUsFragment) this);
+            ((MainContactUsFragmentInjector)this.generatedComponent()).injectFragment((MainContactUsFragment)this);
          }
       }
 

@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.profile.aboutyourself;
 
 import androidx.lifecycle.ViewModelProvider;
-import app.core.FragmentComponentBase;
+import app.core.BioFragmentInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -61,7 +61,7 @@ public abstract class Hilt_BioFragment extends BaseViewModelFragment implements 
       this.contextWrapper = new FragmentContextWrapper(it, this);
       if(!this.injected) {
         this.injected = true;
-        ((FragmentComponentBase) this.generatedComponent()).injectBioFragment((BioFragment) this);
+        ((BioFragmentInjector) this.generatedComponent()).injectBioFragment((BioFragment) this);
       }
     }
 

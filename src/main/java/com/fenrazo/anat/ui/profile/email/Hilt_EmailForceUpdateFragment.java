@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.profile.email;
 
 import androidx.lifecycle.ViewModelProvider;
-import app.core.FragmentComponentBase;
+import app.core.EmailForceUpdateFragment_GeneratedInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -62,7 +62,7 @@ public abstract class Hilt_EmailForceUpdateFragment extends BaseViewModelFragmen
       this.contextWrapper = new FragmentContextWrapper(it, this);
       if(!this.injected) {
         this.injected = true;
-        ((FragmentComponentBase) this.generatedComponent()).injectEmailForceUpdateFragment((EmailForceUpdateFragment) this);
+        ((EmailForceUpdateFragment_GeneratedInjector) this.generatedComponent()).injectEmailForceUpdateFragment((EmailForceUpdateFragment) this);
       }
     }
 

@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.profile.email;
 
 import androidx.lifecycle.ViewModelProvider;
-import app.core.FragmentComponentBase;
+import app.core.EmailUpdateFragment_GeneratedInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -61,7 +61,7 @@ public abstract class Hilt_EmailUpdateFragment extends BaseViewModelFragment imp
       this.contextWrapper = new FragmentContextWrapper(it, this);
       if(!this.injected) {
         this.injected = true;
-        ((FragmentComponentBase) this.generatedComponent()).injectEmailUpdateFragment((EmailUpdateFragment) this);
+        ((EmailUpdateFragment_GeneratedInjector) this.generatedComponent()).injectEmailUpdateFragment((EmailUpdateFragment) this);
       }
     }
 

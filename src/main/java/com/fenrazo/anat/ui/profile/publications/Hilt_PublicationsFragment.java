@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.profile.publications;
 
 import androidx.lifecycle.ViewModelProvider;
-import app.core.FragmentComponentBase;
+import app.core.PublicationsFragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -59,7 +59,7 @@ public abstract class Hilt_PublicationsFragment extends BaseViewModelFragment im
                 // The flag is set before the inject call, so a failing injection is not retried on
                 // a later attach.
                 injected = true;
-                ((FragmentComponentBase) generatedComponent()).injectPublicationsFragment((PublicationsFragment) this);
+                ((PublicationsFragmentComponent) generatedComponent()).injectPublicationsFragment((PublicationsFragment)this);
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.identity.contactus.form;
 
 import androidx.lifecycle.ViewModelProvider;
-import app.core.FragmentComponentBase;
+import app.core.LoginContactUsFormFragmentInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -61,7 +61,7 @@ public abstract class Hilt_LoginContactUsFormFragment extends BaseViewModelFragm
             componentContext = new FragmentContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((FragmentComponentBase) generatedComponent()).injectLoginContactUsFormFragment((LoginContactUsFormFragment) this);
+                ((LoginContactUsFormFragmentInjector) generatedComponent()).inject((LoginContactUsFormFragment) this);
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.identity.contactus.main;
 
 import androidx.lifecycle.ViewModelProvider;
-import app.core.FragmentComponentBase;
+import app.core.ContactUsFragmentInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -72,7 +72,7 @@ public abstract class Hilt_LoginContactUsFragment extends BaseFragment implement
             // Keeps injection to once per instance.
             if (!injected) {
                 injected = true;
-                ((FragmentComponentBase) generatedComponent()).injectLoginContactUsFragment((LoginContactUsFragment) this);
+                ((ContactUsFragmentInjector) generatedComponent()).bindContactUsFragment((LoginContactUsFragment) this);
             }
         }
     }

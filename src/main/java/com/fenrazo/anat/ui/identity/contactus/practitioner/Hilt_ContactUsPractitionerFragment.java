@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.identity.contactus.practitioner;
 
 import androidx.lifecycle.ViewModelProvider;
-import app.core.FragmentComponentBase;
+import app.core.ContactUsPractitionerFragmentInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -72,7 +72,7 @@ public abstract class Hilt_ContactUsPractitionerFragment extends BaseViewModelFr
             // Keeps injection to once per instance.
             if (!injected) {
                 injected = true;
-                ((FragmentComponentBase) generatedComponent()).injectContactUsPractitionerFragment((ContactUsPractitionerFragment) this);
+                ((ContactUsPractitionerFragmentInjector) generatedComponent()).bindContactUsPractitionerFragment((ContactUsPractitionerFragment) this);
             }
         }
     }

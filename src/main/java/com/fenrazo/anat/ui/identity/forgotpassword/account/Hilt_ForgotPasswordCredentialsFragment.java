@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.identity.forgotpassword.account;
 
 import androidx.lifecycle.ViewModelProvider;
-import app.core.FragmentComponentBase;
+import app.core.ForgotPasswordCredentialsFragment_GeneratedInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -63,7 +63,7 @@ public abstract class Hilt_ForgotPasswordCredentialsFragment extends BaseViewMod
          this.componentContext = new FragmentContextWrapper(super.getContext(), this);
          if (!this.injected) {
             this.injected = true;
-            ((FragmentComponentBase) this.generatedComponent()).injectForgotPasswordCredentialsFragment((ForgotPasswordCredentialsFragment) this);
+            ((ForgotPasswordCredentialsFragment_GeneratedInjector) this.generatedComponent()).injectForgotPasswordCredentialsFragment((ForgotPasswordCredentialsFragment) this);
          }
       }
 

@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.identity.forgotpassword.password;
 
 import androidx.lifecycle.ViewModelProvider;
-import app.core.FragmentComponentBase;
+import app.core.ForgotPasswordResetFragment_GeneratedInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -60,7 +60,7 @@ public abstract class Hilt_ForgotPasswordResetFragment extends BaseViewModelFrag
          this.componentContext = new FragmentContextWrapper(super.getContext(), this);
          if(!this.injected) {
             this.injected = true;
-            ((FragmentComponentBase) this.generatedComponent()).injectForgotPasswordResetFragment((ForgotPasswordResetFragment) this);
+            ((ForgotPasswordResetFragment_GeneratedInjector)this.generatedComponent()).injectForgotPasswordResetFragment((ForgotPasswordResetFragment)this);
          }
       }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_ForgotPasswordResetFragment extends BaseViewModelFrag
       ContextWrapper context = this.componentContext;
       // Attaching to a different activity fails, because the wrapper and the injected objects are
       // bound to the first one.
-      Preconditions.checkState(context == null || FragmentComponentManager.unwrapActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.injectIfNeeded();
    }
 

@@ -1,6 +1,6 @@
 package com.fenrazo.anat.ui.identity.forgotpassword.verification;
 
-import app.core.FragmentComponentBase;
+import app.core.ForgotPasswordVerifyPhoneComponent;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -61,7 +61,7 @@ public abstract class Hilt_ForgotPasswordVerifyPhoneFragment extends BaseViewMod
             componentContext = new FragmentContextWrapper(super.getContext(), this);
             if(!injected) {
                 injected = true;
-                ((FragmentComponentBase) generatedComponent()).injectForgotPasswordVerifyPhoneFragment((ForgotPasswordVerifyPhoneFragment) this);
+                ((ForgotPasswordVerifyPhoneComponent) generatedComponent()).inject( ((ForgotPasswordVerifyPhoneFragment) this));
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.identity.registration.account;
 
 import androidx.lifecycle.ViewModelProvider;
-import app.core.FragmentComponentBase;
+import app.core.AccountSetUpFragmentInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -60,7 +60,7 @@ public abstract class Hilt_AccountSetUpFragment extends BaseViewModelFragment im
             contextWrapper = new FragmentContextWrapper(context, this);
             if (!injected) {
                 injected = true;
-                ((FragmentComponentBase) generatedComponent()).injectAccountSetUpFragment((AccountSetUpFragment) this);
+                ((AccountSetUpFragmentInjector) generatedComponent()).injectAccountSetUpFragment((AccountSetUpFragment) this);
             }
         }
     }
@@ -87,7 +87,7 @@ public abstract class Hilt_AccountSetUpFragment extends BaseViewModelFragment im
         // this check.
         Preconditions.checkState(
                 contextWrapper == null
-                        || FragmentComponentManager.unwrap(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 

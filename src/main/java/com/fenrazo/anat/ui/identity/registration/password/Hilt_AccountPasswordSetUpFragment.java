@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.identity.registration.password;
 
 import androidx.lifecycle.ViewModelProvider;
-import app.core.FragmentComponentBase;
+import app.core.AccountPasswordSetUpEntryPoint;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -57,7 +57,7 @@ public abstract class Hilt_AccountPasswordSetUpFragment extends BaseViewModelFra
       componentContext = new FragmentContextWrapper(super.getContext(), this);
       if (!injected) {
         injected = true;
-        ((FragmentComponentBase) generatedComponent()).injectAccountPasswordSetUpFragment((AccountPasswordSetUpFragment) this);
+        ((AccountPasswordSetUpEntryPoint) generatedComponent()).inject((AccountPasswordSetUpFragment) this);
       }
     }
   }

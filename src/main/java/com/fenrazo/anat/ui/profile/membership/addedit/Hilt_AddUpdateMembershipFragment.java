@@ -1,6 +1,6 @@
 package com.fenrazo.anat.ui.profile.membership.addedit;
 
-import app.core.FragmentComponentBase;
+import app.core.AddUpdateMembershipFragmentEntryPoint;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -77,7 +77,7 @@ public abstract class Hilt_AddUpdateMembershipFragment extends BaseViewModelFrag
             contextWrapper = new FragmentContextWrapper(context, this);
             if (!injected) {
                 injected = true;
-                ((FragmentComponentBase) generatedComponent()).injectAddUpdateMembershipFragment((AddUpdateMembershipFragment) this);
+                ((AddUpdateMembershipFragmentEntryPoint) generatedComponent()).injectAddUpdateMembershipFragment((AddUpdateMembershipFragment) this);
             }
         }
     }

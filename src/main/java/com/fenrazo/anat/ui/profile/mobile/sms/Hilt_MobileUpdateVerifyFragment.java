@@ -1,6 +1,6 @@
 package com.fenrazo.anat.ui.profile.mobile.sms;
 
-import app.core.FragmentComponentBase;
+import app.core.MobileUpdateVerifyFragmentEntryPoint;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -75,7 +75,7 @@ public abstract class Hilt_MobileUpdateVerifyFragment extends BaseViewModelFragm
             contextWrapper = new FragmentContextWrapper(context, this);
             if (!injected) {
                 injected = true;
-                ((FragmentComponentBase) generatedComponent()).injectMobileUpdateVerifyFragment((MobileUpdateVerifyFragment) this);
+                ((MobileUpdateVerifyFragmentEntryPoint) generatedComponent()).injectMobileUpdateVerifyFragment((MobileUpdateVerifyFragment) this);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.fenrazo.anat.ui.profile.mobile.updatemobile;
 
-import app.core.FragmentComponentBase;
+import app.core.MobileUpdateFragmentInjector;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -76,7 +76,8 @@ public abstract class Hilt_MobileUpdateFragment extends BaseViewModelFragment
             this.componentContext = new FragmentContextWrapper(c, this);
             if (!injected) {
                 injected = true;
-                ((FragmentComponentBase) generatedComponent()).injectMobileUpdateFragment((MobileUpdateFragment) this);
+                ((MobileUpdateFragmentInjector) generatedComponent())
+                        .injectFragment((MobileUpdateFragment) this);
             }
         }
     }

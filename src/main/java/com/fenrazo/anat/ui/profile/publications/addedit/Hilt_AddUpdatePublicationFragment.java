@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.profile.publications.addedit;
 
 import androidx.lifecycle.ViewModelProvider;
-import app.core.FragmentComponentBase;
+import app.core.AddUpdatePublicationFragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -59,7 +59,7 @@ public abstract class Hilt_AddUpdatePublicationFragment extends BaseViewModelFra
                 // This is marked before injecting, so an exception here leaves the fragment
                 // uninjected for good.
                 injected = true;
-                ((FragmentComponentBase) generatedComponent()).injectAddUpdatePublicationFragment((AddUpdatePublicationFragment) this);
+                ((AddUpdatePublicationFragmentComponent) generatedComponent()).injectAddUpdatePublicationFragment((AddUpdatePublicationFragment)this);
             }
         }
     }

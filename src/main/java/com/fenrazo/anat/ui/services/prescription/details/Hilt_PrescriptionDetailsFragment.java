@@ -2,7 +2,7 @@ package com.fenrazo.anat.ui.services.prescription.details;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
-import app.core.FragmentComponentBase;
+import app.core.PrescriptionDetailsFragment_GeneratedInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -60,7 +60,7 @@ public abstract class Hilt_PrescriptionDetailsFragment<BINDING extends ViewBindi
             this.contextWrapper = new FragmentContextWrapper(baseContext, this);
             if (!this.injected) {
                 this.injected = true;
-                ((FragmentComponentBase) generatedComponent()).injectPrescriptionDetailsFragment((PrescriptionDetailsFragment) this);
+                ((PrescriptionDetailsFragment_GeneratedInjector) generatedComponent()).injectPrescriptionDetailsFragment((PrescriptionDetailsFragment) this);
             }
         }
     }

@@ -2,7 +2,7 @@ package com.fenrazo.anat.ui.services.prescription.list;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
-import app.core.FragmentComponentBase;
+import app.core.IssuedPrescriptionsListComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -68,7 +68,7 @@ public abstract class Hilt_IssuedPrescriptionsListFragment<BINDING extends ViewB
             this.injectedContext = new FragmentContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((FragmentComponentBase) this.generatedComponent()).injectIssuedPrescriptionsListFragment((IssuedPrescriptionsListFragment) this);
+                ((IssuedPrescriptionsListComponent) this.generatedComponent()).inject((IssuedPrescriptionsListFragment) this);
             }
         }
     }

@@ -2,7 +2,7 @@ package com.fenrazo.anat.ui.services.prescription.details.drug_info;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
-import app.core.FragmentComponentBase;
+import app.core.DrugDetailsFragmentInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -61,7 +61,7 @@ public abstract class Hilt_DrugDetailsFragment<BINDING extends ViewBinding> exte
             this.componentContext = new FragmentContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((FragmentComponentBase) this.generatedComponent()).injectDrugDetailsFragment((DrugDetailsFragment) this);
+                ((DrugDetailsFragmentInjector) this.generatedComponent()).injectFragment((DrugDetailsFragment) this);
             }
 
         }

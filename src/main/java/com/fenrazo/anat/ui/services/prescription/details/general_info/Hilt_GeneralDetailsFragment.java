@@ -2,7 +2,7 @@ package com.fenrazo.anat.ui.services.prescription.details.general_info;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
-import app.core.FragmentComponentBase;
+import app.core.GeneralDetailsFragmentInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -62,7 +62,7 @@ public abstract class Hilt_GeneralDetailsFragment<BINDING extends ViewBinding> e
             this.componentContext = new FragmentContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((FragmentComponentBase) this.generatedComponent()).injectGeneralDetailsFragment((GeneralDetailsFragment) this);
+                ((GeneralDetailsFragmentInjector) this.generatedComponent()).injectFragment((GeneralDetailsFragment) this);
             }
 
         }

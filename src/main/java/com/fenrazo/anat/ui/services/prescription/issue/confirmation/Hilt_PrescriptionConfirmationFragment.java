@@ -1,6 +1,6 @@
 package com.fenrazo.anat.ui.services.prescription.issue.confirmation;
 
-import app.core.FragmentComponentBase;
+import app.core.PrescriptionConfirmationView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -62,7 +62,7 @@ public abstract class Hilt_PrescriptionConfirmationFragment<BINDING extends View
 			contextWrapper = new FragmentContextWrapper(super.getContext(), this);
 			if (!injected) {
 				injected = true;
-				((FragmentComponentBase) this.generatedComponent()).injectPrescriptionConfirmationFragment((PrescriptionConfirmationFragment) this);
+				((PrescriptionConfirmationView) this.generatedComponent()).showConfirmation(((PrescriptionConfirmationFragment) this));
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package com.fenrazo.anat.ui.services.prescription.issue.diagnosis;
 
-import app.core.FragmentComponentBase;
+import app.core.PrescriptionDiagnosisView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -63,7 +63,7 @@ public abstract class Hilt_PrescriptionDiagnosisFragment<BINDING extends ViewBin
 			contextWrapper = new FragmentContextWrapper(super.getContext(), this);
 			if (!injected) {
 				injected = true;
-				((FragmentComponentBase) this.generatedComponent()).injectPrescriptionDiagnosisFragment((PrescriptionDiagnosisFragment) this);
+				((PrescriptionDiagnosisView) this.generatedComponent()).showDiagnosis(((PrescriptionDiagnosisFragment) this));
 			}
 		}
 	}

@@ -2,7 +2,7 @@ package com.fenrazo.anat.ui.services.prescription.ordersentence.addedit;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
-import app.core.FragmentComponentBase;
+import app.core.CreateOrderSentenceBinder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -67,7 +67,7 @@ public abstract class Hilt_CreateOrderSentenceFragment<BINDING extends ViewBindi
             this.injectedContext = new FragmentContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((FragmentComponentBase) this.generatedComponent()).injectCreateOrderSentenceFragment((CreateOrderSentenceFragment) this);
+                ((CreateOrderSentenceBinder) this.generatedComponent()).attach((CreateOrderSentenceFragment) this);
             }
         }
     }

@@ -2,7 +2,7 @@ package com.fenrazo.anat.ui.services.prescription.ordersentence.list;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
-import app.core.FragmentComponentBase;
+import app.core.OrderSentenceListComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -68,7 +68,7 @@ public abstract class Hilt_OrderSentenceListFragment<BINDING extends ViewBinding
             this.injectedContext = new FragmentContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((FragmentComponentBase) this.generatedComponent()).injectOrderSentenceListFragment((OrderSentenceListFragment) this);
+                ((OrderSentenceListComponent) this.generatedComponent()).inject((OrderSentenceListFragment) this);
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.services.prescription.patient.information;
 
 import androidx.lifecycle.ViewModelProvider;
-import app.core.FragmentComponentBase;
+import app.core.PatientInformationComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -67,7 +67,7 @@ public abstract class Hilt_PatientInformationFragment extends BaseViewModelFragm
             this.injectedContext = new FragmentContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((FragmentComponentBase) this.generatedComponent()).injectPatientInformationFragment((PatientInformationFragment) this);
+                ((PatientInformationComponent) this.generatedComponent()).inject((PatientInformationFragment) this);
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.services.prescription.patient.search;
 
 import androidx.lifecycle.ViewModelProvider;
-import app.core.FragmentComponentBase;
+import app.core.SearchPatientFragment_GeneratedInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -59,7 +59,7 @@ public abstract class Hilt_SearchPatientFragment extends BaseViewModelFragment i
       // The flag is never reset, so a later call cannot inject a second time.
       if (!injected) {
         injected = true;
-        ((FragmentComponentBase) generatedComponent()).injectSearchPatientFragment((SearchPatientFragment) this);
+        ((SearchPatientFragment_GeneratedInjector) generatedComponent()).injectSearchPatientFragment((SearchPatientFragment) this);
       }
     }
   }

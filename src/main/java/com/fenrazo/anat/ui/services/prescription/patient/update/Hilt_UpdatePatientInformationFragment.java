@@ -2,7 +2,7 @@ package com.fenrazo.anat.ui.services.prescription.patient.update;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
-import app.core.FragmentComponentBase;
+import app.core.UpdatePatientInformationInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -52,7 +52,7 @@ public abstract class Hilt_UpdatePatientInformationFragment<BINDING extends View
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((FragmentComponentBase) generatedComponent()).injectUpdatePatientInformationFragment((UpdatePatientInformationFragment) this);
+                ((UpdatePatientInformationInjector) generatedComponent()).inject((UpdatePatientInformationFragment) this);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.fenrazo.anat.ui.services.prescription.issue.diagnosis.search;
 
-import app.core.FragmentComponentBase;
+import app.core.DiagnosisSearchView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -62,7 +62,7 @@ public abstract class Hilt_DiagnosisSearchFragment<BINDING extends ViewBinding> 
 			contextWrapper = new FragmentContextWrapper(super.getContext(), this);
 			if (!injected) {
 				injected = true;
-				((FragmentComponentBase) this.generatedComponent()).injectDiagnosisSearchFragment((DiagnosisSearchFragment) this);
+				((DiagnosisSearchView) this.generatedComponent()).injectFragment(((DiagnosisSearchFragment) this));
 			}
 		}
 	}

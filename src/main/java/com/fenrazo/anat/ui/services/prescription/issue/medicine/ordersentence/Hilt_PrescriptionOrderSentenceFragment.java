@@ -2,7 +2,7 @@ package com.fenrazo.anat.ui.services.prescription.issue.medicine.ordersentence;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
-import app.core.FragmentComponentBase;
+import app.core.PrescriptionOrderSentenceCallback;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -69,7 +69,7 @@ public abstract class Hilt_PrescriptionOrderSentenceFragment<BINDING extends Vie
             hiltContext = new FragmentContextWrapper(context, this);
             if (!injected) {
                 injected = true;
-                ((FragmentComponentBase) generatedComponent()).injectPrescriptionOrderSentenceFragment((PrescriptionOrderSentenceFragment) this);
+                ((PrescriptionOrderSentenceCallback) generatedComponent()).injectInto((PrescriptionOrderSentenceFragment) this);
             }
         }
     }
