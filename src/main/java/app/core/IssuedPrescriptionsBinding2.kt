@@ -61,6 +61,12 @@ open class IssuedPrescriptionsBinding2 private constructor(
         invalidateAll()
     }
 
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
+        if (value !is IssuedPrescriptionsViewModel) return false
+        setViewModel(value)
+        return true
+    }
+
     override fun setViewModel(viewModel: IssuedPrescriptionsViewModel?) {
         this.mViewModel = viewModel
         synchronized(this) {

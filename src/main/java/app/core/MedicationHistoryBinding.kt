@@ -152,6 +152,12 @@ class MedicationHistoryBindingImpl private constructor(
         headerView.setLifecycleOwner(lifecycleOwner)
     }
 
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
+        if (value !is MedicationHistoryViewModel) return false
+        setViewModel(value)
+        return true
+    }
+
     override fun setViewModel(viewModel: MedicationHistoryViewModel?) {
         this.viewModel = viewModel
         synchronized(this) {

@@ -68,6 +68,9 @@ class MedicationHistoryFragment : Hilt_MedicationHistoryFragment<ItemBindingBase
         )
     }
 
+    override fun setOnClickListeners() {
+    }
+
     override fun observeUi() {
         viewModel.state.observe(viewLifecycleOwner) {
             when (it) {
@@ -78,6 +81,7 @@ class MedicationHistoryFragment : Hilt_MedicationHistoryFragment<ItemBindingBase
                     // Retrying restarts from page 1, so pages loaded before the error are dropped.
                     showErrorDialog(it.error) { viewModel.loadPage(1) }
                 }
+                else -> hideLoading()
             }
         }
     }

@@ -66,7 +66,7 @@ class PatientInformationFragment : Hilt_PatientInformationFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<DotsLinearLayout>(R.id.app_bar).apply {
+        requireView().findViewById<DotsLinearLayout>(R.id.app_bar)!!.apply {
             setUpToolbar(
                 titleResId = R.string.patient_information,
                 backAction = { findNavController().navigateUp() }
@@ -78,17 +78,17 @@ class PatientInformationFragment : Hilt_PatientInformationFragment() {
     }
 
     override fun setOnClickListeners() {
-        requireView().findViewById<AppCompatButton>(R.id.btnMedicationHistory)
+        requireView().findViewById<AppCompatButton>(R.id.btnMedicationHistory)!!
             .setOnClick {
                 findNavController().navigate(R.id.action_to_medicationHistoryFragment)
             }
 
-        requireView().findViewById<AppCompatButton>(R.id.btnUpdateBasicInfo)
+        requireView().findViewById<AppCompatButton>(R.id.btnUpdateBasicInfo)!!
             .setOnClick {
                 findNavController().navigate(R.id.action_to_updatePatientInformationFragment)
             }
 
-        requireView().findViewById<AppCompatButton>(R.id.btnIssuePrescription)
+        requireView().findViewById<AppCompatButton>(R.id.btnIssuePrescription)!!
             .setOnClick {
                 val navController = findNavController()
                 val prescription = getDefaultPrescription(patient = patient)
@@ -111,7 +111,7 @@ class PatientInformationFragment : Hilt_PatientInformationFragment() {
                 navController.navigate(R.id.action_to_prescriptionDiagnosisFragment, bundle, null)
             }
 
-        requireView().findViewById<TextInputEditText>(R.id.edtAllergies)
+        requireView().findViewById<TextInputEditText>(R.id.edtAllergies)!!
             .setOnClick {
                 val navController = findNavController()
                 val bundle = Bundle()
@@ -130,42 +130,42 @@ class PatientInformationFragment : Hilt_PatientInformationFragment() {
                 is UiState.Success -> {
                     state.data?.patient?.let { patient ->
                         this.patient = patient
-                        requireView().findViewById<ImageView>(R.id.ivMobileWarning).showIf(
+                        requireView().findViewById<ImageView>(R.id.ivMobileWarning)!!.showIf(
                             MobileWarningCheck(patient = patient)
                         )
 
-                        requireView().findViewById<ImageView>(R.id.ivHeightWarning).showIf(
-                            PatientHeightCheck(patient = patient)
+                        requireView().findViewById<ImageView>(R.id.ivHeightWarning)!!.showIf(
+                            PatientHeightCheck(patient)
                         )
 
-                        requireView().findViewById<ImageView>(R.id.ivWeightWarning).showIf(
+                        requireView().findViewById<ImageView>(R.id.ivWeightWarning)!!.showIf(
                             WeightCheck(patient = patient)
                         )
 
                         // When nationalId is null this field is left unchanged, not cleared.
                         // Weight and height below follow the same rule.
                         patient.nationalId?.let {
-                            requireView().findViewById<OutputLabeled>(R.id.txtNationalId)
+                            requireView().findViewById<OutputLabeled>(R.id.txtNationalId)!!
                                 .apply {
                                     text = it
                                 }
                         }
 
-                        requireView().findViewById<TextView>(R.id.txtPatientName)
+                        requireView().findViewById<TextView>(R.id.txtPatientName)!!
                             .text = patient.fullNameLocale
 
-                        requireView().findViewById<OutputLabeled>(R.id.txtMobile)
+                        requireView().findViewById<OutputLabeled>(R.id.txtMobile)!!
                             .apply {
                                 text = patient.phoneNumber.normalizePhone().normalizePhoneWithPlus()
                             }
 
-                        requireView().findViewById<OutputLabeled>(R.id.txtGender)
+                        requireView().findViewById<OutputLabeled>(R.id.txtGender)!!
                             .apply {
                                 text = patient.genderLocal
                             }
 
                         patient.weight?.let {
-                            requireView().findViewById<OutputLabeled>(R.id.txtWeight)
+                            requireView().findViewById<OutputLabeled>(R.id.txtWeight)!!
                                 .apply {
                                     // The weight goes through toString() into the kg string
                                     // resource, so 70.5 is passed as "70.5".
@@ -173,16 +173,16 @@ class PatientInformationFragment : Hilt_PatientInformationFragment() {
                                 }
                         }
                         patient.height?.let {
-                            requireView().findViewById<OutputLabeled>(R.id.txtHeight)
+                            requireView().findViewById<OutputLabeled>(R.id.txtHeight)!!
                                 .apply {
                                     text = getString(R.string.cm, it.toString())
                                 }
                         }
-                        requireView().findViewById<OutputLabeled>(R.id.txtNationality)
+                        requireView().findViewById<OutputLabeled>(R.id.txtNationality)!!
                             .apply {
                                 text = patient.nationalityLocal
                             }
-                        requireView().findViewById<OutputLabeled>(R.id.txtAge)
+                        requireView().findViewById<OutputLabeled>(R.id.txtAge)!!
                             .apply {
                                 // ageFormatter is null when the fragment had no context at first
                                 // use, and then the age text is set to null.
@@ -192,10 +192,10 @@ class PatientInformationFragment : Hilt_PatientInformationFragment() {
 
                         // Both a null list and an empty list show the no-allergies text.
                         if (patient.allergicConditions == null || patient.allergicConditions!!.isEmpty()) {
-                            requireView().findViewById<TextInputEditText>(R.id.edtAllergies)
+                            requireView().findViewById<TextInputEditText>(R.id.edtAllergies)!!
                                 .setText(getString(R.string.no_allergies))
                         } else {
-                            requireView().findViewById<TextInputEditText>(R.id.edtAllergies)
+                            requireView().findViewById<TextInputEditText>(R.id.edtAllergies)!!
                                 .apply {
                                     // Allergies with a null name are dropped. The rest are joined
                                     // with " ,", so ["Dust", "Milk"] gives "Dust ,Milk".
@@ -210,10 +210,10 @@ class PatientInformationFragment : Hilt_PatientInformationFragment() {
                         // any is missing, the button is disabled, and nothing in this observer
                         // enables it again.
                         if (patient.weight.isNull() || patient.height.isNull()) {
-                            requireView().findViewById<AppCompatButton>(R.id.btnIssuePrescription)
+                            requireView().findViewById<AppCompatButton>(R.id.btnIssuePrescription)!!
                                 .disableView()
                         } else if (patient.phoneNumber.isNullOrBlank()) {
-                            requireView().findViewById<AppCompatButton>(R.id.btnIssuePrescription)
+                            requireView().findViewById<AppCompatButton>(R.id.btnIssuePrescription)!!
                                 .disableView()
                         }
                     }
@@ -222,13 +222,13 @@ class PatientInformationFragment : Hilt_PatientInformationFragment() {
                     // female fields section is only shown for female patients whose birth date is
                     // in range.
                     state.data?.patient?.let { patient ->
-                        requireView().findViewById<ImageView>(R.id.ivPregnancyWarning).showIf(
+                        requireView().findViewById<ImageView>(R.id.ivPregnancyWarning)!!.showIf(
                             PregnancyWarningCheck(patient = patient)
                         )
-                        requireView().findViewById<ImageView>(R.id.ivPregnancyDueDateWarning).showIf(
+                        requireView().findViewById<ImageView>(R.id.ivPregnancyDueDateWarning)!!.showIf(
                             PregnancyDueDateCheck(patient = patient)
                         )
-                        requireView().findViewById<ImageView>(R.id.ivLactationWarning).showIf(
+                        requireView().findViewById<ImageView>(R.id.ivLactationWarning)!!.showIf(
                             LactationCheck(patient = patient)
                         )
 
@@ -236,35 +236,36 @@ class PatientInformationFragment : Hilt_PatientInformationFragment() {
                             && patient.gregorianDateOfBirth?.isAgeInRange() == true
                         ) {
                             // This section is only ever shown here, never hidden.
-                            requireView().findViewById<ConstraintLayout>(R.id.clFemaleFields)
+                            requireView().findViewById<ConstraintLayout>(R.id.clFemaleFields)!!
                                 .show()
 
                             // When isPregnant is null, the pregnancy field keeps its previous
                             // text. The same holds for lactation.
                             patient.isPregnant?.let {
-                                requireView().findViewById<OutputLabeled>(R.id.txtPregnancy).apply {
+                                requireView().findViewById<OutputLabeled>(R.id.txtPregnancy)!!.apply {
                                     text = if (it) getString(R.string.yes) else getString(R.string.no)
                                 }
                             }
 
                             // The due-date row is visible only when isPregnant is true, so a null
                             // value hides it the same way false does.
-                            requireView().findViewById<OutputLabeled>(R.id.txtPregnancyDueDate)
+                            requireView().findViewById<OutputLabeled>(R.id.txtPregnancyDueDate)!!
                                 .isVisible = patient.isPregnant == true
                             patient.pregnancyDueDate?.let {
-                                requireView().findViewById<OutputLabeled>(R.id.txtPregnancyDueDate).apply {
+                                requireView().findViewById<OutputLabeled>(R.id.txtPregnancyDueDate)!!.apply {
                                     text = DateUtils2.formatDateWithDefaults(date = it)
                                 }
                             }
 
                             patient.isBreastfeeding?.let {
-                                requireView().findViewById<OutputLabeled>(R.id.txtLactation).apply {
+                                requireView().findViewById<OutputLabeled>(R.id.txtLactation)!!.apply {
                                     text = if (it) getString(R.string.yes) else getString(R.string.no)
                                 }
                             }
                         }
                     }
                 }
+                else -> {}
             }
 
         }

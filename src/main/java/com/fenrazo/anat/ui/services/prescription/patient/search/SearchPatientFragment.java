@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 import kotlin.Pair;
 import kotlin.jvm.internal.Reflection;
 import app.core.SearchPatientSuspendLambdaKt;
-import app.core.TextViewExtensionsKt;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 import kotlin.Unit;
 
 import android.content.Context;
@@ -73,12 +73,12 @@ public final class SearchPatientFragment extends Hilt_SearchPatientFragment {
                 if (uiState instanceof UiState.Loading) {
                     AppCompatButton btnSearchPatientNext = (AppCompatButton) SearchPatientFragment.this
                             ._$_findCachedViewById(R.id.btnSearchPatientNext);
-                    TextViewExtensionsKt.showProgress$default(btnSearchPatientNext, null, 1);
+                    DrawableButtonExtensionsKt.showProgress(btnSearchPatientNext);
                     CommonUtilsKt.disableView(btnSearchPatientNext);
                 } else if (uiState instanceof UiState.Success) {
                     AppCompatButton btnSearchPatientNext = (AppCompatButton) SearchPatientFragment.this
                             ._$_findCachedViewById(R.id.btnSearchPatientNext);
-                    TextViewExtensionsKt.setTextResource(btnSearchPatientNext, R.string.patient_search_next);
+                    DrawableButtonExtensionsKt.hideProgress(btnSearchPatientNext, R.string.patient_search_next);
                     CommonUtilsKt.enableView(btnSearchPatientNext);
                     TextView txtPatientNotFound = (TextView) SearchPatientFragment.this
                             ._$_findCachedViewById(R.id.txtPatientNotFound);
@@ -89,7 +89,7 @@ public final class SearchPatientFragment extends Hilt_SearchPatientFragment {
                 } else if (uiState instanceof UiState.Error) {
                     AppCompatButton btnSearchPatientNext = (AppCompatButton) SearchPatientFragment.this
                             ._$_findCachedViewById(R.id.btnSearchPatientNext);
-                    TextViewExtensionsKt.setTextResource(btnSearchPatientNext, R.string.patient_search_next);
+                    DrawableButtonExtensionsKt.hideProgress(btnSearchPatientNext, R.string.patient_search_next);
                     CommonUtilsKt.enableView(btnSearchPatientNext);
                     TextView txtPatientNotFound2 = (TextView) SearchPatientFragment.this
                             ._$_findCachedViewById(R.id.txtPatientNotFound);

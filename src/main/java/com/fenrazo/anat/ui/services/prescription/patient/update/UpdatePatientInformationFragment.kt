@@ -272,7 +272,7 @@ class UpdatePatientInformationFragment :
 
                     is UpdatePatientInformationViewModel.PatientResult.UpdatePatientInfo -> {
                         it.btnSubmit.apply {
-                            setText(R.string.patient_update_submit)
+                            hideProgress(R.string.patient_update_submit)
                             enableView()
                         }
                         // Submit is restored before leaving, so a returning back stack sees it
@@ -282,7 +282,7 @@ class UpdatePatientInformationFragment :
 
                     is UpdatePatientInformationViewModel.PatientResult.Error -> {
                         it.btnSubmit.apply {
-                            setText(R.string.patient_update_submit)
+                            hideProgress(R.string.patient_update_submit)
                             enableView()
                         }
                         showErrorDialog(result.error) {
