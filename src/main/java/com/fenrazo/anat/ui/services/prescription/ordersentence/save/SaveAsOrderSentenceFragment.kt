@@ -24,7 +24,7 @@ import com.fenrazo.practitioner.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SaveAsOrderSentenceFragment: BaseViewModelFragmentWithBinding<CreateOrderSentenceViewModel, FragmentSaveAsOrderSentenceBinding>() {
+class SaveAsOrderSentenceFragment: BaseViewModelFragmentWithBinding<FragmentSaveAsOrderSentenceBinding>() {
 
     private val navArgs: SaveAsOrderSentenceArgs by navArgs()
     /**
@@ -37,7 +37,7 @@ class SaveAsOrderSentenceFragment: BaseViewModelFragmentWithBinding<CreateOrderS
     )
 
     override fun setOnTextChangeListeners() = binding?.apply {
-        etOrderSentenceName.onTextChange(listener = OrderSentenceTextChangeListener(this))
+        etOrderSentenceName.onTextChange(action = OrderSentenceTextChangeListener(this))
     }
 
     override fun setupViews() = binding?.apply {
