@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import app.core.Gender
 import app.core.Helpers
-import com.fenrazo.anat.MyApp
+import app.core.LocaleHelper
 import com.fenrazo.anat.data.common.mappers.isFemale
 import com.fenrazo.anat.data.common.mappers.parseGender
 import com.fenrazo.practitioner.R
@@ -149,7 +149,7 @@ data class Patient(
     // Resolved from the app context on every read. The label follows the context's current
     // resources and is never cached.
     val genderLocal
-        get() = MyApp.getContext().getString(
+        get() = LocaleHelper.wrapContext(LocaleHelper.appContext!!).getString(
             when {
                 // MALE is tested before isFemale, so a value that passes both shows as male.
                 // Anything matching neither shows the unknown label.

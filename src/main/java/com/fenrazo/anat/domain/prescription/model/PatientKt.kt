@@ -2,10 +2,11 @@
 
 package com.fenrazo.anat.domain.prescription.model
 
-import com.fenrazo.anat.MyApp
+import app.core.LocaleHelper
 import com.fenrazo.practitioner.R
 
 /**
- * Builds a new item on every call, with text read from the app context at that moment.
+ * Builds a new item on every call, with text read from the app context (as MyApp.getContext
+ * gives it) at that moment.
  */
-fun getFixedAllergyItem(): Allergy = Allergy(-100, MyApp.getContext().getString(R.string.no_allergies), false)
+fun getFixedAllergyItem(): Allergy = Allergy(-100, LocaleHelper.wrapContext(LocaleHelper.appContext!!).getString(R.string.no_allergies), false)
