@@ -87,7 +87,7 @@ public abstract class Hilt_EventsFragment<BINDING extends ViewBinding> extends B
         ContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching is allowed only to the same activity that the existing wrapper holds;
         // otherwise checkState fails with this message.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
     }
 }

@@ -87,7 +87,7 @@ public abstract class Hilt_EventDetailsFragment<BINDING extends ViewBinding> ext
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must be to the activity that the existing wrapper unwraps to; a
         // different activity fails checkState with this message.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.unwrap(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
     }
 }

@@ -54,7 +54,7 @@ public abstract class Hilt_MobileUpdateFragment extends BaseViewModelFragment
             // Reattaching to a different activity would leave components tied to the old one, so
             // this fails fast instead.
             Preconditions.checkState(
-                    cw == null || FragmentComponentManager.getActivityFromContext(cw) == activity,
+                    cw == null || FragmentComponentManager.findActivity(cw) == activity,
                     "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
             );

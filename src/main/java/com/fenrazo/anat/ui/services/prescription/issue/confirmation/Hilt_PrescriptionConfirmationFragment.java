@@ -86,7 +86,7 @@ public abstract class Hilt_PrescriptionConfirmationFragment<BINDING extends View
 		// Contexts.
 		Preconditions.checkState(
 				contextWrapper == null
-						|| FragmentComponentManager.unwrapContext(contextWrapper) == activity,
+						|| FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments"
 						+ " should not be retained.");
 		// The check runs before inject(), so a first attach always passes because the wrapper is

@@ -92,7 +92,7 @@ public abstract class Hilt_SaveAsOrderSentenceFragment<BINDING extends ViewBindi
         final ContextWrapper injectedContext = this.injectedContext;
         // A repeat attach must use the same activity. Attaching a kept instance to a new activity
         // fails here.
-        Preconditions.checkState(injectedContext == null || FragmentComponentManager.getActivity(injectedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(injectedContext == null || FragmentComponentManager.findActivity(injectedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Does nothing when onAttach(Context) has already set the wrapper.
         this.inject();
     }

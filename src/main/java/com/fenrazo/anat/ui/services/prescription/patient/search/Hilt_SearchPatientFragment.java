@@ -69,7 +69,7 @@ public abstract class Hilt_SearchPatientFragment extends BaseViewModelFragment i
     super.onAttach(activity);
     // Reattaching to a different activity fails here, because the wrapper still points at the
     // first one.
-    Preconditions.checkState(componentContext == null || app.core.FragmentComponentManager.unwrapActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     inject();
   }
 

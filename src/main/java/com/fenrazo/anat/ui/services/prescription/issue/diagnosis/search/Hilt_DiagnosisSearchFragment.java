@@ -88,7 +88,7 @@ public abstract class Hilt_DiagnosisSearchFragment<BINDING extends ViewBinding> 
 		// Contexts.
 		Preconditions.checkState(
 				contextWrapper == null
-						|| FragmentComponentManager.unwrapContext(contextWrapper) == activity,
+						|| FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments"
 						+ " should not be retained.");
 		inject();

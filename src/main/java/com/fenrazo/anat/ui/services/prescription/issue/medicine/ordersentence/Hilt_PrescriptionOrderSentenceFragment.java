@@ -93,7 +93,7 @@ public abstract class Hilt_PrescriptionOrderSentenceFragment<BINDING extends Vie
         super.onAttach(activity);
         // A repeat attach must come from the activity the wrapper was built on; any other activity
         // fails this check.
-        Preconditions.checkState(hiltContext == null || FragmentComponentManager.c(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 }
