@@ -1,14 +1,9 @@
 package app.core;
 
-import androidx.hilt.lifecycle.ViewModelAssistedFactory;
-import androidx.lifecycle.SavedStateHandle;
-
-import javax.inject.Provider;
-
 import com.fenrazo.anat.domain.practitioner.PractitionerRepository;
 import com.fenrazo.anat.ui.profile.membership.addedit.AddUpdateMembershipViewModel;
 
-public final class AddUpdateMembershipViewModelFactory implements ViewModelAssistedFactory<AddUpdateMembershipViewModel> {
+public final class AddUpdateMembershipViewModelFactory implements ViewModelAssistedFactory {
     public final Provider<PractitionerRepository> repositoryProvider;
 
     public AddUpdateMembershipViewModelFactory(Provider<PractitionerRepository> repositoryProvider) {
@@ -20,7 +15,7 @@ public final class AddUpdateMembershipViewModelFactory implements ViewModelAssis
      * handle is not passed on.
      */
     @Override
-    public AddUpdateMembershipViewModel create(SavedStateHandle handle) {
+    public ViewModel create(StateHandle handle) {
         return new AddUpdateMembershipViewModel(this.repositoryProvider.get());
     }
 }

@@ -80,35 +80,6 @@ import com.fenrazo.anat.ui.services.prescription.patient.search.SearchPatientFra
 import com.fenrazo.anat.ui.services.prescription.patient.update.UpdatePatientInformationFragment;
 import com.fenrazo.anat.ui.startup.SplashActivity;
 
-import com.google.gson.GsonBuilder;
-
-import androidx.hilt.lifecycle.HiltViewModelFactory;
-import androidx.lifecycle.SavedStateHandle;
-import androidx.lifecycle.SavedStateViewModelFactory;
-import androidx.hilt.lifecycle.ViewModelAssistedFactory;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
-
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
-
-import dagger.Lazy;
-import dagger.hilt.android.ActivityRetainedLifecycle;
-import dagger.hilt.android.components.ActivityComponent;
-import dagger.hilt.android.components.ActivityRetainedComponent;
-import dagger.hilt.android.components.FragmentComponent;
-import dagger.hilt.android.components.ViewModelComponent;
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-import dagger.internal.DoubleCheck;
-import dagger.internal.MapBuilder;
-
 import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
@@ -117,8 +88,6 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Application-wide dependency graph. Repositories, API services, stores and the authenticator are
@@ -130,7 +99,7 @@ public final class ApplicationComponent extends AppComponentBase {
    * Providers are created on first request without a lock. They hold only an id, so a duplicate
    * made by a race resolves to the same cached objects.
    */
-  public volatile Provider2<CoroutineDispatcher> dispatcherProvider;
+  public volatile Provider2<AppDispatcher> dispatcherProvider;
 
   public volatile Provider2<CovidVaccineRepository> covidVaccineRepositoryProvider;
 
@@ -312,38 +281,38 @@ public final class ApplicationComponent extends AppComponentBase {
    * Five application-level view models; the expected size passed to MapBuilder is 5. Each provider
    * is kept in its field, but every get() on ids 8 to 12 constructs a new view model.
    */
-  public final Map<Class<? extends ViewModel>, Provider2<ViewModel>> getViewModelMap() {
-    MapBuilder map = MapBuilder.newMapBuilder(5);
+  public final Map<Class<? extends ViewModelBase>, Provider2<ViewModelBase>> getViewModelMap() {
+    MapBuilder map = new MapBuilder<>(5);
     Provider2 dashboard = dashboardViewModelProvider;
     if (dashboard == null) {
       dashboard = new SwitchingProvider<>(8);
       dashboardViewModelProvider = dashboard;
     }
-    map.put(DashboardViewModel.class, dashboard);
+    map.contributions.put(DashboardViewModel.class, dashboard);
     Provider2 orderSentenceList = orderSentenceListViewModelProvider;
     if (orderSentenceList == null) {
       orderSentenceList = new SwitchingProvider<>(9);
       orderSentenceListViewModelProvider = orderSentenceList;
     }
-    map.put(OrderSentenceListViewModel.class, orderSentenceList);
+    map.contributions.put(OrderSentenceListViewModel.class, orderSentenceList);
     Provider2 events = eventsViewModelProvider;
     if (events == null) {
       events = new SwitchingProvider<>(10);
       eventsViewModelProvider = events;
     }
-    map.put(EventsViewModel.class, events);
+    map.contributions.put(EventsViewModel.class, events);
     Provider2 services = servicesViewModelProvider;
     if (services == null) {
       services = new SwitchingProvider<>(11);
       servicesViewModelProvider = services;
     }
-    map.put(ServicesViewModel.class, services);
+    map.contributions.put(ServicesViewModel.class, services);
     Provider2 prescription = prescriptionViewModelProvider;
     if (prescription == null) {
       prescription = new SwitchingProvider<>(12);
       prescriptionViewModelProvider = prescription;
     }
-    map.put(PrescriptionViewModel.class, prescription);
+    map.contributions.put(PrescriptionViewModel.class, prescription);
     return map.build();
   }
 
@@ -362,7 +331,7 @@ public final class ApplicationComponent extends AppComponentBase {
     return (NetworkResponseAdapterFactory) localInstance;
   }
 
-  public final PractitionerApi getPractitionerApiService() {
+  public final PractitionerApiService getPractitionerApiService() {
     Object localInstance = practitionerApiService;
     if (localInstance instanceof UnInitialized) {
       synchronized (localInstance) {
@@ -370,14 +339,14 @@ public final class ApplicationComponent extends AppComponentBase {
         if (localInstance instanceof UnInitialized) {
           // The gateway client for this service is built inside the lock, so it is made once per
           // component.
-          Retrofit retrofit = getGatewayRetrofit();
-          localInstance = (PractitionerApi) retrofit.create(PractitionerApi.class);
+          RetrofitClient retrofit = getGatewayRetrofit();
+          localInstance = (PractitionerApiService) retrofit.create(PractitionerApiService.class);
           DoubleCheck.reentrantCheck(practitionerApiService, localInstance);
           practitionerApiService = localInstance;
         }
       }
     }
-    return (PractitionerApi) localInstance;
+    return (PractitionerApiService) localInstance;
   }
 
   public final PractitionerLocalSource getPractitionerLocalSource() {
@@ -430,20 +399,20 @@ public final class ApplicationComponent extends AppComponentBase {
     return (PractitionerRepositoryImpl) localInstance;
   }
 
-  public final PrescriptionApi getPrescriptionApiService() {
+  public final PrescriptionApiService getPrescriptionApiService() {
     Object localInstance = prescriptionApi;
     if (localInstance instanceof UnInitialized) {
       synchronized (localInstance) {
         localInstance = prescriptionApi;
         if (localInstance instanceof UnInitialized) {
-          Retrofit retrofit = getGatewayRetrofit();
-          localInstance = (PrescriptionApi) retrofit.create(PrescriptionApi.class);
+          RetrofitClient retrofit = getGatewayRetrofit();
+          localInstance = (PrescriptionApiService) retrofit.create(PrescriptionApiService.class);
           DoubleCheck.reentrantCheck(prescriptionApi, localInstance);
           prescriptionApi = localInstance;
         }
       }
     }
-    return (PrescriptionApi) localInstance;
+    return (PrescriptionApiService) localInstance;
   }
 
   public final PrescriptionLocalSource getPrescriptionLocalSource() {
@@ -500,7 +469,7 @@ public final class ApplicationComponent extends AppComponentBase {
       synchronized (localInstance) {
         localInstance = refreshTokenApiService;
         if (localInstance instanceof UnInitialized) {
-          Retrofit retrofit = getRefreshTokenRetrofit();
+          RetrofitClient retrofit = getRefreshTokenRetrofit();
           localInstance = (RefreshTokenApiService) retrofit.create(RefreshTokenApiService.class);
           DoubleCheck.reentrantCheck(refreshTokenApiService, localInstance);
           refreshTokenApiService = localInstance;
@@ -511,11 +480,11 @@ public final class ApplicationComponent extends AppComponentBase {
   }
 
   // Identity client without the authenticator and token interceptors, used for refreshing tokens.
-  public final Retrofit getRefreshTokenRetrofit() {
+  public final RetrofitClient getRefreshTokenRetrofit() {
     // This client has no authenticator, so a 401 from the refresh call is returned to the caller.
     // It does not start another refresh from inside the authenticator.
-    OkHttpClient upstreamClient = NetworkModule.provideUpstreamClient();
-    HttpLoggingInterceptor loggingInterceptor = NetworkModule.provideHttpLoggingInterceptor();
+    OkHttpClient upstreamClient = CovidVaccineApiService.Companion.provideUpstreamClient();
+    HttpLoggingInterceptor loggingInterceptor = CovidVaccineApiService.Companion.provideHttpLoggingInterceptor();
     OkHttpClient.Builder builder = upstreamClient.newBuilder();
     long callTimeout = ConstantsKt.getCALL_TIMEOUT();
     TimeUnit unit = TimeUnit.SECONDS;
@@ -526,10 +495,10 @@ public final class ApplicationComponent extends AppComponentBase {
         .connectTimeout(ConstantsKt.getCONNECTION_TIMEOUT(), unit).addNetworkInterceptor(loggingInterceptor).build();
     // Fails here with this message rather than passing a null client on to RetrofitFactory.
     Objects.requireNonNull(client, "Cannot return null from a non-@Nullable @Provides method");
-    GsonConverterFactory converterFactory = getConverterFactory();
+    JsonConverterFactory converterFactory = getConverterFactory();
     NetworkResponseAdapterFactory adapterFactory = getNetworkResponseAdapterFactory();
     // Same identity base URL as getIdentityRetrofit; only the client differs.
-    return RetrofitBuilder.createRetrofit(client, converterFactory, adapterFactory, System.getProperty("api.identity.url", "https://identity.health-app.example/"));
+    return RetrofitFactory.create(client, converterFactory, adapterFactory, "https://identity.health-app.example/");
   }
 
   /**
@@ -542,7 +511,7 @@ public final class ApplicationComponent extends AppComponentBase {
       synchronized (localInstance) {
         localInstance = preferenceStore;
         if (localInstance instanceof UnInitialized) {
-          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+          Context context = CovidVaccineApiService.Companion.provideContext(applicationContextModule);
           PreferenceStore store = new PreferenceStore(context);
           DoubleCheck.reentrantCheck(preferenceStore, store);
           preferenceStore = store;
@@ -554,12 +523,6 @@ public final class ApplicationComponent extends AppComponentBase {
   }
 
   @Override
-  /** Builds one activity-retained component per activity (kept across its configuration changes). */
-  @Override
-  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-    return () -> new ActivityRetainedC(null);
-  }
-
   public ServiceComponentBuilder getComponentBuilder() {
     // Returns a new builder on every call. Its constructor ignores the null argument.
     return new ServiceCBuilder(null);
@@ -584,9 +547,9 @@ public final class ApplicationComponent extends AppComponentBase {
             context = new SwitchingProvider<>(1);
             contextProvider = context;
           }
-          // An existing Lazy is reused as is. Any other provider is wrapped, so nothing is
+          // An existing LazyValue is reused as is. Any other provider is wrapped, so nothing is
           // resolved while the authenticator is being built.
-          Lazy contextLazy = context instanceof Lazy ? (Lazy) context : DoubleCheck.lazy(context);
+          LazyValue contextLazy = context instanceof LazyValue ? (LazyValue) context : new DoubleCheck<>(context);
           Provider2 identityRepository = identityRepositoryProvider;
           if (identityRepository == null) {
             identityRepository = new SwitchingProvider<>(2);
@@ -595,8 +558,8 @@ public final class ApplicationComponent extends AppComponentBase {
           // The identity repository is resolved only on the first get(), which happens after this
           // authenticator has been stored. The nested getAccessTokenAuthenticator() in that chain
           // then returns the stored instance instead of building a second one.
-          Lazy identityRepositoryLazy = identityRepository instanceof Lazy
-              ? (Lazy) identityRepository : DoubleCheck.lazy(identityRepository);
+          LazyValue identityRepositoryLazy = identityRepository instanceof LazyValue
+              ? (LazyValue) identityRepository : new DoubleCheck<>(identityRepository);
           localInstance = new AccessTokenAuthenticator(contextLazy, identityRepositoryLazy);
           DoubleCheck.reentrantCheck(accessTokenAuthenticator, localInstance);
           accessTokenAuthenticator = localInstance;
@@ -610,12 +573,12 @@ public final class ApplicationComponent extends AppComponentBase {
    * Not cached. Only getIdentityApiService calls it, and that getter caches its result, so the
    * identity client is built once per component.
    */
-  public final Retrofit getIdentityRetrofit() {
-    OkHttpClient upstreamClient = NetworkModule.provideUpstreamClient();
+  public final RetrofitClient getIdentityRetrofit() {
+    OkHttpClient upstreamClient = CovidVaccineApiService.Companion.provideUpstreamClient();
     AccessTokenAuthenticator authenticator = getAccessTokenAuthenticator();
     AccessTokenInterceptor accessTokenInterceptor = new AccessTokenInterceptor(getPreferenceStore());
-    HttpLoggingInterceptor loggingInterceptor = NetworkModule.provideHttpLoggingInterceptor();
-    PassThroughInterceptor inspectorInterceptor = getInspectorInterceptor();
+    HttpLoggingInterceptor loggingInterceptor = CovidVaccineApiService.Companion.provideHttpLoggingInterceptor();
+    InspectorInterceptor inspectorInterceptor = getInspectorInterceptor();
     HeaderInterceptor headerInterceptor = new HeaderInterceptor();
     OkHttpClient.Builder builder = upstreamClient.newBuilder();
     long callTimeout = ConstantsKt.getCALL_TIMEOUT();
@@ -628,38 +591,38 @@ public final class ApplicationComponent extends AppComponentBase {
         .addInterceptor(headerInterceptor).addInterceptor(accessTokenInterceptor).addInterceptor(inspectorInterceptor)
         .addNetworkInterceptor(loggingInterceptor).build();
     Objects.requireNonNull(client, "Cannot return null from a non-@Nullable @Provides method");
-    GsonConverterFactory converterFactory = getConverterFactory();
+    JsonConverterFactory converterFactory = getConverterFactory();
     NetworkResponseAdapterFactory adapterFactory = getNetworkResponseAdapterFactory();
-    return RetrofitBuilder.createRetrofit(client, converterFactory, adapterFactory, System.getProperty("api.identity.url", "https://identity.health-app.example/"));
+    return RetrofitFactory.create(client, converterFactory, adapterFactory, "https://identity.health-app.example/");
   }
 
   /**
-   * Dispatchers.getIO() is read once and then cached. If it is null on the first call,
+   * AppDispatchers.shared is read once and then cached. If it is null on the first call,
    * requireNonNull throws before the field is written, so a later call reads it again.
    */
-  public final CoroutineDispatcher getDispatcher() {
+  public final AppDispatcher getDispatcher() {
     Object localInstance = coroutineDispatcher;
     if (localInstance instanceof UnInitialized) {
       synchronized (localInstance) {
         localInstance = coroutineDispatcher;
         if (localInstance instanceof UnInitialized) {
-          localInstance = Dispatchers.getIO();
+          localInstance = AppDispatchers.shared;
           Objects.requireNonNull(localInstance, "Cannot return null from a non-@Nullable @Provides method");
           DoubleCheck.reentrantCheck(coroutineDispatcher, localInstance);
           coroutineDispatcher = localInstance;
         }
       }
     }
-    return (CoroutineDispatcher) localInstance;
+    return (AppDispatcher) localInstance;
   }
 
   /**
    * Not cached. Each client built by getIdentityRetrofit or getGatewayRetrofit gets its own
    * interceptor.
    */
-  public final PassThroughInterceptor getInspectorInterceptor() {
-    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
-    return new PassThroughInterceptor(context, null, null, null, 14);
+  public final InspectorInterceptor getInspectorInterceptor() {
+    Context context = CovidVaccineApiService.Companion.provideContext(applicationContextModule);
+    return new InspectorInterceptor(context, null, null, null, 14);
   }
 
   /**
@@ -675,33 +638,33 @@ public final class ApplicationComponent extends AppComponentBase {
       synchronized (localInstance) {
         localInstance = covidVaccineApi;
         if (localInstance instanceof UnInitialized) {
-          Retrofit retrofit = getGatewayRetrofit();
-          localInstance = (VaccinationApi) retrofit.create(VaccinationApi.class);
+          RetrofitClient retrofit = getGatewayRetrofit();
+          localInstance = (CovidVaccineApiService) retrofit.create(CovidVaccineApiService.class);
           DoubleCheck.reentrantCheck(covidVaccineApi, localInstance);
           covidVaccineApi = localInstance;
         }
       }
     }
-    VaccinationApi api = (VaccinationApi) localInstance;
+    CovidVaccineApiService api = (CovidVaccineApiService) localInstance;
     return new CovidVaccineRepositoryImpl(api);
   }
 
   // Gateway client without the authenticator and token interceptors.
-  public final Retrofit getDefaultRetrofit() {
+  public final RetrofitClient getDefaultRetrofit() {
     // Same base URL as getGatewayRetrofit. Calls made through this client carry no header or token
     // added by AccessTokenInterceptor and never trigger a token refresh. Only getDefaultApiService
     // uses it.
-    OkHttpClient upstreamClient = NetworkModule.provideUpstreamClient();
-    HttpLoggingInterceptor loggingInterceptor = NetworkModule.provideHttpLoggingInterceptor();
+    OkHttpClient upstreamClient = CovidVaccineApiService.Companion.provideUpstreamClient();
+    HttpLoggingInterceptor loggingInterceptor = CovidVaccineApiService.Companion.provideHttpLoggingInterceptor();
     OkHttpClient.Builder builder = upstreamClient.newBuilder();
     long callTimeout = ConstantsKt.getCALL_TIMEOUT();
     TimeUnit unit = TimeUnit.SECONDS;
     OkHttpClient client = builder.callTimeout(callTimeout, unit).readTimeout(ConstantsKt.getREAD_TIMEOUT(), unit)
         .connectTimeout(ConstantsKt.getCONNECTION_TIMEOUT(), unit).addNetworkInterceptor(loggingInterceptor).build();
     Objects.requireNonNull(client, "Cannot return null from a non-@Nullable @Provides method");
-    GsonConverterFactory converterFactory = getConverterFactory();
+    JsonConverterFactory converterFactory = getConverterFactory();
     NetworkResponseAdapterFactory adapterFactory = getNetworkResponseAdapterFactory();
-    return RetrofitBuilder.createRetrofit(client, converterFactory, adapterFactory, System.getProperty("api.gateway.url", "https://gateway.health-app.example/services/"));
+    return RetrofitFactory.create(client, converterFactory, adapterFactory, "https://gateway.health-app.example/services/");
   }
 
   public final DefaultApiService getDefaultApiService() {
@@ -710,7 +673,7 @@ public final class ApplicationComponent extends AppComponentBase {
       synchronized (localInstance) {
         localInstance = defaultApi;
         if (localInstance instanceof UnInitialized) {
-          Retrofit retrofit = getDefaultRetrofit();
+          RetrofitClient retrofit = getDefaultRetrofit();
           localInstance = (DefaultApiService) retrofit.create(DefaultApiService.class);
           DoubleCheck.reentrantCheck(defaultApi, localInstance);
           defaultApi = localInstance;
@@ -726,7 +689,7 @@ public final class ApplicationComponent extends AppComponentBase {
       synchronized (localInstance) {
         localInstance = drugsApi;
         if (localInstance instanceof UnInitialized) {
-          Retrofit retrofit = getGatewayRetrofit();
+          RetrofitClient retrofit = getGatewayRetrofit();
           localInstance = (DrugsApiService) retrofit.create(DrugsApiService.class);
           DoubleCheck.reentrantCheck(drugsApi, localInstance);
           drugsApi = localInstance;
@@ -776,7 +739,7 @@ public final class ApplicationComponent extends AppComponentBase {
       synchronized (localInstance) {
         localInstance = eventsApi;
         if (localInstance instanceof UnInitialized) {
-          Retrofit retrofit = getGatewayRetrofit();
+          RetrofitClient retrofit = getGatewayRetrofit();
           localInstance = (EventsApiService) retrofit.create(EventsApiService.class);
           DoubleCheck.reentrantCheck(eventsApi, localInstance);
           eventsApi = localInstance;
@@ -828,9 +791,9 @@ public final class ApplicationComponent extends AppComponentBase {
         localInstance = gson;
         if (localInstance instanceof UnInitialized) {
           ExcludeNullTypeAdapterFactory factory = new ExcludeNullTypeAdapterFactory();
-          GsonBuilder builder = new GsonBuilder();
-          builder.serializeNulls();
-          builder.registerTypeAdapterFactory(factory);
+          JsonBuilder builder = new JsonBuilder();
+          builder.serializeNulls = true;
+          builder.factories.add(factory);
           localInstance = builder.create();
           DoubleCheck.reentrantCheck(gson, localInstance);
           gson = localInstance;
@@ -844,37 +807,37 @@ public final class ApplicationComponent extends AppComponentBase {
    * Wraps the same Gson returned by getGson, so the converter and direct users of Gson share one
    * configuration.
    */
-  public final GsonConverterFactory getConverterFactory() {
+  public final JsonConverterFactory getConverterFactory() {
     Object localInstance = gsonConverterFactory;
     if (localInstance instanceof UnInitialized) {
       synchronized (localInstance) {
         localInstance = gsonConverterFactory;
         if (localInstance instanceof UnInitialized) {
           Gson gsonInstance = getGson();
-          GsonConverterFactory converterFactory = GsonConverterFactory.create(gsonInstance);
+          JsonConverterFactory converterFactory = new JsonConverterFactory(gsonInstance);
           DoubleCheck.reentrantCheck(gsonConverterFactory, converterFactory);
           gsonConverterFactory = converterFactory;
           localInstance = converterFactory;
         }
       }
     }
-    return (GsonConverterFactory) localInstance;
+    return (JsonConverterFactory) localInstance;
   }
 
-  public final PractitionerAuthApi getIdentityApiService() {
+  public final IdentityApiService getIdentityApiService() {
     Object localInstance = identityApiService;
     if (localInstance instanceof UnInitialized) {
       synchronized (localInstance) {
         localInstance = identityApiService;
         if (localInstance instanceof UnInitialized) {
-          Retrofit retrofit = getIdentityRetrofit();
-          localInstance = (PractitionerAuthApi) retrofit.create(PractitionerAuthApi.class);
+          RetrofitClient retrofit = getIdentityRetrofit();
+          localInstance = (IdentityApiService) retrofit.create(IdentityApiService.class);
           DoubleCheck.reentrantCheck(identityApiService, localInstance);
           identityApiService = localInstance;
         }
       }
     }
-    return (PractitionerAuthApi) localInstance;
+    return (IdentityApiService) localInstance;
   }
 
   public final IdentityLocalSource getIdentityLocalSource() {
@@ -926,17 +889,17 @@ public final class ApplicationComponent extends AppComponentBase {
   }
 
   /**
-   * Builds a new OkHttpClient and Retrofit on every call. In this class it is called only
+   * Builds a new OkHttpClient and RetrofitClient on every call. In this class it is called only
    * inside the cached API-service getters, so each gateway service is built with its own client
    * once. All these clients share the single AccessTokenAuthenticator but get new header, token
    * and inspector interceptors.
    */
-  public final Retrofit getGatewayRetrofit() {
-    OkHttpClient upstreamClient = NetworkModule.provideUpstreamClient();
+  public final RetrofitClient getGatewayRetrofit() {
+    OkHttpClient upstreamClient = CovidVaccineApiService.Companion.provideUpstreamClient();
     AccessTokenAuthenticator authenticator = getAccessTokenAuthenticator();
     AccessTokenInterceptor accessTokenInterceptor = new AccessTokenInterceptor(getPreferenceStore());
-    HttpLoggingInterceptor loggingInterceptor = NetworkModule.provideHttpLoggingInterceptor();
-    PassThroughInterceptor inspectorInterceptor = getInspectorInterceptor();
+    HttpLoggingInterceptor loggingInterceptor = CovidVaccineApiService.Companion.provideHttpLoggingInterceptor();
+    InspectorInterceptor inspectorInterceptor = getInspectorInterceptor();
     HeaderInterceptor headerInterceptor = new HeaderInterceptor();
     // newBuilder keeps the upstream client's connection pool and dispatcher. Every client built
     // this way shares connections and the request thread pool with it.
@@ -954,9 +917,9 @@ public final class ApplicationComponent extends AppComponentBase {
         .addInterceptor(headerInterceptor).addInterceptor(accessTokenInterceptor).addInterceptor(inspectorInterceptor)
         .addNetworkInterceptor(loggingInterceptor).build();
     Objects.requireNonNull(client, "Cannot return null from a non-@Nullable @Provides method");
-    GsonConverterFactory converterFactory = getConverterFactory();
+    JsonConverterFactory converterFactory = getConverterFactory();
     NetworkResponseAdapterFactory adapterFactory = getNetworkResponseAdapterFactory();
-    return RetrofitBuilder.createRetrofit(client, converterFactory, adapterFactory, System.getProperty("api.gateway.url", "https://gateway.health-app.example/services/"));
+    return RetrofitFactory.create(client, converterFactory, adapterFactory, "https://gateway.health-app.example/services/");
   }
 
   /**
@@ -985,7 +948,7 @@ public final class ApplicationComponent extends AppComponentBase {
         case 0:
           return (T) getPractitionerRepository();
         case 1:
-          return (T) ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+          return (T) CovidVaccineApiService.Companion.provideContext(applicationContextModule);
         case 2:
           return (T) getIdentityRepository();
         case 3:
@@ -1036,7 +999,7 @@ public final class ApplicationComponent extends AppComponentBase {
             synchronized (localInstance) {
               localInstance = component.sessionStore;
               if (localInstance instanceof UnInitialized) {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+                Context context = CovidVaccineApiService.Companion.provideContext(component.applicationContextModule);
                 SessionStore store = new SessionStore(context);
                 DoubleCheck.reentrantCheck(component.sessionStore, store);
                 component.sessionStore = store;
@@ -1052,13 +1015,13 @@ public final class ApplicationComponent extends AppComponentBase {
           ApplicationComponent component = ApplicationComponent.this;
           IdentityRepositoryImpl identityRepository = component.getIdentityRepository();
           PractitionerRepositoryImpl practitionerRepository = component.getPractitionerRepository();
-          CoroutineDispatcher dispatcher = component.getDispatcher();
+          AppDispatcher dispatcher = component.getDispatcher();
           return (T) new DashboardViewModel(identityRepository, practitionerRepository, dispatcher);
         }
         case 9:  {
           ApplicationComponent component = ApplicationComponent.this;
           PrescriptionRepositoryImpl prescriptionRepository = component.getPrescriptionRepository();
-          CoroutineDispatcher dispatcher = component.getDispatcher();
+          AppDispatcher dispatcher = component.getDispatcher();
           return (T) new OrderSentenceListViewModel(prescriptionRepository, dispatcher);
         }
         // The events repository is cached here, but the EventsViewModel returned is new on every
@@ -1079,7 +1042,7 @@ public final class ApplicationComponent extends AppComponentBase {
             }
           }
           EventsRepositoryImpl repository = (EventsRepositoryImpl) localInstance;
-          CoroutineDispatcher dispatcher = component.getDispatcher();
+          AppDispatcher dispatcher = component.getDispatcher();
           return (T) new EventsViewModel(repository, dispatcher);
         }
         case 11:  {
@@ -1089,7 +1052,7 @@ public final class ApplicationComponent extends AppComponentBase {
         case 12:  {
           ApplicationComponent component = ApplicationComponent.this;
           PrescriptionRepositoryImpl prescriptionRepository = component.getPrescriptionRepository();
-          CoroutineDispatcher dispatcher = component.getDispatcher();
+          AppDispatcher dispatcher = component.getDispatcher();
           return (T) new PrescriptionViewModel(prescriptionRepository, dispatcher);
         }
         default: {
@@ -1109,7 +1072,7 @@ public final class ApplicationComponent extends AppComponentBase {
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.ActivityComponentBuilder getActivityBuilder() {
+    public ActivityBuilderContract getActivityBuilder() {
       return new ActivityComponentBuilder(null);
     }
 
@@ -1118,23 +1081,23 @@ public final class ApplicationComponent extends AppComponentBase {
      * double-checked pattern.
      */
     @Override
-    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    public RetainedLifecycle getActivityRetainedLifecycle() {
       Object localInstance = activityRetainedLifecycle;
       if (localInstance instanceof UnInitialized) {
         synchronized (localInstance) {
           localInstance = activityRetainedLifecycle;
           if (localInstance instanceof UnInitialized) {
-            localInstance = new RetainedLifecycleImpl();
+            localInstance = new RetainedComponentManager.LifecycleImpl();
             DoubleCheck.reentrantCheck(activityRetainedLifecycle, localInstance);
             activityRetainedLifecycle = localInstance;
           }
         }
       }
-      return (ActivityRetainedLifecycle) localInstance;
+      return (RetainedLifecycle) localInstance;
     }
 
     public final class ViewModelC extends ViewModelCBase {
-      public ViewModelC(SavedStateHandle savedStateHandle) {
+      public ViewModelC(StateHandle savedStateHandle) {
       }
 
       /**
@@ -1142,26 +1105,15 @@ public final class ApplicationComponent extends AppComponentBase {
        * getViewModelProviders and the application-level ViewModelFactory.
        */
       @Override
-      public Map<String, Provider2<ViewModel>> getHiltViewModelMap() {
+      public Map<String, Provider2<ViewModelBase>> getHiltViewModelMap() {
         return Collections.emptyMap();
       }
     }
 
     public final class ViewModelCBuilder implements ViewModelComponentBuilder {
-      public SavedStateHandle savedStateHandle;
+      public StateHandle savedStateHandle;
 
       public ViewModelCBuilder(ApplicationComponentBuilder builder) {
-      }
-
-      @Override
-      public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
-        this.savedStateHandle = handle;
-        return this;
-      }
-
-      @Override
-      public ViewModelComponent build() {
-        return new ViewModelC(savedStateHandle);
       }
     }
 
@@ -1249,15 +1201,15 @@ public final class ApplicationComponent extends AppComponentBase {
       }
 
       @Override
-      public DefaultViewModelFactories.InternalFactoryFactory getInternalFactories() {
+      public InternalFactories getInternalFactories() {
         // The fragment factory set is empty at activity level. Fragments add their own factory in
         // FragmentComponentImpl.getInternalFactories.
-        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+        Application application = CovidVaccineApiService.Companion.provideApplication(applicationContextModule);
         Set<String> keySet = Collections.emptySet();
         ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(null);
-        Set<ViewModelProvider.Factory> activityFactories = getActivityViewModelFactories();
-        Set<ViewModelProvider.Factory> fragmentFactories = Collections.emptySet();
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keySet, viewModelCBuilder, activityFactories, fragmentFactories);
+        Set<ViewModelSupplier.Factory> activityFactories = getActivityViewModelFactories();
+        Set<ViewModelSupplier.Factory> fragmentFactories = Collections.emptySet();
+        return new InternalFactories(application, keySet, viewModelCBuilder, activityFactories, fragmentFactories);
       }
 
       @Override
@@ -1287,7 +1239,7 @@ public final class ApplicationComponent extends AppComponentBase {
       }
 
       @Override
-      public dagger.hilt.android.internal.builders.FragmentComponentBuilder newFragmentComponentBuilder() {
+      public FragmentBuilderContract newFragmentComponentBuilder() {
         return new FragmentComponentBuilder(null);
       }
 
@@ -1304,9 +1256,9 @@ public final class ApplicationComponent extends AppComponentBase {
        * Builds a new keyed factory on every call. The activity must be a ComponentActivity, or the
        * cast throws ClassCastException.
        */
-      public final Set<ViewModelProvider.Factory> getActivityViewModelFactories() {
+      public final Set<ViewModelSupplier.Factory> getActivityViewModelFactories() {
         Activity activity = this.activity;
-        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+        Application application = CovidVaccineApiService.Companion.provideApplication(applicationContextModule);
         Map map = getViewModelProviders();
         ComponentActivity componentActivity = (ComponentActivity) activity;
         Bundle extras;
@@ -1316,10 +1268,10 @@ public final class ApplicationComponent extends AppComponentBase {
         } else {
           extras = null;
         }
-        SavedStateViewModelFactory delegateFactory = new SavedStateViewModelFactory(application, componentActivity, extras);
+        SavedStateFactory delegateFactory = new SavedStateFactory(application, componentActivity, extras);
         // The set has exactly one factory, which resolves the string keys from
         // getViewModelProviders for this activity.
-        return Collections.singleton(new HiltViewModelFactory(componentActivity, extras, delegateFactory, map));
+        return Collections.singleton(new KeyedViewModelFactory(componentActivity, extras, delegateFactory, map));
       }
 
       /**
@@ -1328,226 +1280,226 @@ public final class ApplicationComponent extends AppComponentBase {
        * mismatch. There are 36 entries, matching the size passed to MapBuilder, and ids 0 to 35
        * run in the same order as the cases in ActivitySwitchingProvider.
        */
-      public final Map<String, Provider2<ViewModelAssistedFactory<? extends ViewModel>>> getViewModelProviders() {
-        MapBuilder map = MapBuilder.newMapBuilder(36);
+      public final Map<String, Provider2<ViewModelFactory2<? extends ViewModelBase>>> getViewModelProviders() {
+        MapBuilder map = new MapBuilder<>(36);
         Provider2 addUpdateMembership = addUpdateMembershipViewModelProvider;
         if (addUpdateMembership == null) {
           addUpdateMembership = new ActivitySwitchingProvider<>(0);
           addUpdateMembershipViewModelProvider = addUpdateMembership;
         }
-        map.put("com.fenrazo.anat.ui.profile.membership.addedit.AddUpdateMembershipViewModel", addUpdateMembership);
+        map.contributions.put("com.fenrazo.anat.ui.profile.membership.addedit.AddUpdateMembershipViewModel", addUpdateMembership);
         Provider2 addUpdatePublication = addUpdatePublicationViewModelProvider;
         if (addUpdatePublication == null) {
           addUpdatePublication = new ActivitySwitchingProvider<>(1);
           addUpdatePublicationViewModelProvider = addUpdatePublication;
         }
-        map.put("com.fenrazo.anat.ui.profile.publications.addedit.AddUpdatePublicationViewModel", addUpdatePublication);
+        map.contributions.put("com.fenrazo.anat.ui.profile.publications.addedit.AddUpdatePublicationViewModel", addUpdatePublication);
         Provider2 allergiesSearch = allergiesSearchViewModelProvider;
         if (allergiesSearch == null) {
           allergiesSearch = new ActivitySwitchingProvider<>(2);
           allergiesSearchViewModelProvider = allergiesSearch;
         }
-        map.put("com.fenrazo.anat.ui.services.prescription.patient.allergies.AllergiesSearchViewModel", allergiesSearch);
+        map.contributions.put("com.fenrazo.anat.ui.services.prescription.patient.allergies.AllergiesSearchViewModel", allergiesSearch);
         Provider2 baseActivity = baseActivityViewModelAssistedFactoryProvider;
         if (baseActivity == null) {
           baseActivity = new ActivitySwitchingProvider<>(3);
           baseActivityViewModelAssistedFactoryProvider = baseActivity;
         }
-        map.put("com.fenrazo.anat.common.base.activity.BaseActivityViewModel", baseActivity);
+        map.contributions.put("com.fenrazo.anat.common.base.activity.BaseActivityViewModel", baseActivity);
         Provider2 bio = bioViewModelProvider;
         if (bio == null) {
           bio = new ActivitySwitchingProvider<>(4);
           bioViewModelProvider = bio;
         }
-        map.put("com.fenrazo.anat.ui.profile.aboutyourself.BioViewModel", bio);
+        map.contributions.put("com.fenrazo.anat.ui.profile.aboutyourself.BioViewModel", bio);
         Provider2 contactUsPractitioner = contactUsPractitionerViewModelProvider;
         if (contactUsPractitioner == null) {
           contactUsPractitioner = new ActivitySwitchingProvider<>(5);
           contactUsPractitionerViewModelProvider = contactUsPractitioner;
         }
-        map.put("com.fenrazo.anat.ui.identity.contactus.practitioner.ContactUsPractitionerViewModel", contactUsPractitioner);
+        map.contributions.put("com.fenrazo.anat.ui.identity.contactus.practitioner.ContactUsPractitionerViewModel", contactUsPractitioner);
         Provider2 covidVaccine = covidVaccineViewModelProvider;
         if (covidVaccine == null) {
           covidVaccine = new ActivitySwitchingProvider<>(6);
           covidVaccineViewModelProvider = covidVaccine;
         }
-        map.put("com.fenrazo.anat.ui.covid_vaccine.CovidVaccineViewModel", covidVaccine);
+        map.contributions.put("com.fenrazo.anat.ui.covid_vaccine.CovidVaccineViewModel", covidVaccine);
         Provider2 createOrderSentence = createOrderSentenceViewModelProvider;
         if (createOrderSentence == null) {
           createOrderSentence = new ActivitySwitchingProvider<>(7);
           createOrderSentenceViewModelProvider = createOrderSentence;
         }
-        map.put("com.fenrazo.anat.ui.services.prescription.ordersentence.addedit.CreateOrderSentenceViewModel", createOrderSentence);
+        map.contributions.put("com.fenrazo.anat.ui.services.prescription.ordersentence.addedit.CreateOrderSentenceViewModel", createOrderSentence);
         Provider2 diagnosisSearch = diagnosisSearchViewModelProvider;
         if (diagnosisSearch == null) {
           diagnosisSearch = new ActivitySwitchingProvider<>(8);
           diagnosisSearchViewModelProvider = diagnosisSearch;
         }
-        map.put("com.fenrazo.anat.ui.services.prescription.issue.diagnosis.search.DiagnosisSearchViewModel", diagnosisSearch);
+        map.contributions.put("com.fenrazo.anat.ui.services.prescription.issue.diagnosis.search.DiagnosisSearchViewModel", diagnosisSearch);
         Provider2 drugDetails = drugDetailsViewModelProvider;
         if (drugDetails == null) {
           drugDetails = new ActivitySwitchingProvider<>(9);
           drugDetailsViewModelProvider = drugDetails;
         }
-        map.put("com.fenrazo.anat.ui.services.prescription.details.drug_info.DrugDetailsViewModel", drugDetails);
+        map.contributions.put("com.fenrazo.anat.ui.services.prescription.details.drug_info.DrugDetailsViewModel", drugDetails);
         Provider2 drugSearch = drugSearchViewModelProvider;
         if (drugSearch == null) {
           drugSearch = new ActivitySwitchingProvider<>(10);
           drugSearchViewModelProvider = drugSearch;
         }
-        map.put("com.fenrazo.anat.ui.services.prescription.drugs.search.DrugSearchViewModel", drugSearch);
+        map.contributions.put("com.fenrazo.anat.ui.services.prescription.drugs.search.DrugSearchViewModel", drugSearch);
         Provider2 drugsForm = drugsFormViewModelProvider;
         if (drugsForm == null) {
           drugsForm = new ActivitySwitchingProvider<>(11);
           drugsFormViewModelProvider = drugsForm;
         }
-        map.put("com.fenrazo.anat.ui.services.prescription.drugs.form.DrugsFormViewModel", drugsForm);
+        map.contributions.put("com.fenrazo.anat.ui.services.prescription.drugs.form.DrugsFormViewModel", drugsForm);
         Provider2 emailUpdate = emailUpdateViewModelProvider;
         if (emailUpdate == null) {
           emailUpdate = new ActivitySwitchingProvider<>(12);
           emailUpdateViewModelProvider = emailUpdate;
         }
-        map.put("com.fenrazo.anat.ui.profile.email.EmailUpdateViewModel", emailUpdate);
+        map.contributions.put("com.fenrazo.anat.ui.profile.email.EmailUpdateViewModel", emailUpdate);
         Provider2 forgotPassword = forgotPasswordViewModelProvider;
         if (forgotPassword == null) {
           forgotPassword = new ActivitySwitchingProvider<>(13);
           forgotPasswordViewModelProvider = forgotPassword;
         }
-        map.put("com.fenrazo.anat.ui.identity.forgotpassword.ForgotPasswordViewModel", forgotPassword);
+        map.contributions.put("com.fenrazo.anat.ui.identity.forgotpassword.ForgotPasswordViewModel", forgotPassword);
         Provider2 generalDetails = generalDetailsViewModelProvider;
         if (generalDetails == null) {
           generalDetails = new ActivitySwitchingProvider<>(14);
           generalDetailsViewModelProvider = generalDetails;
         }
-        map.put("com.fenrazo.anat.ui.services.prescription.details.general_info.GeneralDetailsViewModel", generalDetails);
+        map.contributions.put("com.fenrazo.anat.ui.services.prescription.details.general_info.GeneralDetailsViewModel", generalDetails);
         Provider2 issuedPrescriptions = issuedPrescriptionsViewModelProvider;
         if (issuedPrescriptions == null) {
           issuedPrescriptions = new ActivitySwitchingProvider<>(15);
           issuedPrescriptionsViewModelProvider = issuedPrescriptions;
         }
-        map.put("com.fenrazo.anat.ui.services.prescription.list.IssuedPrescriptionsViewModel", issuedPrescriptions);
+        map.contributions.put("com.fenrazo.anat.ui.services.prescription.list.IssuedPrescriptionsViewModel", issuedPrescriptions);
         Provider2 licenseExpiration = licenseExpirationViewModelProvider;
         if (licenseExpiration == null) {
           licenseExpiration = new ActivitySwitchingProvider<>(16);
           licenseExpirationViewModelProvider = licenseExpiration;
         }
-        map.put("com.fenrazo.anat.ui.services.prescription.license.LicenseExpirationViewModel", licenseExpiration);
+        map.contributions.put("com.fenrazo.anat.ui.services.prescription.license.LicenseExpirationViewModel", licenseExpiration);
         Provider2 loginContactUsForm = loginContactUsFormViewModelProvider;
         if (loginContactUsForm == null) {
           loginContactUsForm = new ActivitySwitchingProvider<>(17);
           loginContactUsFormViewModelProvider = loginContactUsForm;
         }
-        map.put("com.fenrazo.anat.ui.identity.contactus.form.LoginContactUsFormViewModel", loginContactUsForm);
+        map.contributions.put("com.fenrazo.anat.ui.identity.contactus.form.LoginContactUsFormViewModel", loginContactUsForm);
         Provider2 login = loginViewModelProvider;
         if (login == null) {
           login = new ActivitySwitchingProvider<>(18);
           loginViewModelProvider = login;
         }
-        map.put("com.fenrazo.anat.ui.identity.login.LoginViewModel", login);
+        map.contributions.put("com.fenrazo.anat.ui.identity.login.LoginViewModel", login);
         Provider2 mainContactUs = mainContactUsViewModelProvider;
         if (mainContactUs == null) {
           mainContactUs = new ActivitySwitchingProvider<>(19);
           mainContactUsViewModelProvider = mainContactUs;
         }
-        map.put("com.fenrazo.anat.ui.menu.contactus.MainContactUsViewModel", mainContactUs);
+        map.contributions.put("com.fenrazo.anat.ui.menu.contactus.MainContactUsViewModel", mainContactUs);
         Provider2 medicationHistory = medicationHistoryViewModelProvider;
         if (medicationHistory == null) {
           medicationHistory = new ActivitySwitchingProvider<>(20);
           medicationHistoryViewModelProvider = medicationHistory;
         }
-        map.put("com.fenrazo.anat.ui.services.prescription.patient.history.MedicationHistoryViewModel", medicationHistory);
+        map.contributions.put("com.fenrazo.anat.ui.services.prescription.patient.history.MedicationHistoryViewModel", medicationHistory);
         Provider2 membership = membershipViewModelProvider;
         if (membership == null) {
           membership = new ActivitySwitchingProvider<>(21);
           membershipViewModelProvider = membership;
         }
-        map.put("com.fenrazo.anat.ui.profile.membership.MembershipViewModel", membership);
+        map.contributions.put("com.fenrazo.anat.ui.profile.membership.MembershipViewModel", membership);
         Provider2 menu = menuViewModelProvider;
         if (menu == null) {
           menu = new ActivitySwitchingProvider<>(22);
           menuViewModelProvider = menu;
         }
-        map.put("com.fenrazo.anat.ui.menu.MenuViewModel", menu);
+        map.contributions.put("com.fenrazo.anat.ui.menu.MenuViewModel", menu);
         Provider2 mobileUpdateVerify = mobileUpdateVerifyViewModelProvider;
         if (mobileUpdateVerify == null) {
           mobileUpdateVerify = new ActivitySwitchingProvider<>(23);
           mobileUpdateVerifyViewModelProvider = mobileUpdateVerify;
         }
-        map.put("com.fenrazo.anat.ui.profile.mobile.sms.MobileUpdateVerifyViewModel", mobileUpdateVerify);
+        map.contributions.put("com.fenrazo.anat.ui.profile.mobile.sms.MobileUpdateVerifyViewModel", mobileUpdateVerify);
         Provider2 mobileUpdate = mobileUpdateViewModelProvider;
         if (mobileUpdate == null) {
           mobileUpdate = new ActivitySwitchingProvider<>(24);
           mobileUpdateViewModelProvider = mobileUpdate;
         }
-        map.put("com.fenrazo.anat.ui.profile.mobile.updatemobile.MobileUpdateViewModel", mobileUpdate);
+        map.contributions.put("com.fenrazo.anat.ui.profile.mobile.updatemobile.MobileUpdateViewModel", mobileUpdate);
         Provider2 patientInformation = patientInformationViewModelProvider;
         if (patientInformation == null) {
           patientInformation = new ActivitySwitchingProvider<>(25);
           patientInformationViewModelProvider = patientInformation;
         }
-        map.put("com.fenrazo.anat.ui.services.prescription.patient.information.PatientInformationViewModel", patientInformation);
+        map.contributions.put("com.fenrazo.anat.ui.services.prescription.patient.information.PatientInformationViewModel", patientInformation);
         Provider2 prescriptionDetails = prescriptionDetailsViewModelProvider;
         if (prescriptionDetails == null) {
           prescriptionDetails = new ActivitySwitchingProvider<>(26);
           prescriptionDetailsViewModelProvider = prescriptionDetails;
         }
-        map.put("com.fenrazo.anat.ui.services.prescription.details.PrescriptionDetailsViewModel", prescriptionDetails);
+        map.contributions.put("com.fenrazo.anat.ui.services.prescription.details.PrescriptionDetailsViewModel", prescriptionDetails);
         Provider2 prescriptionOrderSentence = prescriptionOrderSentenceViewModelProvider;
         if (prescriptionOrderSentence == null) {
           prescriptionOrderSentence = new ActivitySwitchingProvider<>(27);
           prescriptionOrderSentenceViewModelProvider = prescriptionOrderSentence;
         }
-        map.put("com.fenrazo.anat.ui.services.prescription.issue.medicine.ordersentence.PrescriptionOrderSentenceViewModel",
+        map.contributions.put("com.fenrazo.anat.ui.services.prescription.issue.medicine.ordersentence.PrescriptionOrderSentenceViewModel",
             prescriptionOrderSentence);
         Provider2 profile = profileViewModelProvider;
         if (profile == null) {
           profile = new ActivitySwitchingProvider<>(28);
           profileViewModelProvider = profile;
         }
-        map.put("com.fenrazo.anat.ui.profile.ProfileViewModel", profile);
+        map.contributions.put("com.fenrazo.anat.ui.profile.ProfileViewModel", profile);
         Provider2 publications = publicationsViewModelProvider;
         if (publications == null) {
           publications = new ActivitySwitchingProvider<>(29);
           publicationsViewModelProvider = publications;
         }
-        map.put("com.fenrazo.anat.ui.profile.publications.PublicationsViewModel", publications);
+        map.contributions.put("com.fenrazo.anat.ui.profile.publications.PublicationsViewModel", publications);
         Provider2 registration = registrationViewModelProvider;
         if (registration == null) {
           registration = new ActivitySwitchingProvider<>(30);
           registrationViewModelProvider = registration;
         }
-        map.put("com.fenrazo.anat.ui.identity.registration.RegistrationViewModel", registration);
+        map.contributions.put("com.fenrazo.anat.ui.identity.registration.RegistrationViewModel", registration);
         Provider2 searchPatient = searchPatientViewModelProvider;
         if (searchPatient == null) {
           searchPatient = new ActivitySwitchingProvider<>(31);
           searchPatientViewModelProvider = searchPatient;
         }
-        map.put("com.fenrazo.anat.ui.services.prescription.patient.search.SearchPatientViewModel", searchPatient);
+        map.contributions.put("com.fenrazo.anat.ui.services.prescription.patient.search.SearchPatientViewModel", searchPatient);
         Provider2 serologyTest = serologyTestViewModelProvider;
         if (serologyTest == null) {
           serologyTest = new ActivitySwitchingProvider<>(32);
           serologyTestViewModelProvider = serologyTest;
         }
-        map.put("com.fenrazo.anat.ui.serology.SerologyTestViewModel", serologyTest);
+        map.contributions.put("com.fenrazo.anat.ui.serology.SerologyTestViewModel", serologyTest);
         Provider2 splash = splashViewModelProvider;
         if (splash == null) {
           splash = new ActivitySwitchingProvider<>(33);
           splashViewModelProvider = splash;
         }
-        map.put("com.fenrazo.anat.ui.startup.SplashViewModel", splash);
+        map.contributions.put("com.fenrazo.anat.ui.startup.SplashViewModel", splash);
         Provider2 updatePatientInformation = updatePatientInformationViewModelProvider;
         if (updatePatientInformation == null) {
           updatePatientInformation = new ActivitySwitchingProvider<>(34);
           updatePatientInformationViewModelProvider = updatePatientInformation;
         }
-        map.put("com.fenrazo.anat.ui.services.prescription.patient.update.UpdatePatientInformationViewModel",
+        map.contributions.put("com.fenrazo.anat.ui.services.prescription.patient.update.UpdatePatientInformationViewModel",
             updatePatientInformation);
         Provider2 verifyPhone = verifyPhoneViewModelProvider;
         if (verifyPhone == null) {
           verifyPhone = new ActivitySwitchingProvider<>(35);
           verifyPhoneViewModelProvider = verifyPhone;
         }
-        map.put("com.fenrazo.anat.ui.identity.login.VerifyPhoneViewModel", verifyPhone);
+        map.contributions.put("com.fenrazo.anat.ui.identity.login.VerifyPhoneViewModel", verifyPhone);
         return map.build();
       }
 
@@ -1855,20 +1807,20 @@ public final class ApplicationComponent extends AppComponentBase {
          * every call.
          */
         @Override
-        public DefaultViewModelFactories.InternalFactoryFactory getInternalFactories() {
-          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+        public InternalFactories getInternalFactories() {
+          Application application = CovidVaccineApiService.Companion.provideApplication(applicationContextModule);
           Set<String> keySet = Collections.emptySet();
           ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(null);
-          Set<ViewModelProvider.Factory> activityFactories = ActivityComponentImpl.this.getActivityViewModelFactories();
+          Set<ViewModelSupplier.Factory> activityFactories = ActivityComponentImpl.this.getActivityViewModelFactories();
           Fragment fragment = this.fragment;
-          Application fragmentApplication = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+          Application fragmentApplication = CovidVaccineApiService.Companion.provideApplication(applicationContextModule);
           Map map = ActivityComponentImpl.this.getViewModelProviders();
           // getArguments() returns null for a fragment created without arguments, and that null is
           // passed on unchanged.
           Bundle arguments = fragment.getArguments();
-          SavedStateViewModelFactory delegateFactory = new SavedStateViewModelFactory(fragmentApplication, fragment, arguments);
-          Set fragmentFactories = Collections.singleton(new HiltViewModelFactory(fragment, arguments, delegateFactory, map));
-          return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keySet, viewModelCBuilder, activityFactories, fragmentFactories);
+          SavedStateFactory delegateFactory = new SavedStateFactory(fragmentApplication, fragment, arguments);
+          Set fragmentFactories = Collections.singleton(new KeyedViewModelFactory(fragment, arguments, delegateFactory, map));
+          return new InternalFactories(application, keySet, viewModelCBuilder, activityFactories, fragmentFactories);
         }
 
         @Override
@@ -2036,58 +1988,24 @@ public final class ApplicationComponent extends AppComponentBase {
         }
       }
 
-      public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
+      public final class FragmentComponentBuilder implements FragmentBuilderContract {
         public Fragment fragment;
 
         public FragmentComponentBuilder(ApplicationComponentBuilder builder) {
         }
-
-        @Override
-        public FragmentComponentBuilder fragment(Fragment fragment) {
-          this.fragment = fragment;
-          return this;
-        }
-
-        @Override
-        public FragmentComponent build() {
-          return new FragmentComponentImpl(fragment, null);
-        }
       }
     }
 
-    public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
+    public final class ActivityComponentBuilder implements ActivityBuilderContract {
       public Activity activity;
 
       public ActivityComponentBuilder(ApplicationComponentBuilder builder) {
-      }
-
-      @Override
-      public ActivityComponentBuilder activity(Activity activity) {
-        this.activity = activity;
-        return this;
-      }
-
-      @Override
-      public ActivityComponent build() {
-        return new ActivityComponentImpl(activity, null);
       }
     }
   }
 
   public final class ServiceCBuilder implements ServiceComponentBuilder {
     public ServiceCBuilder(ApplicationComponentBuilder builder) {
-    }
-
-    @Override
-    public ServiceCBuilder service(android.app.Service service) {
-      return this;
-    }
-
-    /** The app has no injected services; their component holds nothing. */
-    @Override
-    public dagger.hilt.android.components.ServiceComponent build() {
-      return new dagger.hilt.android.components.ServiceComponent() {
-      };
     }
   }
 }

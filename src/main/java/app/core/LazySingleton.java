@@ -1,14 +1,9 @@
 package app.core;
 
-import dagger.hilt.android.internal.managers.ComponentSupplier;
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.internal.Preconditions;
-
 /**
  * Creates the application component on first use, guarded by double-checked locking.
  */
-public final class LazySingleton implements GeneratedComponentManager<Object> {
+public final class LazySingleton implements ValueProvider<Object> {
 
     public final ComponentSupplier component;
     /**
@@ -22,7 +17,7 @@ public final class LazySingleton implements GeneratedComponentManager<Object> {
     }
 
     @Override
-    public Object generatedComponent() {
+    public Object getValue() {
         if (instance == null) {
             synchronized (lock) {
                 // Second check inside the lock stops two threads that both saw null from building
@@ -30,11 +25,11 @@ public final class LazySingleton implements GeneratedComponentManager<Object> {
                 if (instance == null) {
                     // Assumes the supplier is always an AppComponentSupplier; any other type
                     // throws ClassCastException here.
-                    BaseApplication.AppComponentSupplier supplier = (BaseApplication.AppComponentSupplier) this.component;
-                    ApplicationContextModule contextModule = new ApplicationContextModule(supplier.this$0);
-                    Preconditions.checkBuilderRequirement(contextModule, ApplicationContextModule.class);
+                    GeneratedApplication.AppComponentSupplier supplier = (GeneratedApplication.AppComponentSupplier) this.component;
+                    AppContextModule contextModule = new AppContextModule(supplier.this$0);
+                    AppUtils.INSTANCE.checkBuilderRequirement(contextModule, AppContextModule.class);
                     NetworkModule networkModule = new NetworkModule();
-                    instance = new ApplicationComponent(contextModule, networkModule, null);
+                    instance = new AppComponent(contextModule, networkModule, null);
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.fenrazo.anat.ui.profile.publications.PublicationsViewModel
 
 suspend fun PublicationsViewModel.loadPublicationsCoroutine() {
     // The add-publication action is shown before the request, whatever its outcome.
-    mutableUiEvents.postValue(PublicationsViewModel.PublicationsEvent.ShowAddPublication.INSTANCE)
+    mutableUiEvents.postValue(PublicationsViewModel.PublicationsEvent.ShowAddPublication)
     when (val publications =
         repository.getPractitionerPublications(page = 1, size = 1000, type = "")
     ) {
@@ -15,7 +15,7 @@ suspend fun PublicationsViewModel.loadPublicationsCoroutine() {
             this.publications.postValue(publications.data?.data as MutableList<Publication>?)
 
             // update empty state
-            mutableUiEvents.postValue(PublicationsViewModel.PublicationsEvent.ShowEmptyState.INSTANCE)
+            mutableUiEvents.postValue(PublicationsViewModel.PublicationsEvent.ShowEmptyState)
         }
         is CallResult.Fail -> {
             mutableUiEvents.postValue(

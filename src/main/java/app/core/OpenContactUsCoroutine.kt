@@ -4,16 +4,16 @@ import com.fenrazo.anat.data.common.model.remote.CallResult
 import com.fenrazo.anat.ui.menu.MenuViewModel
 
 internal suspend fun MenuViewModel.OpenContactUsCoroutine() {
-    val result = practitionerRepository.getPersonalPractitionerInfo()
+    val result = practitionerRepository.getSavedPersonalPractitionerInfo()
     // A failed read posts no event at all.
     if (result is CallResult.Success) {
         val data = result.data
-        data?.let { practitionerRepository.savePersonalPractitionerInfo(it) }
+        practitionerRepository.savePersonalPractitionerInfo(data)
         // A null email is passed to the check as it is.
         if (!isValidEmail(data?.email)) {
-            navigationEvent.postValue(MenuViewModel.NavigationEvent.EmailForceUpdate.INSTANCE)
+            _menuEvents.postValue(MenuViewModel.MenuEvent.InvalidEmail)
         } else {
-            navigationEvent.postValue(MenuViewModel.NavigationEvent.ContactUs.INSTANCE)
+            _menuEvents.postValue(MenuViewModel.MenuEvent.ValidEmail)
         }
     }
 }

@@ -3,14 +3,12 @@ package app.core;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrazo.anat.domain.practitioner.model.Publication;
 import com.fenrazo.anat.ui.profile.publications.PublicationsViewModel;
 import com.fenrazo.practitioner.R;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * <code>PublicationsAdapter</code> for <code>RecyclerView</code> widget built on
@@ -49,7 +47,7 @@ public final class PublicationsAdapter extends BaseDiffListAdapter {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         PublicationsViewModel viewModel = this.viewModel;
         // Reads the differ's current list. position must lie within it.
-        Object item = this.differ.getCurrentList().get(position);
+        Object item = this.differ.items.get(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         Publication publication = (Publication) item;
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
@@ -73,8 +71,10 @@ public final class PublicationsAdapter extends BaseDiffListAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
+        int noId = PublicationItemBinding.NO_ID;
+        BinderMapper mapper = BindingUtils.MAPPER;
         // attachToRoot is false because the RecyclerView adds the item view itself.
-        PublicationItemBinding publicationItemBinding = DataBindingUtil.inflate(from, R.layout.item_publication, parent, false);
+        PublicationItemBinding publicationItemBinding = (PublicationItemBinding) ViewDataBinding.j(from, R.layout.item_publication, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(publicationItemBinding, "ItemPublicationBinding.i\u2026          false\n        )");
         // Each holder owns one binding, which is reused for every item it shows.
         return new PublicationViewHolder(publicationItemBinding);
@@ -96,7 +96,7 @@ public final class PublicationsAdapter extends BaseDiffListAdapter {
          * @param binding {@link PublicationItemBinding} instance
          */
         public PublicationViewHolder(PublicationItemBinding binding) {
-            super(binding.getRoot());
+            super(binding.f);
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }

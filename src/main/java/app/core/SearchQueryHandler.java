@@ -2,22 +2,18 @@ package app.core;
 
 import com.fenrazo.anat.ui.dashboard.DashboardFragment;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+public final class SearchQueryHandler extends Lambda implements Function1<String, Unit> {
+    public final DashboardFragment.ErrorObserver holder;
 
-public final class SearchQueryHandler extends Lambda<Unit> implements Function1<String, Unit> {
-    public final DashboardFragment holder;
-
-    public SearchQueryHandler(DashboardFragment observer) {
+    public SearchQueryHandler(DashboardFragment.ErrorObserver observer) {
         super(1);
         this.holder = observer;
     }
 
     @Override
     public Unit invoke(String message) {
-        // Shows the message in an error dialog hosted by the dashboard.
-        DialogUtils.showErrorDialog(this.holder, message);
+        // Shows the message in an error dialog hosted by the observer's enclosing fragment.
+        DialogUtils.showErrorDialog(this.holder.this$0, message);
         return Unit.INSTANCE;
     }
 }

@@ -15,14 +15,14 @@ class UpdatePhoneNumberBlock {
 
     suspend fun run() {
         // Loading goes out before the request, so observers see progress during it.
-        viewModel.mutableState.postValue(MobileUpdateViewModel.UiState2.Loading.INSTANCE)
+        viewModel.mutableState.postValue(MobileUpdateViewModel.UiState2.Loading)
         val result = viewModel.repository.updatePractitionerNumber(
             UpdateNumberRequest(phoneNumber)
         )
         // Success moves to verification. Any result other than Success or Fail leaves Loading as
         // the last posted state.
         if (result is CallResult.Success) {
-            viewModel.mutableState.postValue(MobileUpdateViewModel.UiState2.NavigateToVerify.INSTANCE)
+            viewModel.mutableState.postValue(MobileUpdateViewModel.UiState2.NavigateToVerify)
         } else if (result is CallResult.Fail) {
             viewModel.mutableState.postValue(MobileUpdateViewModel.UiState2.Error(result.error))
         }

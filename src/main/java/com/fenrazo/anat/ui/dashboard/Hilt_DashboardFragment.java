@@ -1,12 +1,11 @@
 package com.fenrazo.anat.ui.dashboard;
 
+import app.core.ComponentContextWrapper;
+import app.core.ComponentHolder;
 import app.core.DashboardFragmentInjector;
-import androidx.lifecycle.ViewModelProvider;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+import app.core.FragmentComponentCreator;
+import app.core.VaccinationApi;
+import app.core.ViewModelProvider;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,14 +18,14 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
 /**
  * Injection base for {@link DashboardFragment}.
  */
-public abstract class Hilt_DashboardFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_DashboardFragment extends BaseViewModelFragment implements ComponentHolder {
     public ContextWrapper componentContext;
 
     /**
      * Volatile so that a thread passing the unlocked null check in get2 sees a fully built
      * creator.
      */
-    public volatile FragmentComponentManager componentManager;
+    public volatile FragmentComponentCreator componentManager;
 
     public final Object componentLock = new Object();
 
@@ -34,15 +33,15 @@ public abstract class Hilt_DashboardFragment extends BaseViewModelFragment imple
 
     // Creates the component manager once, using double-checked locking.
     @Override
-    public final Object generatedComponent() {
+    public final Object get2() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new FragmentComponentCreator(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.getComponent();
     }
 
     @Override
@@ -53,7 +52,7 @@ public abstract class Hilt_DashboardFragment extends BaseViewModelFragment imple
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this);
+        return VaccinationApi.CommonUtilsKt.getFragmentFactory(this);
     }
 
     /**
@@ -63,10 +62,10 @@ public abstract class Hilt_DashboardFragment extends BaseViewModelFragment imple
     public final void inject() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = new ComponentContextWrapper(context, this);
             if (!injected) {
                 injected = true;
-                ((DashboardFragmentInjector) generatedComponent())
+                ((DashboardFragmentInjector) get2())
                         .injectDashboardFragment((DashboardFragment) this);
             }
         }
@@ -83,7 +82,7 @@ public abstract class Hilt_DashboardFragment extends BaseViewModelFragment imple
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that also carries this fragment's component.
-        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(new ComponentContextWrapper(inflater, this));
     }
 
     @Override
@@ -92,8 +91,8 @@ public abstract class Hilt_DashboardFragment extends BaseViewModelFragment imple
         ContextWrapper wrapper = componentContext;
         // A second attach must target the same activity as the existing wrapper, otherwise the
         // wrapper would point at a stale activity.
-        Preconditions.checkState(
-                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        VaccinationApi.CommonUtilsKt.checkState(
+                wrapper == null || FragmentComponentCreator.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         inject();

@@ -1,12 +1,11 @@
 package com.fenrazo.anat.ui.menu;
 
-import androidx.lifecycle.ViewModelProvider;
-import app.core.MenuFragmentEntryPoint;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+import core.CommonUtils;
+import core.FragmentComponentHolder;
+import core.FragmentContextWrapper;
+import core.MenuFragmentEntryPoint;
+import app.core.ValueProvider;
+import core.ViewModelSupport;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,27 +19,27 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
  * Fragment base that creates its component on first use and injects MenuFragment once, on its
  * first attach.
  */
-public abstract class Hilt_MenuFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_MenuFragment extends BaseViewModelFragment implements ValueProvider {
   public ContextWrapper componentContext;
 
-  public volatile FragmentComponentManager componentManager;
+  public volatile FragmentComponentHolder componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
   @Override
-  public final Object generatedComponent() {
+  public final Object component() {
     // Double-checked creation: componentManager is volatile, so a thread that skips the lock still
     // sees a fully built holder, and only one holder is ever made.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new FragmentComponentManager(this);
+          componentManager = new FragmentComponentHolder(this);
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager.component();
   }
 
   @Override
@@ -57,7 +56,7 @@ public abstract class Hilt_MenuFragment extends BaseViewModelFragment implements
       componentContext = new FragmentContextWrapper(super.getContext(), this);
       if (!injected) {
         injected = true;
-        ((MenuFragmentEntryPoint) generatedComponent()).inject((MenuFragment) this);
+        ((MenuFragmentEntryPoint) component()).inject((MenuFragment) this);
       }
     }
   }
@@ -80,12 +79,12 @@ public abstract class Hilt_MenuFragment extends BaseViewModelFragment implements
     ContextWrapper wrappedContext = componentContext;
     // Fails if the fragment is attached again to an activity other than the one its existing
     // wrapper was built on.
-    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    CommonUtils.CommonUtilsKt.checkState(wrappedContext == null || FragmentComponentHolder.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
   }
 
   @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this);
+  public ViewModelSupport.Factory getDefaultViewModelProviderFactory() {
+    return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
   }
 }

@@ -12,6 +12,7 @@ import app.core.changeLanguage
 import app.core.goToWithClearStack
 import app.core.isEnglishLocale
 import app.core.setOnClick
+import com.fenrazo.anat.common.base.fragment.BaseFragment
 import com.fenrazo.anat.common.state.UiState
 import com.fenrazo.anat.data.common.mappers.isFemale
 import com.fenrazo.anat.ui.dialog.ActivityDialogYesNo
@@ -23,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_menu.*
 
 @AndroidEntryPoint
-class MenuFragment : Hilt_MenuFragment() {
+class MenuFragment : BaseFragment<MenuViewModel>() {
     //*********************************************************************************************
     //region> Properties
     override val viewModel by viewModels<MenuViewModel>()
@@ -55,13 +56,12 @@ class MenuFragment : Hilt_MenuFragment() {
                         if (state.data?.genderCode.isFemale())
                             imgAvatar.setImageResource(R.drawable.ic_profile_female)
                     }
-                    else -> Unit
                 }
             }
             navigationEvent.observe(viewLifecycleOwner) { event ->
                 when (event) {
-                    is MenuViewModel.NavigationEvent.EmailForceUpdate -> navController.navigate(R.id.action_to_emailForceUpdateFragment)
-                    is MenuViewModel.NavigationEvent.ContactUs -> navController.navigate(R.id.action_to_contactUs)
+                    MenuViewModel.NavigationEvent.EmailForceUpdate -> navController.navigate(R.id.action_to_emailForceUpdateFragment)
+                    MenuViewModel.NavigationEvent.ContactUs -> navController.navigate(R.id.action_to_contactUs)
                 }
             }
         }

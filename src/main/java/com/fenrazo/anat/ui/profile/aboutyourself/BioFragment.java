@@ -2,24 +2,25 @@ package com.fenrazo.anat.ui.profile.aboutyourself;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.BioFragmentArgs;
-import app.core.CommonUtilsKt;
-import app.core.DialogUtils;
-import androidx.fragment.app.FragmentViewModelLazyKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import core.BioErrorCallback;
+import core.BioFragmentArgs;
+import core.CommonUtils.CommonUtilsKt;
+import core.DialogUtils;
+import core.FontFileUtils;
+import core.Function0;
+import app.core.Function1;
 import app.core.Helpers;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Lazy;
-import androidx.navigation.fragment.NavHostFragment;
-import androidx.navigation.NavArgsLazy;
-import androidx.lifecycle.Observer;
-import kotlin.jvm.internal.Reflection;
-import kotlin.text.StringsKt;
-import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
-import kotlin.Unit;
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.ViewModelStoreOwner;
+import core.Intrinsics;
+import core.Lazy;
+import core.Navigation;
+import core.NavArgsLazy;
+import core.Observer;
+import core.Reflection;
+import core.StringUtils;
+import app.core.TextViewExtensionsKt;
+import core.Unit;
+import core.ViewModelStore;
+import app.core.ViewModelStoreOwner;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -51,12 +52,12 @@ public final class BioFragment extends Hilt_BioFragment {
 
     public BioFragment() {
         final Function0<Fragment> ownerProducer = () -> this;
-        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BioViewModel.class),
+        viewModelDelegate = FontFileUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BioViewModel.class),
                 () -> {
                     ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
                     Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
                     return viewModelStore;
-                }, null, null);
+                }, null);
         // Arguments are read only when navArgsDelegate.getValue() is first called. A fragment
         // shown without an arguments bundle throws IllegalStateException at that point rather than
         // at construction.
@@ -75,43 +76,43 @@ public final class BioFragment extends Hilt_BioFragment {
         // Observing with the view lifecycle owner stops updates after onDestroyView. Without it,
         // the handlers would look up views in a destroyed hierarchy, which the cleared cache would
         // answer with null.
-        getViewModel().getState().observe(getViewLifecycleOwner(), new Observer() {
+        getViewModel().uiState.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object state) {
-                BioViewModel.BioState uiState = (BioViewModel.BioState) state;
+                BioViewModel.BioUiState uiState = (BioViewModel.BioUiState) state;
                 // Loading disables both submit and remove, so a second submit cannot start while
                 // one is pending.
-                if (uiState instanceof BioViewModel.BioState.Loading) {
+                if (uiState instanceof BioViewModel.BioUiState.Loading) {
                     AppCompatButton submitButton = (AppCompatButton) BioFragment.this._$_findCachedViewById(R.id.btnSubmitBio);
-                    DrawableButtonExtensionsKt.showProgress(submitButton);
+                    TextViewExtensionsKt.showProgress(submitButton, null, 1);
                     CommonUtilsKt.disableView(submitButton);
                     TextView removeView = (TextView) BioFragment.this._$_findCachedViewById(R.id.txtRemoveDescription);
                     Intrinsics.checkNotNullExpressionValue(removeView, "txtRemoveDescription");
                     CommonUtilsKt.disableView(removeView);
-                } else if (uiState instanceof BioViewModel.BioState.Error) {
+                } else if (uiState instanceof BioViewModel.BioUiState.Error) {
                     AppCompatButton submitButton = (AppCompatButton) BioFragment.this._$_findCachedViewById(R.id.btnSubmitBio);
-                    DrawableButtonExtensionsKt.hideProgress(submitButton, R.string.submit);
+                    TextViewExtensionsKt.setTextResource(submitButton, R.string.submit);
                     CommonUtilsKt.enableView(submitButton);
                     TextView removeView = (TextView) BioFragment.this._$_findCachedViewById(R.id.txtRemoveDescription);
                     Intrinsics.checkNotNullExpressionValue(removeView, "txtRemoveDescription");
                     CommonUtilsKt.enableView(removeView);
-                    DialogUtils.showErrorDialog(BioFragment.this, ((BioViewModel.BioState.Error) uiState).getError(), () -> { });
-                } else if (uiState instanceof BioViewModel.BioState.Loaded) {
+                    DialogUtils.showErrorDialogWithCallback(BioFragment.this, ((BioViewModel.BioUiState.Error) uiState).message, new BioErrorCallback(this));
+                } else if (uiState instanceof BioViewModel.BioUiState.Success) {
                     AppCompatButton submitButton = (AppCompatButton) BioFragment.this._$_findCachedViewById(R.id.btnSubmitBio);
-                    DrawableButtonExtensionsKt.hideProgress(submitButton, R.string.profile_about_submit);
+                    TextViewExtensionsKt.setTextResource(submitButton, R.string.profile_about_submit);
                     CommonUtilsKt.enableView(submitButton);
                     TextView removeView = (TextView) BioFragment.this._$_findCachedViewById(R.id.txtRemoveDescription);
                     Intrinsics.checkNotNullExpressionValue(removeView, "txtRemoveDescription");
                     CommonUtilsKt.enableView(removeView);
                     // Navigation runs only after the button is restored, so the button is in its
                     // normal state if this screen is returned to.
-                    Helpers.navigateTo(NavHostFragment.findNavController(BioFragment.this), R.id.action_bioFragment_to_profileFragment2, null);
-                } else if (uiState instanceof BioViewModel.BioState.ShowBioError) {
+                    Helpers.navigateTo(Navigation.findNavController(BioFragment.this), R.id.action_bioFragment_to_profileFragment2, null);
+                } else if (uiState instanceof BioViewModel.BioUiState.ShowBioError) {
                     TextInputLayout bioLayout = (TextInputLayout) BioFragment.this._$_findCachedViewById(R.id.tilBioDescription);
                     Intrinsics.checkNotNullExpressionValue(bioLayout, "tilBioDescription");
                     // The show flag drives the field error both ways: true sets the required
                     // message, false clears it with null.
-                    bioLayout.setError(((BioViewModel.BioState.ShowBioError) uiState).isVisible()
+                    bioLayout.setError(((BioViewModel.BioUiState.ShowBioError) uiState).show
                             ? BioFragment.this.getString(R.string.field_required) : null);
                 }
             }
@@ -134,10 +135,10 @@ public final class BioFragment extends Hilt_BioFragment {
         CommonUtilsKt.setUpToolbar(appBar, R.string.profile_about_title, false, (Function0) (new Function0() {
             @Override
             public Object invoke() {
-                NavHostFragment.findNavController(BioFragment.this).navigateUp();
+                Navigation.findNavController(BioFragment.this).navigateUp();
                 return Unit.INSTANCE;
             }
-        }));
+        }), 2);
         // The passed bio is optional. When it is null the field keeps whatever the layout
         // provides.
         String bio = ((BioFragmentArgs) navArgsDelegate.getValue()).bio;
@@ -153,7 +154,7 @@ public final class BioFragment extends Hilt_BioFragment {
             @Override
             public Object invoke() {
                 String currentBio = ((BioFragmentArgs) navArgsDelegate.getValue()).bio;
-                return currentBio != null && !StringsKt.isBlank(currentBio);
+                return currentBio != null && StringUtils.isNotBlank(currentBio);
             }
         }));
     }
@@ -176,7 +177,7 @@ public final class BioFragment extends Hilt_BioFragment {
                 Intrinsics.checkNotNullExpressionValue(bioText, "txtBioDescription");
                 // The typed text goes to the ViewModel unvalidated. Emptiness feedback comes back
                 // through ShowBioError.
-                viewModel.updateBio(CommonUtilsKt.textString(bioText), 1);
+                viewModel.submit(CommonUtilsKt.textString(bioText), 1);
             }
         }));
         TextView removeView = (TextView) this._$_findCachedViewById(R.id.txtRemoveDescription);
@@ -192,7 +193,7 @@ public final class BioFragment extends Hilt_BioFragment {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Removal goes through the same submit call with an empty string and a different
                 // second argument. The text field is left unchanged here.
-                BioFragment.this.getViewModel().updateBio("", 2);
+                BioFragment.this.getViewModel().submit("", 2);
             }
         }));
     }

@@ -1,12 +1,11 @@
 package com.fenrazo.anat.ui.profile.publications;
 
-import androidx.lifecycle.ViewModelProvider;
+import app.core.CommonUtils;
+import app.core.ComponentManager;
+import app.core.FragmentContextWrapper;
 import app.core.PublicationsFragmentComponent;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+import app.core.ValueProvider;
+import app.core.ViewModelProvider;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,9 +19,9 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
  * Dependency setup for PublicationsFragment. Injection runs at most once per instance, on the
  * first onAttach, and getContext returns null until then.
  */
-public abstract class Hilt_PublicationsFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_PublicationsFragment extends BaseViewModelFragment implements ValueProvider {
     public ContextWrapper contextWrapper;
-    public volatile FragmentComponentManager componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -33,7 +32,7 @@ public abstract class Hilt_PublicationsFragment extends BaseViewModelFragment im
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
@@ -47,7 +46,7 @@ public abstract class Hilt_PublicationsFragment extends BaseViewModelFragment im
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this);
+        return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
     }
 
     public final void injectIfNeeded() {
@@ -82,7 +81,7 @@ public abstract class Hilt_PublicationsFragment extends BaseViewModelFragment im
         ContextWrapper contextWrapper = this.contextWrapper;
         // The first attach always passes because the wrapper is still null. A later attach must
         // resolve to the same activity or the check fails.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        CommonUtils.CommonUtilsKt.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 }

@@ -19,10 +19,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.fenrazo.anat.common.base.fragment.BaseFragment
 import com.fenrazo.anat.domain.identity.model.FormError
 import com.fenrazo.anat.domain.practitioner.model.Membership
 import com.fenrazo.anat.domain.practitioner.model.MembershipForm
-import com.fenrazo.anat.domain.practitioner.model.PractitionerMembershipKt.getMembershipRoleList
+import com.fenrazo.anat.domain.practitioner.model.getMembershipRoleList
 import com.fenrazo.anat.ui.dialog.ActivityDialogCalendarYearMonth
 import com.fenrazo.anat.ui.profile.membership.addedit.AddUpdateMembershipViewModel.FormEvent
 import com.fenrazo.anat.ui.profile.membership.addedit.AddUpdateMembershipViewModel.ScreenEvent
@@ -30,8 +31,6 @@ import com.fenrazo.anat.ui.widget.dots.DotsLinearLayout
 import com.fenrazo.practitioner.R
 import app.core.AddUpdateMembershipFragmentArgs
 import app.core.DateUtils2
-import app.core.addMembershipCoroutine
-import app.core.updateMembershipCoroutine
 import app.core.setOnClick
 import app.core.onTextChange
 import app.core.formatDatePair
@@ -46,7 +45,7 @@ import app.core.textString
 import app.core.disableView
 import app.core.enableView
 import app.core.toast
-import app.core.showErrorDialog
+import app.core.showErrorWithRetry
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -55,7 +54,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AddUpdateMembershipFragment : Hilt_AddUpdateMembershipFragment() {
+class AddUpdateMembershipFragment : BaseFragment() {
     override val viewModel: AddUpdateMembershipViewModel by viewModels()
 
     private val args by navArgs<AddUpdateMembershipFragmentArgs>()
@@ -104,7 +103,7 @@ class AddUpdateMembershipFragment : Hilt_AddUpdateMembershipFragment() {
                 // Selected start date, else the one of the edited membership
                 val startDateStr: String? = startDateSelection?.second ?: args.membership?.startDate
                 DateUtils2.parseCalendar(
-                    date = startDateStr
+                    sourceString = startDateStr
                 )
             } else {
                 null
@@ -130,7 +129,7 @@ class AddUpdateMembershipFragment : Hilt_AddUpdateMembershipFragment() {
 
         // Listening to text changes
         requireView().findViewById<TextInputEditText>(R.id.edtOrganisation).onTextChange(
-            action = {
+            onTextChange = {
                 requireView().findViewById<TextInputLayout>(R.id.tilOrganisation).hideError()
             }
         )
@@ -222,13 +221,13 @@ class AddUpdateMembershipFragment : Hilt_AddUpdateMembershipFragment() {
             }
 
             if (errors.isEmpty()) {
-                viewModel.mutableEvents.value = FormEvent.ValidFormInputs(membership)
+                viewModel.mutableEvents.value = FormEvent.ValidFormInputs(membership = membership)
             } else {
                 // Each field has at most one error because the map is keyed by field. Each error
                 // is set in turn so that every error reaches the observer.
                 errors.forEach { (fieldName, msgRrsId) ->
                     viewModel.mutableEvents.value = FormEvent.ShowValidationError(
-                        FormError(
+                        error = FormError(
                             fieldName = fieldName,
                             msgRrsId = msgRrsId
                         )
@@ -248,9 +247,9 @@ class AddUpdateMembershipFragment : Hilt_AddUpdateMembershipFragment() {
                         // The route is chosen by isForUpdate, which was fixed when the form was
                         // built.
                         if (event.membership.isForUpdate) {
-                            viewModelScope.launch { updateMembershipCoroutine(viewModel, event.membership) }
+                            viewModelScope.launch { updateMembership(event.membership) }
                         } else {
-                            viewModelScope.launch { addMembershipCoroutine(viewModel, event.membership) }
+                            viewModelScope.launch { addMembership(event.membership) }
                         }
                     }
                 }
@@ -267,7 +266,7 @@ class AddUpdateMembershipFragment : Hilt_AddUpdateMembershipFragment() {
                         // Activating the layout marks the spinner as being in error. Picking a
                         // real role clears it.
                         requireView().findViewById<ConstraintLayout>(R.id.layout_spinner).isActivated = true
-                        requireView().findViewById<TextView>(R.id.tv_error).showText(getString(event.error.msgRrsId))
+                        showText(requireView().findViewById<TextView>(R.id.tv_error), getString(event.error.msgRrsId))
                     }
                 }
             }
@@ -291,10 +290,13 @@ class AddUpdateMembershipFragment : Hilt_AddUpdateMembershipFragment() {
                 }
                 is ScreenEvent.ErrorMessage -> {
                     hideLoading()
-                    showErrorDialog(event.error) {
-                        // Retries by saving again
-                        requireView().findViewById<AppCompatButton>(R.id.btnSave).performClick()
-                    }
+                    showErrorWithRetry(
+                        error = event.error,
+                        retry = {
+                            // Retries by saving again
+                            requireView().findViewById<AppCompatButton>(R.id.btnSave).performClick()
+                        }
+                    )
                 }
 
                 is ScreenEvent.SetUpTitle -> {
@@ -307,8 +309,8 @@ class AddUpdateMembershipFragment : Hilt_AddUpdateMembershipFragment() {
                         requireView().findViewById<TextInputEditText>(R.id.edtStartDate)
                             .setText(
                                 DateUtils2.formatDateWithDefaults(
-                                    format = "yyyy-MM",
-                                    date = args.membership?.startDate ?: ""
+                                    dateFormat = "yyyy-MM",
+                                    dateValue = args.membership?.startDate ?: ""
                                 )
                             )
 
@@ -318,8 +320,8 @@ class AddUpdateMembershipFragment : Hilt_AddUpdateMembershipFragment() {
                         requireView().findViewById<TextInputEditText>(R.id.edtEndDate)
                             .setText(
                                 DateUtils2.formatDateWithDefaults(
-                                    format = "yyyy-MM",
-                                    date = args.membership?.endDate ?: ""
+                                    dateFormat = "yyyy-MM",
+                                    dateValue = args.membership?.endDate ?: ""
                                 )
                             )
 
@@ -421,8 +423,8 @@ class AddUpdateMembershipFragment : Hilt_AddUpdateMembershipFragment() {
     private fun setUpView(view: View) {
         // Toolbar
         view.findViewById<DotsLinearLayout>(R.id.app_bar).setUpToolbar(
-            titleResId = R.string.add_membership,
-            backAction = { findNavController().navigateUp() }
+            titleRes = R.string.add_membership,
+            navigationClick = { findNavController().navigateUp() }
         )
 
         // Role list
@@ -437,9 +439,9 @@ class AddUpdateMembershipFragment : Hilt_AddUpdateMembershipFragment() {
                 defaultValue = Membership(role = 0)
             )
             spinner.onItemSelected(
-                itemSelected = { position ->
+                onItemSelected = { position ->
                     // A chosen role clears the role error
-                    if ((spinner.getItemAtPosition(position) as Membership).role != DEFAULT_VALUE) {
+                    if (membershipRoles[position].role != DEFAULT_VALUE) {
                         requireView().findViewById<ConstraintLayout>(R.id.layout_spinner).isActivated = false
                     }
                 }

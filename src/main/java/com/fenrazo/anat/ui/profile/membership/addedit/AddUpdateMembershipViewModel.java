@@ -1,18 +1,17 @@
 package com.fenrazo.anat.ui.profile.membership.addedit;
 
-import app.core.Helpers;
+import core.Checks;
+import core.ConstructorMarker;
+import core.EditableLiveData;
+import core.StringConcat;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModel;
 import com.fenrazo.anat.data.common.model.remote.ErrorObject;
 import com.fenrazo.anat.domain.identity.model.FormError;
 import com.fenrazo.anat.domain.practitioner.PractitionerRepository;
 import com.fenrazo.anat.domain.practitioner.model.Membership;
-
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the membership form's state. Each event stream is kept twice: an editable one that only
@@ -22,11 +21,11 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
 
     public final PractitionerRepository practitionerRepository;
     
-    public final MutableLiveData<FormEvent> mutableEvents;
+    public final EditableLiveData<FormEvent> mutableEvents;
     
     public final LiveData<FormEvent> events;
     
-    public final MutableLiveData<ScreenEvent> mutableScreenEvents;
+    public final EditableLiveData<ScreenEvent> mutableScreenEvents;
     
     public final LiveData<ScreenEvent> screenEvents;
 
@@ -34,10 +33,10 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
     PractitionerRepository practitionerRepository) {
         super();
         this.practitionerRepository = practitionerRepository;
-        mutableEvents = new MutableLiveData<>();
+        mutableEvents = new EditableLiveData<>();
         // The same instance as mutableEvents, typed as LiveData so observers can't post to it.
         events = mutableEvents;
-        mutableScreenEvents = new MutableLiveData<>();
+        mutableScreenEvents = new EditableLiveData<>();
         // The same instance as mutableScreenEvents, typed as LiveData so observers can't post to
         // it.
         screenEvents = mutableScreenEvents;
@@ -56,7 +55,7 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
         /**
          * Every subclass calls this one through super(null); the marker argument is never read.
          */
-        public FormEvent(DefaultConstructorMarker marker) {
+        public FormEvent(ConstructorMarker marker) {
         }
 
         /**
@@ -73,7 +72,7 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
                 if (this != other) {
                     if (other instanceof FormEvent.ValidFormInputs) {
                         FormEvent.ValidFormInputs inputs = (FormEvent.ValidFormInputs) other;
-                        if (Intrinsics.areEqual(membership, inputs.membership)) {
+                        if (Checks.areEqual(membership, inputs.membership)) {
                             return true;
                         }
                     }
@@ -94,7 +93,7 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
             public String toString() {
                 // Logs show the prefix "OnValidFormInputs", not the class name, so search logs for
                 // that prefix.
-                return Helpers.newBuilder("OnValidFormInputs(membership=").append(membership).append(")").toString();
+                return StringConcat.begin("OnValidFormInputs(membership=").append(membership).append(")").toString();
             }
 
             public ValidFormInputs(@org.jetbrains.annotations.NotNull
@@ -118,7 +117,7 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
                 if (this != other) {
                     if (other instanceof FormEvent.ShowValidationError) {
                         FormEvent.ShowValidationError validationError = (FormEvent.ShowValidationError) other;
-                        if (Intrinsics.areEqual(error, validationError.error)) {
+                        if (Checks.areEqual(error, validationError.error)) {
                             return true;
                         }
                     }
@@ -136,7 +135,7 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
 
             @java.lang.Override
             public String toString() {
-                return Helpers.newBuilder("ShowValidationError(error=").append(error).append(")").toString();
+                return StringConcat.begin("ShowValidationError(error=").append(error).append(")").toString();
             }
 
             public ShowValidationError(@org.jetbrains.annotations.NotNull
@@ -157,7 +156,7 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
             super();
         }
 
-        public ScreenEvent(DefaultConstructorMarker marker) {
+        public ScreenEvent(ConstructorMarker marker) {
         }
 
         /**
@@ -191,7 +190,7 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
             @java.lang.Override
             public String toString() {
                 // Prints the raw resource id number, not the text it points to.
-                return Helpers.appendIntAndString(Helpers.newBuilder("OnSetUpTitle(strRes="), strRes, ")");
+                return StringConcat.endWithInt(StringConcat.begin("OnSetUpTitle(strRes="), strRes, ")");
             }
 
             public SetUpTitle(@androidx.annotation.StringRes
@@ -229,7 +228,7 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
 
             @java.lang.Override
             public String toString() {
-                return Helpers.appendIntAndString(Helpers.newBuilder("OnAddMembership(strRes="), strRes, ")");
+                return StringConcat.endWithInt(StringConcat.begin("OnAddMembership(strRes="), strRes, ")");
             }
 
             public AddMembership(@androidx.annotation.StringRes
@@ -267,7 +266,7 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
 
             @java.lang.Override
             public String toString() {
-                return Helpers.appendIntAndString(Helpers.newBuilder("OnUpdateMembership(strRes="), strRes, ")");
+                return StringConcat.endWithInt(StringConcat.begin("OnUpdateMembership(strRes="), strRes, ")");
             }
 
             public UpdateMembership(@androidx.annotation.StringRes
@@ -307,7 +306,7 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
 
             @java.lang.Override
             public String toString() {
-                return Helpers.appendBooleanAndString(Helpers.newBuilder("OnPresentChecked(isPresent="), isPresent, ")");
+                return StringConcat.endWithBoolean(StringConcat.begin("OnPresentChecked(isPresent="), isPresent, ")");
             }
 
             public PresentChecked(boolean isPresent) {
@@ -328,7 +327,7 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
                 if (this != other) {
                     if (other instanceof ScreenEvent.ErrorMessage) {
                         ScreenEvent.ErrorMessage errorMessage = (ScreenEvent.ErrorMessage) other;
-                        if (Intrinsics.areEqual(error, errorMessage.error)) {
+                        if (Checks.areEqual(error, errorMessage.error)) {
                             return true;
                         }
                     }
@@ -346,7 +345,7 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
             @java.lang.Override
             public String toString() {
                 // Logs show the prefix "Error(", not "ErrorMessage(".
-                return Helpers.newBuilder("Error(error=").append(error).append(")").toString();
+                return StringConcat.begin("Error(error=").append(error).append(")").toString();
             }
 
             public ErrorMessage(@org.jetbrains.annotations.NotNull

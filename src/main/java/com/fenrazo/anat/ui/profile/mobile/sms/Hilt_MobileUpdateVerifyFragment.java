@@ -1,12 +1,11 @@
 package com.fenrazo.anat.ui.profile.mobile.sms;
 
-import app.core.MobileUpdateVerifyFragmentEntryPoint;
-import androidx.lifecycle.ViewModelProvider;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+import core.CommonUtils;
+import core.ComponentManager;
+import core.FragmentBoundContext;
+import core.MobileUpdateVerifyFragmentEntryPoint;
+import core.ModelProvider;
+import app.core.ValueProvider;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,24 +19,24 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
  * Hilt base class for the SMS verification fragment. It sets up the injection component and wraps
  * the fragment's context.
  */
-public abstract class Hilt_MobileUpdateVerifyFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_MobileUpdateVerifyFragment extends BaseViewModelFragment implements ValueProvider {
     public ContextWrapper contextWrapper;
     public boolean injected = false;
     public final java.lang.Object componentManagerLock = new java.lang.Object();
-    public volatile FragmentComponentManager componentManager;
+    public volatile ComponentManager componentManager;
 
     @java.lang.Override
-    public final java.lang.Object generatedComponent() {
+    public final java.lang.Object getValue() {
         // Double-checked locking, with a volatile field and a lock, so that only one
-        // FragmentComponentManager is created.
+        // ComponentManager is created.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.getValue();
     }
 
     @java.lang.Override
@@ -52,7 +51,7 @@ public abstract class Hilt_MobileUpdateVerifyFragment extends BaseViewModelFragm
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment get the fragment-bound context.
-        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(new FragmentBoundContext(inflater, this));
     }
 
     @java.lang.Override
@@ -62,7 +61,7 @@ public abstract class Hilt_MobileUpdateVerifyFragment extends BaseViewModelFragm
         ContextWrapper wrapper = this.contextWrapper;
         // Fails if the fragment was wrapped for a different activity than the one it is now
         // attached to.
-        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        CommonUtils.CommonUtilsKt.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
@@ -72,10 +71,10 @@ public abstract class Hilt_MobileUpdateVerifyFragment extends BaseViewModelFragm
         // and the injected flag.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
+            contextWrapper = new FragmentBoundContext(context, this);
             if (!injected) {
                 injected = true;
-                ((MobileUpdateVerifyFragmentEntryPoint) generatedComponent()).injectMobileUpdateVerifyFragment((MobileUpdateVerifyFragment) this);
+                ((MobileUpdateVerifyFragmentEntryPoint) getValue()).injectMobileUpdateVerifyFragment((MobileUpdateVerifyFragment) this);
             }
         }
     }
@@ -87,8 +86,8 @@ public abstract class Hilt_MobileUpdateVerifyFragment extends BaseViewModelFragm
     }
 
     @java.lang.Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this);
+    public ModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CommonUtils.CommonUtilsKt.defaultViewModelFactory(this);
     }
 
     public Hilt_MobileUpdateVerifyFragment() {

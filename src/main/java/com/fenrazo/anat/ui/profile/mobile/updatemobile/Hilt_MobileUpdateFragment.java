@@ -1,12 +1,11 @@
 package com.fenrazo.anat.ui.profile.mobile.updatemobile;
 
+import app.core.CommonUtils;
+import app.core.ComponentManager;
+import app.core.FragmentContextWrapper;
 import app.core.MobileUpdateFragmentInjector;
-import androidx.lifecycle.ViewModelProvider;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+import app.core.ValueProvider;
+import app.core.ViewModelProvider;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,9 +20,9 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
  * and injection runs at most once even if the fragment is attached more than once.
  */
 public abstract class Hilt_MobileUpdateFragment extends BaseViewModelFragment
-        implements GeneratedComponentManager<Object> {
+        implements ValueProvider {
 
-    public volatile FragmentComponentManager componentManager;
+    public volatile ComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -53,8 +52,8 @@ public abstract class Hilt_MobileUpdateFragment extends BaseViewModelFragment
             final ContextWrapper cw = this.componentContext;
             // Reattaching to a different activity would leave components tied to the old one, so
             // this fails fast instead.
-            Preconditions.checkState(
-                    cw == null || FragmentComponentManager.findActivity(cw) == activity,
+            CommonUtils.CommonUtilsKt.checkState(
+                    cw == null || ComponentManager.getActivityFromContext(cw) == activity,
                     "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
             );
@@ -76,7 +75,7 @@ public abstract class Hilt_MobileUpdateFragment extends BaseViewModelFragment
             this.componentContext = new FragmentContextWrapper(c, this);
             if (!injected) {
                 injected = true;
-                ((MobileUpdateFragmentInjector) generatedComponent())
+                ((MobileUpdateFragmentInjector) get())
                         .injectFragment((MobileUpdateFragment) this);
             }
         }
@@ -86,13 +85,13 @@ public abstract class Hilt_MobileUpdateFragment extends BaseViewModelFragment
      * コンポーネントマネージャーを遅延生成し (ダブルチェックロック)、生成されたコンポーネントを返す。
      */
     @Override
-    public final Object generatedComponent() {
+    public final Object get() {
         // Double-checked locking. componentManager is volatile, so a thread that skips the lock
         // still sees a fully built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
@@ -101,6 +100,6 @@ public abstract class Hilt_MobileUpdateFragment extends BaseViewModelFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this);
+        return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
     }
 }

@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.profile.publications.addedit
 
 import app.core.AddUpdatePublicationFragmentArgs
-import app.core.DateUtils2
+import app.core.DateUtilsFormatter
 import app.core.formatDatePair
 import app.core.hideError
 import app.core.initSpinner
@@ -12,7 +12,7 @@ import app.core.onTextChange
 import app.core.setHintOnFocus
 import app.core.setOnClick
 import app.core.setUpToolbar
-import app.core.showErrorDialog
+import app.core.showError
 import app.core.showText
 import app.core.textString
 import app.core.toast
@@ -40,7 +40,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.fenrazo.anat.domain.identity.model.FormError
 import com.fenrazo.anat.domain.practitioner.model.Publication
 import com.fenrazo.anat.domain.practitioner.model.PublicationForm
-import com.fenrazo.anat.domain.practitioner.model.PratitionerpublicationsKt.getPublicationsList
+import com.fenrazo.anat.domain.practitioner.model.getPublicationsList
 import com.fenrazo.anat.ui.dialog.ActivityDialogCalendarYearMonth
 import com.fenrazo.anat.ui.profile.publications.addedit.AddUpdatePublicationViewModel.AddUpdatePublicationEvent
 import com.fenrazo.anat.ui.profile.publications.addedit.AddUpdatePublicationViewModel.AddUpdatePublicationState
@@ -57,7 +57,7 @@ import java.util.Calendar
  * The publication type is chosen from a spinner and the date from a year/month dialog.
  */
 @AndroidEntryPoint
-class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment() {
+class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment<AddUpdatePublicationViewModel>() {
 
     private val navArgs: AddUpdatePublicationFragmentArgs by navArgs()
 
@@ -84,7 +84,7 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment() {
 
         requireView().findViewById<DotsLinearLayout>(R.id.app_bar).setUpToolbar(
             titleResId = R.string.add_research_and_publication,
-            backAction = { findNavController().navigateUp() }
+            navigationClick = { findNavController().navigateUp() }
         )
 
         // Spinner positions follow this list's order, so dataSpinner[position] is the selected
@@ -95,7 +95,7 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment() {
         requireView().findViewById<Spinner>(R.id.spinner)?.let { spinner ->
             spinner.initSpinner(
                 items = dataSpinner,
-                defaultValue = Publication(
+                defaultItem = Publication(
                     typeOfPublication = ZERO
                 )
             )
@@ -103,7 +103,7 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment() {
             // Type 0 is the placeholder entry, so the type title only shows once a real type is
             // chosen.
             spinner.onItemSelected(itemSelected = {
-                when ((spinner.getItemAtPosition(it) as Publication).typeOfPublication) {
+                when (dataSpinner[it].typeOfPublication) {
                     0 -> {
                         requireView().findViewById<TextView>(R.id.tv_spinner_title).isVisible = false
                     }
@@ -115,12 +115,12 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment() {
         }
 
         requireView().findViewById<TextInputEditText>(R.id.edtLink)
-            .setHintOnFocus(R.string.hint_url)
+            .setHintOnFocus(hint = R.string.hint_url)
 
         // The SetUpTitle event also fills the form from navArgs when editing, so the prefill runs
         // through the events observer rather than here.
         viewModel.publish(
-            when (navArgs.publication.isNotNull()) {
+            event = when (navArgs.publication.isNotNull()) {
                 true -> AddUpdatePublicationEvent.SetUpTitle(R.string.edit_research_and_publication)
                 else -> AddUpdatePublicationEvent.SetUpTitle(R.string.add_research_and_publication)
             }
@@ -131,7 +131,7 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment() {
         viewModel.state.observe(viewLifecycleOwner, Observer { state ->
 
             when (state) {
-                is AddUpdatePublicationState.OnValidFormInputs -> {
+                is AddUpdatePublicationState.ValidFormInputs -> {
                     // Loading stays up until the view model answers with an add, update or error
                     // event.
                     showLoading()
@@ -142,32 +142,32 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment() {
                     // Only the field named by the error is marked; other fields keep any error
                     // they already show.
                     with(requireView()) {
-                        when (state.error.fieldName) {
+                        when (state.formError.fieldName) {
                             PublicationForm.Title.key -> {
                                 findViewById<TextInputLayout>(R.id.tilTitle)
-                                    .error = getString(state.error.msgRrsId)
+                                    .error = getString(state.formError.msgRrsId)
                             }
 
                             PublicationForm.DATE.key -> {
                                 findViewById<TextInputLayout>(R.id.tilDate)
-                                    .error = getString(state.error.msgRrsId)
+                                    .error = getString(state.formError.msgRrsId)
                             }
 
                             PublicationForm.JOURNAL.key -> {
                                 findViewById<TextInputLayout>(R.id.tilJournal)
-                                    .error = getString(state.error.msgRrsId)
+                                    .error = getString(state.formError.msgRrsId)
                             }
 
                             // The type picker has no TextInputLayout, so its error is shown by
                             // activating the container and filling a separate error view.
                             PublicationForm.TYPE.key -> {
                                 findViewById<ConstraintLayout>(R.id.layout_spinner).isActivated = true
-                                findViewById<TextView>(R.id.tv_error).showText(getString(state.error.msgRrsId))
+                                findViewById<TextView>(R.id.tv_error).showText(getString(state.formError.msgRrsId))
                             }
 
                             else -> {
                                 findViewById<TextInputLayout>(R.id.tilLink)
-                                    .error = getString(state.error.msgRrsId)
+                                    .error = getString(state.formError.msgRrsId)
                             }
                         }
                     }
@@ -188,9 +188,9 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment() {
                         requireView().findViewById<TextInputEditText>(R.id.edtTitle).setText(navPublication.title)
                         // The stored ISO date is shown as yyyy-MM. selectedDate stays null, so an
                         // untouched date submits the original value.
-                        requireView().findViewById<TextInputEditText>(R.id.edtDate).setText(DateUtils2.formatDateWithDefaults(
-                            format = "yyyy-MM",
-                            date = navPublication.date.orEmpty()
+                        requireView().findViewById<TextInputEditText>(R.id.edtDate).setText(DateUtilsFormatter.formatDateWithDefaults(
+                            outputFormatString = "yyyy-MM",
+                            isoDate = navPublication.date.orEmpty()
                         ))
                         requireView().findViewById<TextInputEditText>(R.id.edtJournal).setText(navPublication.journal)
                         requireView().findViewById<TextInputEditText>(R.id.edtLink).setText(navPublication.link)
@@ -222,7 +222,10 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment() {
                 is AddUpdatePublicationEvent.ErrorEvent -> {
                     hideLoading()
                     // Loading is hidden again when the error's action runs.
-                    showErrorDialog(event.error) { hideLoading() }
+                    showError(
+                        message = event.error,
+                        action = this::hideLoading
+                    )
                 }
             }
         })
@@ -310,7 +313,7 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment() {
                     formErrorMap.forEach {
                         // Notify the ViewModel of the validation error
                         viewModel.callInvalidateFormInputs(
-                            FormError(
+                            error = FormError(
                                 fieldName = it.key,
                                 msgRrsId = it.value
                             )
@@ -337,8 +340,8 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment() {
                     selectedDate = formatDatePair(
                         year = year,
                         month = month,
-                        format = "yyyy-MM",
-                        locale = data.getStringExtra("lang")
+                        outputFormatString = "yyyy-MM",
+                        requireLocale = data.getStringExtra("lang")
                     )
                     requireView().findViewById<TextInputLayout>(R.id.tilDate).hideError()
                     requireView().findViewById<TextInputEditText>(R.id.edtDate).setText(selectedDate?.first)

@@ -1,12 +1,11 @@
 package com.fenrazo.anat.ui.profile.publications.addedit;
 
-import androidx.lifecycle.ViewModelProvider;
 import app.core.AddUpdatePublicationFragmentComponent;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+import app.core.CommonUtils;
+import app.core.ComponentManager;
+import app.core.FragmentContextWrapper;
+import app.core.ValueProvider;
+import app.core.ViewModelProvider;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,9 +19,9 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
  * Dependency setup for AddUpdatePublicationFragment. It injects once, on the first onAttach, and
  * getContext stays null before that.
  */
-public abstract class Hilt_AddUpdatePublicationFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_AddUpdatePublicationFragment extends BaseViewModelFragment implements ValueProvider {
     public ContextWrapper contextWrapper;
-    public volatile FragmentComponentManager componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -33,7 +32,7 @@ public abstract class Hilt_AddUpdatePublicationFragment extends BaseViewModelFra
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new ComponentManager(this);
                 }
             }
         }
@@ -47,7 +46,7 @@ public abstract class Hilt_AddUpdatePublicationFragment extends BaseViewModelFra
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this);
+        return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
     }
 
     public final void injectIfNeeded() {
@@ -84,7 +83,7 @@ public abstract class Hilt_AddUpdatePublicationFragment extends BaseViewModelFra
         ContextWrapper contextWrapper = this.contextWrapper;
         // This passes on first attach. A retained fragment reattached to a different activity
         // fails here.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        CommonUtils.CommonUtilsKt.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 }

@@ -1,19 +1,18 @@
 package com.fenrazo.anat.ui.services.prescription.issue.diagnosis;
 
-import app.core.PrescriptionDiagnosisView;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBinding;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import app.core.ComponentManager;
+import app.core.CommonUtils;
+import app.core.FragmentContextWrapper;
+import app.core.PrescriptionDiagnosisView;
+import app.core.ValueProvider;
+import app.core.ViewBinding;
+import app.core.ViewModelProvider;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
 
@@ -21,13 +20,13 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
  * Base for the diagnosis fragment. It creates one component manager per instance and injects the
  * fragment at most once.
  */
-public abstract class Hilt_PrescriptionDiagnosisFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_PrescriptionDiagnosisFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements ValueProvider {
 
 	public ContextWrapper contextWrapper;
 
 	public boolean injected = false;
 
-	public volatile FragmentComponentManager componentManager;
+	public volatile ComponentManager componentManager;
 
 	public final Object componentLock = new Object();
 
@@ -38,7 +37,7 @@ public abstract class Hilt_PrescriptionDiagnosisFragment<BINDING extends ViewBin
 		if (this.componentManager == null) {
 			synchronized (componentLock) {
 				if (this.componentManager == null) {
-					this.componentManager = new FragmentComponentManager(this);
+					this.componentManager = new ComponentManager(this);
 				}
 			}
 		}
@@ -53,7 +52,7 @@ public abstract class Hilt_PrescriptionDiagnosisFragment<BINDING extends ViewBin
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return DefaultViewModelFactories.getFragmentFactory(this);
+		return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
 	}
 
 	public final void inject() {
@@ -85,9 +84,9 @@ public abstract class Hilt_PrescriptionDiagnosisFragment<BINDING extends ViewBin
 		super.onAttach(activity);
 		// This guards against the case where onAttach is called multiple times with different Activity
 		// Contexts.
-		Preconditions.checkState(
+		CommonUtils.CommonUtilsKt.checkState(
 				contextWrapper == null
-						|| FragmentComponentManager.findActivity(contextWrapper) == activity,
+						|| ComponentManager.unwrapContext(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments"
 						+ " should not be retained.");
 		inject();

@@ -9,25 +9,29 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import com.fenrazo.anat.common.PrescriptionTypes
-import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding
+import com.fenrazo.anat.common.base.fragment.BaseFragment
 import com.fenrazo.anat.di.viewmodel.ViewModelFactory
 import com.fenrazo.anat.domain.prescription.mapper.toDiagnoseItemsList
 import com.fenrazo.practitioner.R
 import app.core.DiagnosisAdapter
-import com.fenrazo.practitioner.databinding.FragmentPrescriptionDiagnosisBinding
+import app.core.Pair2
+import app.core.PrescriptionDialogAction
+import app.core.PrescriptionDiagnosisBinding
 import app.core.PrescriptionDiagnosisFragmentArgs
 import app.core.PrescriptionViewModel
 import app.core.RemoveDiagnosisAction
-import app.core.getColorDark
-import app.core.getColorLight
+import app.core.colorDark
+import app.core.colorLight
+import app.core.hideError
 import app.core.pulseAnimation
 import app.core.setOnClick
+import app.core.showPrescriptionDialog
 import app.core.showYesNoErrorDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PrescriptionDiagnosisFragment : BaseViewModelFragmentWithBinding<FragmentPrescriptionDiagnosisBinding>() {
+class PrescriptionDiagnosisFragment : BaseFragment<PrescriptionDiagnosisBinding, PrescriptionViewModel>() {
 
 
 	@Inject
@@ -59,7 +63,7 @@ class PrescriptionDiagnosisFragment : BaseViewModelFragmentWithBinding<FragmentP
 						val list = adapter.currentList.toMutableList()
 						// Only diagnoses added during this session stay removable.
 						list.forEach {
-							it.isRemoveItemEnabled = it.isRecentlyAdded
+							it.removeItemEnabled = it.isRecentlyAdded
 						}
 						adapter.submitList(list, null)
 					}
@@ -91,15 +95,15 @@ class PrescriptionDiagnosisFragment : BaseViewModelFragmentWithBinding<FragmentP
 		}
 	}
 
-	override fun onBind(inflater: LayoutInflater, container: ViewGroup?): FragmentPrescriptionDiagnosisBinding {
-		return FragmentPrescriptionDiagnosisBinding.inflate(inflater, container, false)
+	override fun onBind(inflater: LayoutInflater, container: ViewGroup?): PrescriptionDiagnosisBinding {
+		return PrescriptionDiagnosisBinding.inflate(inflater, container, false)
 	}
 
 	/**
 	 * Leaving through back asks for confirmation, the same as the close button.
 	 */
 	override fun onBackPressed() {
-		showYesNoErrorDialog(message = getString(R.string.dialog_hint_cancel_prescription), okButtonText = null)
+		showYesNoErrorDialog(this, message = getString(R.string.dialog_hint_cancel_prescription))
 	}
 
 
@@ -113,8 +117,8 @@ class PrescriptionDiagnosisFragment : BaseViewModelFragmentWithBinding<FragmentP
 			if (this.prescription == null) {
 				this.prescription = args.prescription
 				when (prescription.type) {
-					PrescriptionTypes.UPDATE -> {
-						messageState.value = Pair(R.string.update_prescription, prescription.reference)
+					PrescriptionTypes.MOD -> {
+						messageState.value = Pair2(R.string.update_prescription, prescription.reference)
 						notices.postValue(PrescriptionViewModel.Notice.OnNoticeShown)
 						dialogs.postValue(PrescriptionViewModel.DialogState.OnDialogDismissed)
 						// When the prescription has no diagnoses, this block is skipped, so its
@@ -123,7 +127,7 @@ class PrescriptionDiagnosisFragment : BaseViewModelFragmentWithBinding<FragmentP
 							// Diagnoses already on a modified prescription are loaded with removal
 							// disabled; reissued ones keep the adapter default.
 							onEach {
-								it.isRemoveItemEnabled = false
+								it.removeItemEnabled = false
 							}
 							viewModel.run {
 								setDiagnoses(this@items)
@@ -131,8 +135,8 @@ class PrescriptionDiagnosisFragment : BaseViewModelFragmentWithBinding<FragmentP
 							}
 						}
 					}
-					PrescriptionTypes.REISSUE -> {
-						messageState.value = Pair(R.string.reissue_prescription, prescription.reference)
+					PrescriptionTypes.RSO -> {
+						messageState.value = Pair2(R.string.reissue_prescription, prescription.reference)
 						prescription.diagnoses?.toDiagnoseItemsList()?.run items@{
 							viewModel.run {
 								setDiagnoses(this@items)
@@ -141,12 +145,13 @@ class PrescriptionDiagnosisFragment : BaseViewModelFragmentWithBinding<FragmentP
 						}
 					}
 					else -> {
-						messageState.value = Pair(R.string.new_prescription, null)
+						messageState.value = Pair2(R.string.new_prescription, null)
 					}
 				}
 			}
 		}
 
+		showPrescriptionDialog(this, PrescriptionDialogAction(this))
 	}
 
 	override fun setOnClickListeners() {
@@ -160,7 +165,7 @@ class PrescriptionDiagnosisFragment : BaseViewModelFragmentWithBinding<FragmentP
 						binding?.tilDiagnosis?.error = getString(R.string.field_required)
 					}
 					else -> {
-						binding?.tilDiagnosis?.error = null
+						binding?.tilDiagnosis?.hideError()
 						// The adapter list is stored in the shared view model before leaving, so
 						// the medicine step reads the current selection.
 						viewModel.setDiagnoses(adapter.currentList)
@@ -174,7 +179,7 @@ class PrescriptionDiagnosisFragment : BaseViewModelFragmentWithBinding<FragmentP
 			}
 
 			diagnosisHeader.btnClose.setOnClick {
-				showYesNoErrorDialog(message = getString(R.string.dialog_hint_cancel_prescription), okButtonText = null)
+				showYesNoErrorDialog(this@PrescriptionDiagnosisFragment, message = getString(R.string.dialog_hint_cancel_prescription))
 			}
 		}
 	}
@@ -192,11 +197,11 @@ class PrescriptionDiagnosisFragment : BaseViewModelFragmentWithBinding<FragmentP
 			imgDiagnosis.setImageResource(R.drawable.ic_01_diagnosis_active)
 			ivLine1.setImageResource(R.drawable.ic_02_medicine_inactive)
 			ivLine2.setImageResource(R.drawable.ic_03_confirm_inactive)
-			view1.setBackgroundColor(requireContext().getColorDark())
-			view2.setBackgroundColor(requireContext().getColorDark())
-			tvPrescriptionType.setTextColor(requireContext().getColorLight())
-			tvOutpatient.setTextColor(requireContext().getColorDark())
-			tvEmergency.setTextColor(requireContext().getColorDark())
+			view1.setBackgroundColor(requireContext().colorDark)
+			view2.setBackgroundColor(requireContext().colorDark)
+			tvPrescriptionType.setTextColor(requireContext().colorLight)
+			tvOutpatient.setTextColor(requireContext().colorDark)
+			tvEmergency.setTextColor(requireContext().colorDark)
 		}
 		rvPrescriptionDiagnosis.adapter = adapter
 		binding

@@ -1,29 +1,28 @@
 package com.fenrazo.anat.ui.services.prescription.issue.medicine;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBinding;
-import app.core.PrescriptionMedicineGeneratedInjector;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import app.core.cu1;
+import app.core.de;
+import app.core.pj;
+import app.core.yt1;
+import app.core.zt1;
 
+import app.core.CommonUtilsKt;
+import app.core.PrescriptionMedicineGeneratedInjector;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
 
-public abstract class Hilt_PrescriptionMedicineFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_PrescriptionMedicineFragment<BINDING extends pj> extends BaseViewModelFragmentWithBinding<BINDING> implements cu1 {
     /**
-     * Volatile so the unlocked null test in generatedComponent() sees a fully built manager that another thread
+     * Volatile so the unlocked null test in b() sees a fully built manager that another thread
      * created.
      */
-    public volatile FragmentComponentManager componentManager;
+    public volatile yt1 componentManager;
 
     public final Object componentLock = new Object();
 
@@ -35,15 +34,15 @@ public abstract class Hilt_PrescriptionMedicineFragment<BINDING extends ViewBind
      * Creates the component manager at most once; the lock is taken only while it is still null.
      */
     @Override
-    public final Object generatedComponent() {
+    public final Object b() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new yt1(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.b();
     }
 
     /**
@@ -51,8 +50,8 @@ public abstract class Hilt_PrescriptionMedicineFragment<BINDING extends ViewBind
      * defaultViewModelProviderFactory.
      */
     @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this);
+    public de.b getDefaultViewModelProviderFactory() {
+        return CommonUtilsKt.Companion.getFragmentComponent(this);
     }
 
     @Override
@@ -66,10 +65,10 @@ public abstract class Hilt_PrescriptionMedicineFragment<BINDING extends ViewBind
         // injection to a single call.
         if (hiltContext == null) {
             Context context = super.getContext();
-            hiltContext = new FragmentContextWrapper(context, this);
+            hiltContext = new zt1(context, this);
             if (!injected) {
                 injected = true;
-                ((PrescriptionMedicineGeneratedInjector) generatedComponent()).injectInto((PrescriptionMedicineFragment) this);
+                ((PrescriptionMedicineGeneratedInjector) b()).injectInto((PrescriptionMedicineFragment) this);
             }
         }
     }
@@ -84,7 +83,7 @@ public abstract class Hilt_PrescriptionMedicineFragment<BINDING extends ViewBind
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(new zt1(inflater, this));
     }
 
     @SuppressWarnings("deprecation")
@@ -93,7 +92,7 @@ public abstract class Hilt_PrescriptionMedicineFragment<BINDING extends ViewBind
         super.onAttach(activity);
         // A repeat attach must come from the activity the wrapper was built on; any other activity
         // fails this check.
-        Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        CommonUtilsKt.Companion.checkState(hiltContext == null || yt1.c(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 }

@@ -1,13 +1,12 @@
 package com.fenrazo.anat.ui.services.prescription.ordersentence.addedit;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBinding;
+import app.core.ValueProvider;
+import app.core.ViewModelCreator;
+import app.core.CommonUtils;
+import app.core.ViewBinding;
 import app.core.CreateOrderSentenceBinder;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+import app.core.ComponentManager;
+import app.core.FragmentContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,13 +20,13 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
  * Base for CreateOrderSentenceFragment. inject() casts this to that type, so any other subclass
  * fails there with a ClassCastException.
  */
-public abstract class Hilt_CreateOrderSentenceFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_CreateOrderSentenceFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements ValueProvider {
 
     public ContextWrapper injectedContext;
     /**
      * Volatile so that the unlocked first check in getComponent sees a fully built manager.
      */
-    public volatile FragmentComponentManager componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     /**
      * Raised before the binder's attach call, so this instance is handed over at most once.
@@ -36,15 +35,15 @@ public abstract class Hilt_CreateOrderSentenceFragment<BINDING extends ViewBindi
 
     // Lazily creates the component manager (double-checked locking).
     @Override
-    public final Object generatedComponent() {
+    public final Object getComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager.getComponent();
     }
 
     @Override
@@ -55,8 +54,8 @@ public abstract class Hilt_CreateOrderSentenceFragment<BINDING extends ViewBindi
     }
 
     @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this);
+    public ViewModelCreator.Factory getDefaultViewModelProviderFactory() {
+        return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
     }
 
     // Wraps the context once and runs member injection the first time.
@@ -67,7 +66,7 @@ public abstract class Hilt_CreateOrderSentenceFragment<BINDING extends ViewBindi
             this.injectedContext = new FragmentContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((CreateOrderSentenceBinder) this.generatedComponent()).attach((CreateOrderSentenceFragment) this);
+                ((CreateOrderSentenceBinder) this.getComponent()).attach((CreateOrderSentenceFragment) this);
             }
         }
     }
@@ -91,7 +90,7 @@ public abstract class Hilt_CreateOrderSentenceFragment<BINDING extends ViewBindi
         final ContextWrapper injectedContext = this.injectedContext;
         // A repeat attach must use the same activity. Attaching a kept instance to a new activity
         // fails here.
-        Preconditions.checkState(injectedContext == null || FragmentComponentManager.findActivity(injectedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        CommonUtils.CommonUtilsKt.checkState(injectedContext == null || ComponentManager.getActivity(injectedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Does nothing when onAttach(Context) has already set the wrapper.
         this.inject();
     }

@@ -10,7 +10,8 @@ import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.core.ClearTextClickListener
-import com.fenrazo.practitioner.databinding.FragmentOrderSentenceListBinding
+import app.core.FragmentOrderSentenceListBinding
+import app.core.OrderSentenceListAdapter
 import app.core.OrderSentenceListViewModel
 import app.core.OrderSentenceNextPageAction
 import app.core.SearchQueryChangeListener
@@ -19,7 +20,7 @@ import app.core.changeTextColors
 import app.core.onQueryChanges
 import app.core.setOnClearTextClick
 import app.core.setOnClick
-import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding
+import com.fenrazo.anat.common.base.fragment.BaseFragment
 import com.fenrazo.anat.common.state.UiState
 import com.fenrazo.anat.di.viewmodel.ViewModelFactory
 import com.fenrazo.anat.domain.prescription.model.OrderSentence
@@ -34,7 +35,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class OrderSentenceListFragment :
-    BaseViewModelFragmentWithBinding<ViewBinding>(),
+    BaseFragment<OrderSentenceListViewModel>(),
     OrderSentenceListAdapter.Listener {
 
     @Inject
@@ -60,8 +61,8 @@ class OrderSentenceListFragment :
         super.onResume()
         (binding as FragmentOrderSentenceListBinding?)?.searchView?.apply {
             changeTextColors(R.color.white, R.color.white_transparent_50)
-            // An emptied search lists every order sentence again.
-            onQueryChanges(lifecycleScope, allowEmpty = true, doOnDebounce = SearchQueryChangeListener(this@OrderSentenceListFragment))
+            // distinctUntilChanged keeps an unchanged query from being passed on again.
+            onQueryChanges(lifecycleScope, distinctUntilChanged = true, listener = SearchQueryChangeListener(this@OrderSentenceListFragment))
             setOnClearTextClick(ClearTextClickListener(this))
         }
     }

@@ -1,13 +1,12 @@
 package com.fenrazo.anat.ui.services.prescription.ordersentence.save;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBinding;
+import app.core.ValueProvider;
+import app.core.ViewModelCreator;
+import app.core.CommonUtils;
 import app.core.SaveAsOrderSentenceComponent;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+import app.core.ViewBinding;
+import app.core.ComponentManager;
+import app.core.FragmentContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,13 +20,13 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
  * Base for SaveAsOrderSentenceFragment. inject() casts this to that type, so any other subclass
  * fails there with a ClassCastException.
  */
-public abstract class Hilt_SaveAsOrderSentenceFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_SaveAsOrderSentenceFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements ValueProvider {
 
     public ContextWrapper injectedContext;
     /**
      * Volatile so that the unlocked first check in getComponent sees a fully built manager.
      */
-    public volatile FragmentComponentManager componentManager;
+    public volatile ComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     /**
      * Set before the component is asked to inject, so members are injected at most once per
@@ -37,15 +36,15 @@ public abstract class Hilt_SaveAsOrderSentenceFragment<BINDING extends ViewBindi
 
     // Lazily creates the component manager (double-checked locking).
     @Override
-    public final Object generatedComponent() {
+    public final Object getComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new ComponentManager(this);
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager.getComponent();
     }
 
     @Override
@@ -56,8 +55,8 @@ public abstract class Hilt_SaveAsOrderSentenceFragment<BINDING extends ViewBindi
     }
 
     @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this);
+    public ViewModelCreator.Factory getDefaultViewModelProviderFactory() {
+        return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
     }
 
     // Wraps the context once and runs member injection the first time.
@@ -68,7 +67,7 @@ public abstract class Hilt_SaveAsOrderSentenceFragment<BINDING extends ViewBindi
             this.injectedContext = new FragmentContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((SaveAsOrderSentenceComponent) this.generatedComponent()).inject((SaveAsOrderSentenceFragment) this);
+                ((SaveAsOrderSentenceComponent) this.getComponent()).inject((SaveAsOrderSentenceFragment) this);
             }
         }
     }
@@ -92,7 +91,7 @@ public abstract class Hilt_SaveAsOrderSentenceFragment<BINDING extends ViewBindi
         final ContextWrapper injectedContext = this.injectedContext;
         // A repeat attach must use the same activity. Attaching a kept instance to a new activity
         // fails here.
-        Preconditions.checkState(injectedContext == null || FragmentComponentManager.findActivity(injectedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        CommonUtils.CommonUtilsKt.checkState(injectedContext == null || ComponentManager.getActivity(injectedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Does nothing when onAttach(Context) has already set the wrapper.
         this.inject();
     }

@@ -8,26 +8,23 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.viewbinding.ViewBinding;
-
-import app.core.CommonUtilsKt;
+import app.core.BindingAdapters;
+import app.core.CommonUtils;
 import app.core.DialogUtils;
 import app.core.DiagnosisSearchAdapter;
 import app.core.DiagnosisSelectionListener;
+import app.core.FragmentDiagnosisSearchBinding;
+import app.core.Function0;
+import app.core.Function1;
+import app.core.Intrinsics;
+import app.core.Lazy;
 import app.core.LoadDiagnosisCoroutine;
-
-import com.fenrazo.practitioner.databinding.FragmentDiagnosisSearchBinding;
-
-import kotlin.Lazy;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import app.core.Observer;
+import app.core.Reflection;
+import app.core.Unit;
+import app.core.ViewBinding;
+import app.core.ViewModelStore;
+import app.core.ViewModelStoreOwner;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -56,15 +53,15 @@ public final class DiagnosisSearchFragment extends Hilt_DiagnosisSearchFragment 
 			@Override
 			public Object invoke() {
 				ViewModelStore viewModelStore = ((ViewModelStoreOwner) fragmentProducer.invoke()).getViewModelStore();
-				Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+				Intrinsics.d(viewModelStore, "ownerProducer().viewModelStore");
 				return viewModelStore;
 			}
 		};
 		// The view model is built on the first getValue(). onBind triggers this through
 		// getViewModel().
-		this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
+		this.viewModelLazy = BindingAdapters.createViewModelLazy(
 				this,
-				Reflection.getOrCreateKotlinClass(DiagnosisSearchViewModel.class),
+				Reflection.a(DiagnosisSearchViewModel.class),
 				storeProducer,
 				null);
 	}
@@ -114,7 +111,7 @@ public final class DiagnosisSearchFragment extends Hilt_DiagnosisSearchFragment 
 				FragmentDiagnosisSearchBinding binding = (FragmentDiagnosisSearchBinding) getBinding();
 				if (binding != null && (emptyView = binding.emptyView) != null) {
 					boolean isEmpty = !isConcat;
-					Intrinsics.checkNotNullParameter(emptyView, "$this$isVisible");
+					Intrinsics.e(emptyView, "$this$isVisible");
 					emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
 				}
 	    }
@@ -128,17 +125,17 @@ public final class DiagnosisSearchFragment extends Hilt_DiagnosisSearchFragment 
 				if (viewState instanceof DiagnosisSearchViewModel.State.Loading) {
 					FragmentDiagnosisSearchBinding binding = (FragmentDiagnosisSearchBinding) getBinding();
 					if (binding != null && (progressBar = binding.progressBar) != null) {
-						CommonUtilsKt.show(progressBar);
+						CommonUtils.CommonUtilsKt.show(progressBar);
 					}
 				} else if (viewState instanceof DiagnosisSearchViewModel.State.Content) {
 					FragmentDiagnosisSearchBinding binding = (FragmentDiagnosisSearchBinding) getBinding();
 					if (binding != null && (progressBar = binding.progressBar) != null) {
-						CommonUtilsKt.hide(progressBar);
+						CommonUtils.CommonUtilsKt.hide(progressBar);
 					}
 				} else if (viewState instanceof DiagnosisSearchViewModel.State.Error) {
 					FragmentDiagnosisSearchBinding binding = (FragmentDiagnosisSearchBinding) getBinding();
 					if (binding != null && (progressBar = binding.progressBar) != null) {
-						CommonUtilsKt.hide(progressBar);
+						CommonUtils.CommonUtilsKt.hide(progressBar);
 					}
 				}
 			}
@@ -147,9 +144,9 @@ public final class DiagnosisSearchFragment extends Hilt_DiagnosisSearchFragment 
 
 	@Override
 	public ViewBinding onBind(LayoutInflater inflater, ViewGroup container) {
-		Intrinsics.checkNotNullParameter(inflater, "inflater");
+		Intrinsics.e(inflater, "inflater");
 		FragmentDiagnosisSearchBinding binding = FragmentDiagnosisSearchBinding.inflate(inflater, container, false);
-		Intrinsics.checkNotNullExpressionValue(binding, "FragmentDiagnosisSearchB\u2026flater, container, false)");
+		Intrinsics.d(binding, "FragmentDiagnosisSearchB\u2026flater, container, false)");
 		// Without a lifecycle owner, LiveData bound in the layout would not update the views.
 		binding.setLifecycleOwner(getViewLifecycleOwner());
 		binding.setViewModel(getViewModel());
@@ -170,33 +167,35 @@ public final class DiagnosisSearchFragment extends Hilt_DiagnosisSearchFragment 
 		FragmentDiagnosisSearchBinding fragmentDiagnosisSearchBinding = (FragmentDiagnosisSearchBinding) getBinding();
 		if (fragmentDiagnosisSearchBinding != null) {
 			TextInputEditText edtSearchDiagnosis = fragmentDiagnosisSearchBinding.edtSearchDiagnosis;
-			Intrinsics.checkNotNullExpressionValue(edtSearchDiagnosis, "edtSearchDiagnosis");
-			CommonUtilsKt.onTextChange(edtSearchDiagnosis, 0, new Function1<String, Unit>() {
+			Intrinsics.d(edtSearchDiagnosis, "edtSearchDiagnosis");
+			CommonUtils.CommonUtilsKt.onTextChange(edtSearchDiagnosis, 0, new Function1() {
 				@Override
-				public Unit invoke(String it) {
-					Intrinsics.checkNotNullParameter(it, "it");
+				public Object invoke(Object obj) {
+					String it = (String) obj;
+					Intrinsics.e(it, "it");
 					DiagnosisSearchViewModel viewModel = fragmentDiagnosisSearchBinding.viewModel;
 					if (viewModel != null) {
-						Intrinsics.checkNotNullParameter(it, "name");
+						Intrinsics.e(it, "name");
 						// Search starts only from three characters
 						if (it.length() >= 3) {
 							// Loading is posted before the lookup starts, so the progress bar
 							// appears first. Typing "ab" starts nothing and leaves earlier results
 							// on screen, while "abc" starts a search.
 							viewModel.eventChannel.postValue(DiagnosisSearchViewModel.State.Loading.INSTANCE);
-							LoadDiagnosisCoroutine.launchDiagnosisSearch(viewModel, it);
+							CommonUtils.CommonUtilsKt.launchCoroutineDeferred(BindingAdapters.viewModelScope(viewModel), viewModel.ioDispatcher, null, new LoadDiagnosisCoroutine(viewModel, it, null), 2, null);
 						}
 					}
 					return Unit.INSTANCE;
 				}
-			});
+			}, 1);
 			ImageView btnClose = fragmentDiagnosisSearchBinding.btnClose;
-			Intrinsics.checkNotNullExpressionValue(btnClose, "btnClose");
-			CommonUtilsKt.setOnClick(btnClose, new Function1<View, Unit>() {
+			Intrinsics.d(btnClose, "btnClose");
+			CommonUtils.CommonUtilsKt.setOnClick(btnClose, new Function1() {
 				@Override
-				public Unit invoke(View it) {
-					Intrinsics.checkNotNullParameter(it, "it");
-					getNavController().popBackStack();
+				public Object invoke(Object obj) {
+					View it = (View) obj;
+					Intrinsics.e(it, "it");
+					getNavController().k();
 					return Unit.INSTANCE;
 				}
 			});
@@ -208,14 +207,14 @@ public final class DiagnosisSearchFragment extends Hilt_DiagnosisSearchFragment 
 		FragmentDiagnosisSearchBinding fragmentDiagnosisSearchBinding = (FragmentDiagnosisSearchBinding) getBinding();
 		if (fragmentDiagnosisSearchBinding != null) {
 			TextInputEditText edtSearchDiagnosis = fragmentDiagnosisSearchBinding.edtSearchDiagnosis;
-			Intrinsics.checkNotNullExpressionValue(edtSearchDiagnosis, "edtSearchDiagnosis");
+			Intrinsics.d(edtSearchDiagnosis, "edtSearchDiagnosis");
 			// Focusing the field and opening the keyboard lets the user type as soon as the screen
 			// opens.
-			CommonUtilsKt.setHintOnFocus(edtSearchDiagnosis, com.fenrazo.practitioner.R.string.enter_diagnosis);
+			CommonUtils.CommonUtilsKt.setHintOnFocus(edtSearchDiagnosis, com.fenrazo.practitioner.R.string.enter_diagnosis);
 			fragmentDiagnosisSearchBinding.edtSearchDiagnosis.requestFocus();
 			DialogUtils.showKeyboard(this);
 			RecyclerView recyclerView = fragmentDiagnosisSearchBinding.rvSearchDiagnosis;
-			Intrinsics.checkNotNullExpressionValue(recyclerView, "rvSearchDiagnosis");
+			Intrinsics.d(recyclerView, "rvSearchDiagnosis");
 			// The adapter reads results from this fragment's view model and passes each selection
 			// to the listener.
 			recyclerView.setAdapter(new DiagnosisSearchAdapter(getViewModel(), new DiagnosisSelectionListener(this)));

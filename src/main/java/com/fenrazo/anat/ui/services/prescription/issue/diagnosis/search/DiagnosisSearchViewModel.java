@@ -1,13 +1,14 @@
 package com.fenrazo.anat.ui.services.prescription.issue.diagnosis.search;
 
-import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Transformations;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineDispatcher;
+import app.core.BindingAdapters;
+import app.core.CoroutineDispatcher;
+import app.core.DefaultConstructorMarker;
+import app.core.Function;
+import app.core.Helpers;
+import app.core.Intrinsics;
+import app.core.MutableLiveData;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModel;
 import com.fenrazo.anat.common.state.SingleLiveEvent;
@@ -98,7 +99,7 @@ public final class DiagnosisSearchViewModel extends BaseViewModel
 			public Error(ErrorObject errorObject)
 			{
 				super(null);
-				Intrinsics.checkNotNullParameter(errorObject, "error");
+				Intrinsics.e(errorObject, "error");
 				this.error = errorObject;
 			}
 
@@ -132,7 +133,7 @@ public final class DiagnosisSearchViewModel extends BaseViewModel
 			@Override
 			public String toString()
 			{
-				return new StringBuilder("Error(error=")
+				return Helpers.newBuilder("Error(error=")
 						.append(this.error)
 						.append(")")
 						.toString();
@@ -142,15 +143,15 @@ public final class DiagnosisSearchViewModel extends BaseViewModel
 
 	public DiagnosisSearchViewModel(PrescriptionRepository prescriptionRepository, CoroutineDispatcher ioDispatcher)
 	{
-		Intrinsics.checkNotNullParameter(prescriptionRepository, "prescriptionRepository");
-		Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
+		Intrinsics.e(prescriptionRepository, "prescriptionRepository");
+		Intrinsics.e(ioDispatcher, "ioDispatcher");
 		this.prescriptionRepository = prescriptionRepository;
 		this.ioDispatcher = ioDispatcher;
 		this.itemsSource = new MutableLiveData<>();
 		LiveData data;
 		// Emits only once itemsSource has a value. It gives false for a null or empty list and
 		// true otherwise, so a single result gives true.
-		data = Transformations.map(
+		data = BindingAdapters.map(
 				this.itemsSource,
 				new Function() {
 					@Override
@@ -165,7 +166,7 @@ public final class DiagnosisSearchViewModel extends BaseViewModel
 						return valueOf;
 					}
 				});
-		Intrinsics.checkNotNullExpressionValue(data, "Transformations.map(this) { transform(it) }");
+		Intrinsics.b(data, "Transformations.map(this) { transform(it) }");
 		this.hasItems = data;
 		this.eventChannel = new SingleLiveEvent<>();
 		this.state = this.eventChannel;
