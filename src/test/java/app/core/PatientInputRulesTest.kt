@@ -15,12 +15,12 @@ class PatientInputRulesTest {
 
     @Test
     fun idMustBeTenDigitsStartingWithOneOrTwo() {
-        assertTrue(isValidId("1012345678"))
-        assertTrue(isValidId("2012345678"))
-        assertFalse(isValidId("3012345678"))
-        assertFalse(isValidId("101234567"))
-        assertFalse(isValidId("10123456a8"))
-        assertFalse(isValidId(""))
+        assertTrue(isValidNationalId("1012345678"))
+        assertTrue(isValidNationalId("2012345678"))
+        assertFalse(isValidNationalId("3012345678"))
+        assertFalse(isValidNationalId("101234567"))
+        assertFalse(isValidNationalId("10123456a8"))
+        assertFalse(isValidNationalId(""))
     }
 
     @Test
