@@ -1,9 +1,14 @@
 package app.core;
 
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+
+import javax.inject.Provider;
+
 import com.fenrazo.anat.domain.practitioner.PractitionerRepository;
 import com.fenrazo.anat.ui.profile.membership.addedit.AddUpdateMembershipViewModel;
 
-public final class AddUpdateMembershipViewModelFactory implements ViewModelAssistedFactory {
+public final class AddUpdateMembershipViewModelFactory implements ViewModelAssistedFactory<AddUpdateMembershipViewModel> {
     public final Provider<PractitionerRepository> repositoryProvider;
 
     public AddUpdateMembershipViewModelFactory(Provider<PractitionerRepository> repositoryProvider) {
@@ -15,7 +20,7 @@ public final class AddUpdateMembershipViewModelFactory implements ViewModelAssis
      * handle is not passed on.
      */
     @Override
-    public ViewModel create(StateHandle handle) {
+    public AddUpdateMembershipViewModel create(SavedStateHandle handle) {
         return new AddUpdateMembershipViewModel(this.repositoryProvider.get());
     }
 }

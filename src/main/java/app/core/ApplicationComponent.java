@@ -80,14 +80,47 @@ import com.fenrazo.anat.ui.services.prescription.patient.search.SearchPatientFra
 import com.fenrazo.anat.ui.services.prescription.patient.update.UpdatePatientInformationFragment;
 import com.fenrazo.anat.ui.startup.SplashActivity;
 
+import com.google.gson.GsonBuilder;
+
+import androidx.hilt.lifecycle.HiltViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+import dagger.Lazy;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+
 import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Provider;
+
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Application-wide dependency graph. Repositories, API services, stores and the authenticator are
@@ -99,31 +132,31 @@ public final class ApplicationComponent extends AppComponentBase {
    * Providers are created on first request without a lock. They hold only an id, so a duplicate
    * made by a race resolves to the same cached objects.
    */
-  public volatile Provider2<AppDispatcher> dispatcherProvider;
+  public volatile Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public volatile Provider2<CovidVaccineRepository> covidVaccineRepositoryProvider;
+  public volatile Provider<CovidVaccineRepository> covidVaccineRepositoryProvider;
 
-  public volatile Provider2<DrugsRepository> drugsRepositoryProvider;
+  public volatile Provider<DrugsRepository> drugsRepositoryProvider;
 
-  public volatile Provider2<SessionStore> sessionStoreProvider;
+  public volatile Provider<SessionStore> sessionStoreProvider;
 
-  public volatile Provider2<DashboardViewModel> dashboardViewModelProvider;
+  public volatile Provider<DashboardViewModel> dashboardViewModelProvider;
 
-  public volatile Provider2<OrderSentenceListViewModel> orderSentenceListViewModelProvider;
+  public volatile Provider<OrderSentenceListViewModel> orderSentenceListViewModelProvider;
 
-  public volatile Provider2<EventsViewModel> eventsViewModelProvider;
+  public volatile Provider<EventsViewModel> eventsViewModelProvider;
 
-  public volatile Provider2<ServicesViewModel> servicesViewModelProvider;
+  public volatile Provider<ServicesViewModel> servicesViewModelProvider;
 
-  public volatile Provider2<PrescriptionViewModel> prescriptionViewModelProvider;
+  public volatile Provider<PrescriptionViewModel> prescriptionViewModelProvider;
 
-  public volatile Provider2<Context> contextProvider;
+  public volatile Provider<Context> contextProvider;
 
-  public volatile Provider2<IdentityRepositoryImpl> identityRepositoryProvider;
+  public volatile Provider<IdentityRepositoryImpl> identityRepositoryProvider;
 
-  public volatile Provider2<PractitionerRepositoryImpl> practitionerRepositoryProvider;
+  public volatile Provider<PractitionerRepositoryImpl> practitionerRepositoryProvider;
 
-  public volatile Provider2<PrescriptionRepositoryImpl> prescriptionRepositoryProvider;
+  public volatile Provider<PrescriptionRepositoryImpl> prescriptionRepositoryProvider;
 
   /**
    * Each lazily built binding lives in a volatile Object field that starts as its own
@@ -216,8 +249,8 @@ public final class ApplicationComponent extends AppComponentBase {
    * the same cached repository, so callers get one instance either way. The id passed here must
    * stay 2 to match the case in SwitchingProvider.
    */
-  public static Provider2 getIdentityRepositoryProvider(ApplicationComponent component) {
-    Provider2 provider = component.identityRepositoryProvider;
+  public static Provider getIdentityRepositoryProvider(ApplicationComponent component) {
+    Provider provider = component.identityRepositoryProvider;
     if (provider == null) {
       provider = component.new SwitchingProvider<>(2);
       component.identityRepositoryProvider = provider;
@@ -250,8 +283,8 @@ public final class ApplicationComponent extends AppComponentBase {
     return (ViewModelFactory) localInstance;
   }
 
-  public static Provider2 getPractitionerRepositoryProvider(ApplicationComponent component) {
-    Provider2 provider = component.practitionerRepositoryProvider;
+  public static Provider getPractitionerRepositoryProvider(ApplicationComponent component) {
+    Provider provider = component.practitionerRepositoryProvider;
     if (provider == null) {
       provider = component.new SwitchingProvider<>(0);
       component.practitionerRepositoryProvider = provider;
@@ -259,8 +292,8 @@ public final class ApplicationComponent extends AppComponentBase {
     return provider;
   }
 
-  public static Provider2 getPrescriptionRepositoryProvider(ApplicationComponent component) {
-    Provider2 provider = component.prescriptionRepositoryProvider;
+  public static Provider getPrescriptionRepositoryProvider(ApplicationComponent component) {
+    Provider provider = component.prescriptionRepositoryProvider;
     if (provider == null) {
       provider = component.new SwitchingProvider<>(3);
       component.prescriptionRepositoryProvider = provider;
@@ -268,8 +301,8 @@ public final class ApplicationComponent extends AppComponentBase {
     return provider;
   }
 
-  public static Provider2 getDispatcherProvider(ApplicationComponent component) {
-    Provider2 provider = component.dispatcherProvider;
+  public static Provider getDispatcherProvider(ApplicationComponent component) {
+    Provider provider = component.dispatcherProvider;
     if (provider == null) {
       provider = component.new SwitchingProvider<>(4);
       component.dispatcherProvider = provider;
@@ -281,38 +314,38 @@ public final class ApplicationComponent extends AppComponentBase {
    * Five application-level view models; the expected size passed to MapBuilder is 5. Each provider
    * is kept in its field, but every get() on ids 8 to 12 constructs a new view model.
    */
-  public final Map<Class<? extends ViewModelBase>, Provider2<ViewModelBase>> getViewModelMap() {
-    MapBuilder map = new MapBuilder<>(5);
-    Provider2 dashboard = dashboardViewModelProvider;
+  public final Map<Class<? extends ViewModel>, Provider<ViewModel>> getViewModelMap() {
+    MapBuilder map = MapBuilder.newMapBuilder(5);
+    Provider dashboard = dashboardViewModelProvider;
     if (dashboard == null) {
       dashboard = new SwitchingProvider<>(8);
       dashboardViewModelProvider = dashboard;
     }
-    map.contributions.put(DashboardViewModel.class, dashboard);
-    Provider2 orderSentenceList = orderSentenceListViewModelProvider;
+    map.put(DashboardViewModel.class, dashboard);
+    Provider orderSentenceList = orderSentenceListViewModelProvider;
     if (orderSentenceList == null) {
       orderSentenceList = new SwitchingProvider<>(9);
       orderSentenceListViewModelProvider = orderSentenceList;
     }
-    map.contributions.put(OrderSentenceListViewModel.class, orderSentenceList);
-    Provider2 events = eventsViewModelProvider;
+    map.put(OrderSentenceListViewModel.class, orderSentenceList);
+    Provider events = eventsViewModelProvider;
     if (events == null) {
       events = new SwitchingProvider<>(10);
       eventsViewModelProvider = events;
     }
-    map.contributions.put(EventsViewModel.class, events);
-    Provider2 services = servicesViewModelProvider;
+    map.put(EventsViewModel.class, events);
+    Provider services = servicesViewModelProvider;
     if (services == null) {
       services = new SwitchingProvider<>(11);
       servicesViewModelProvider = services;
     }
-    map.contributions.put(ServicesViewModel.class, services);
-    Provider2 prescription = prescriptionViewModelProvider;
+    map.put(ServicesViewModel.class, services);
+    Provider prescription = prescriptionViewModelProvider;
     if (prescription == null) {
       prescription = new SwitchingProvider<>(12);
       prescriptionViewModelProvider = prescription;
     }
-    map.contributions.put(PrescriptionViewModel.class, prescription);
+    map.put(PrescriptionViewModel.class, prescription);
     return map.build();
   }
 
@@ -331,7 +364,7 @@ public final class ApplicationComponent extends AppComponentBase {
     return (NetworkResponseAdapterFactory) localInstance;
   }
 
-  public final PractitionerApiService getPractitionerApiService() {
+  public final PractitionerApi getPractitionerApiService() {
     Object localInstance = practitionerApiService;
     if (localInstance instanceof UnInitialized) {
       synchronized (localInstance) {
@@ -339,14 +372,14 @@ public final class ApplicationComponent extends AppComponentBase {
         if (localInstance instanceof UnInitialized) {
           // The gateway client for this service is built inside the lock, so it is made once per
           // component.
-          RetrofitClient retrofit = getGatewayRetrofit();
-          localInstance = (PractitionerApiService) retrofit.create(PractitionerApiService.class);
+          Retrofit retrofit = getGatewayRetrofit();
+          localInstance = (PractitionerApi) retrofit.create(PractitionerApi.class);
           DoubleCheck.reentrantCheck(practitionerApiService, localInstance);
           practitionerApiService = localInstance;
         }
       }
     }
-    return (PractitionerApiService) localInstance;
+    return (PractitionerApi) localInstance;
   }
 
   public final PractitionerLocalSource getPractitionerLocalSource() {
@@ -399,20 +432,20 @@ public final class ApplicationComponent extends AppComponentBase {
     return (PractitionerRepositoryImpl) localInstance;
   }
 
-  public final PrescriptionApiService getPrescriptionApiService() {
+  public final PrescriptionApi getPrescriptionApiService() {
     Object localInstance = prescriptionApi;
     if (localInstance instanceof UnInitialized) {
       synchronized (localInstance) {
         localInstance = prescriptionApi;
         if (localInstance instanceof UnInitialized) {
-          RetrofitClient retrofit = getGatewayRetrofit();
-          localInstance = (PrescriptionApiService) retrofit.create(PrescriptionApiService.class);
+          Retrofit retrofit = getGatewayRetrofit();
+          localInstance = (PrescriptionApi) retrofit.create(PrescriptionApi.class);
           DoubleCheck.reentrantCheck(prescriptionApi, localInstance);
           prescriptionApi = localInstance;
         }
       }
     }
-    return (PrescriptionApiService) localInstance;
+    return (PrescriptionApi) localInstance;
   }
 
   public final PrescriptionLocalSource getPrescriptionLocalSource() {
@@ -430,7 +463,7 @@ public final class ApplicationComponent extends AppComponentBase {
     return (PrescriptionLocalSource) localInstance;
   }
 
-  public final PrescriptionRemoteSource getPrescriptionRemoteSource() {
+  public final ApiServices getPrescriptionRemoteSource() {
     Object localInstance = prescriptionRemoteSource;
     if (localInstance instanceof UnInitialized) {
       synchronized (localInstance) {
@@ -439,13 +472,13 @@ public final class ApplicationComponent extends AppComponentBase {
           // The two services go through different clients. The prescription service uses the
           // authenticated gateway client, and the default service uses the client without token
           // handling.
-          localInstance = new PrescriptionRemoteSource(getPrescriptionApiService(), getDefaultApiService());
+          localInstance = new ApiServices(getPrescriptionApiService(), getDefaultApiService());
           DoubleCheck.reentrantCheck(prescriptionRemoteSource, localInstance);
           prescriptionRemoteSource = localInstance;
         }
       }
     }
-    return (PrescriptionRemoteSource) localInstance;
+    return (ApiServices) localInstance;
   }
 
   public final PrescriptionRepositoryImpl getPrescriptionRepository() {
@@ -469,7 +502,7 @@ public final class ApplicationComponent extends AppComponentBase {
       synchronized (localInstance) {
         localInstance = refreshTokenApiService;
         if (localInstance instanceof UnInitialized) {
-          RetrofitClient retrofit = getRefreshTokenRetrofit();
+          Retrofit retrofit = getRefreshTokenRetrofit();
           localInstance = (RefreshTokenApiService) retrofit.create(RefreshTokenApiService.class);
           DoubleCheck.reentrantCheck(refreshTokenApiService, localInstance);
           refreshTokenApiService = localInstance;
@@ -480,11 +513,11 @@ public final class ApplicationComponent extends AppComponentBase {
   }
 
   // Identity client without the authenticator and token interceptors, used for refreshing tokens.
-  public final RetrofitClient getRefreshTokenRetrofit() {
+  public final Retrofit getRefreshTokenRetrofit() {
     // This client has no authenticator, so a 401 from the refresh call is returned to the caller.
     // It does not start another refresh from inside the authenticator.
-    OkHttpClient upstreamClient = CovidVaccineApiService.Companion.provideUpstreamClient();
-    HttpLoggingInterceptor loggingInterceptor = CovidVaccineApiService.Companion.provideHttpLoggingInterceptor();
+    OkHttpClient upstreamClient = NetworkModule.provideUpstreamClient();
+    HttpLoggingInterceptor loggingInterceptor = NetworkModule.provideHttpLoggingInterceptor();
     OkHttpClient.Builder builder = upstreamClient.newBuilder();
     long callTimeout = ConstantsKt.getCALL_TIMEOUT();
     TimeUnit unit = TimeUnit.SECONDS;
@@ -495,10 +528,10 @@ public final class ApplicationComponent extends AppComponentBase {
         .connectTimeout(ConstantsKt.getCONNECTION_TIMEOUT(), unit).addNetworkInterceptor(loggingInterceptor).build();
     // Fails here with this message rather than passing a null client on to RetrofitFactory.
     Objects.requireNonNull(client, "Cannot return null from a non-@Nullable @Provides method");
-    JsonConverterFactory converterFactory = getConverterFactory();
+    GsonConverterFactory converterFactory = getConverterFactory();
     NetworkResponseAdapterFactory adapterFactory = getNetworkResponseAdapterFactory();
     // Same identity base URL as getIdentityRetrofit; only the client differs.
-    return RetrofitFactory.create(client, converterFactory, adapterFactory, "https://identity.health-app.example/");
+    return RetrofitBuilder.createRetrofit(client, converterFactory, adapterFactory, System.getProperty("api.identity.url", "https://identity.health-app.example/"));
   }
 
   /**
@@ -511,7 +544,7 @@ public final class ApplicationComponent extends AppComponentBase {
       synchronized (localInstance) {
         localInstance = preferenceStore;
         if (localInstance instanceof UnInitialized) {
-          Context context = CovidVaccineApiService.Companion.provideContext(applicationContextModule);
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
           PreferenceStore store = new PreferenceStore(context);
           DoubleCheck.reentrantCheck(preferenceStore, store);
           preferenceStore = store;
@@ -520,6 +553,12 @@ public final class ApplicationComponent extends AppComponentBase {
       }
     }
     return (PreferenceStore) localInstance;
+  }
+
+  /** Builds one activity-retained component per activity (kept across its configuration changes). */
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return () -> new ActivityRetainedC(null);
   }
 
   @Override
@@ -542,15 +581,15 @@ public final class ApplicationComponent extends AppComponentBase {
       synchronized (localInstance) {
         localInstance = accessTokenAuthenticator;
         if (localInstance instanceof UnInitialized) {
-          Provider2 context = contextProvider;
+          Provider context = contextProvider;
           if (context == null) {
             context = new SwitchingProvider<>(1);
             contextProvider = context;
           }
-          // An existing LazyValue is reused as is. Any other provider is wrapped, so nothing is
+          // An existing Lazy is reused as is. Any other provider is wrapped, so nothing is
           // resolved while the authenticator is being built.
-          LazyValue contextLazy = context instanceof LazyValue ? (LazyValue) context : new DoubleCheck<>(context);
-          Provider2 identityRepository = identityRepositoryProvider;
+          Provider contextLazy = context instanceof DoubleCheck ? context : DoubleCheck.provider(context);
+          Provider identityRepository = identityRepositoryProvider;
           if (identityRepository == null) {
             identityRepository = new SwitchingProvider<>(2);
             identityRepositoryProvider = identityRepository;
@@ -558,8 +597,8 @@ public final class ApplicationComponent extends AppComponentBase {
           // The identity repository is resolved only on the first get(), which happens after this
           // authenticator has been stored. The nested getAccessTokenAuthenticator() in that chain
           // then returns the stored instance instead of building a second one.
-          LazyValue identityRepositoryLazy = identityRepository instanceof LazyValue
-              ? (LazyValue) identityRepository : new DoubleCheck<>(identityRepository);
+          Provider identityRepositoryLazy = identityRepository instanceof DoubleCheck
+              ? identityRepository : DoubleCheck.provider(identityRepository);
           localInstance = new AccessTokenAuthenticator(contextLazy, identityRepositoryLazy);
           DoubleCheck.reentrantCheck(accessTokenAuthenticator, localInstance);
           accessTokenAuthenticator = localInstance;
@@ -573,12 +612,12 @@ public final class ApplicationComponent extends AppComponentBase {
    * Not cached. Only getIdentityApiService calls it, and that getter caches its result, so the
    * identity client is built once per component.
    */
-  public final RetrofitClient getIdentityRetrofit() {
-    OkHttpClient upstreamClient = CovidVaccineApiService.Companion.provideUpstreamClient();
+  public final Retrofit getIdentityRetrofit() {
+    OkHttpClient upstreamClient = NetworkModule.provideUpstreamClient();
     AccessTokenAuthenticator authenticator = getAccessTokenAuthenticator();
     AccessTokenInterceptor accessTokenInterceptor = new AccessTokenInterceptor(getPreferenceStore());
-    HttpLoggingInterceptor loggingInterceptor = CovidVaccineApiService.Companion.provideHttpLoggingInterceptor();
-    InspectorInterceptor inspectorInterceptor = getInspectorInterceptor();
+    HttpLoggingInterceptor loggingInterceptor = NetworkModule.provideHttpLoggingInterceptor();
+    PassThroughInterceptor inspectorInterceptor = getInspectorInterceptor();
     HeaderInterceptor headerInterceptor = new HeaderInterceptor();
     OkHttpClient.Builder builder = upstreamClient.newBuilder();
     long callTimeout = ConstantsKt.getCALL_TIMEOUT();
@@ -591,38 +630,38 @@ public final class ApplicationComponent extends AppComponentBase {
         .addInterceptor(headerInterceptor).addInterceptor(accessTokenInterceptor).addInterceptor(inspectorInterceptor)
         .addNetworkInterceptor(loggingInterceptor).build();
     Objects.requireNonNull(client, "Cannot return null from a non-@Nullable @Provides method");
-    JsonConverterFactory converterFactory = getConverterFactory();
+    GsonConverterFactory converterFactory = getConverterFactory();
     NetworkResponseAdapterFactory adapterFactory = getNetworkResponseAdapterFactory();
-    return RetrofitFactory.create(client, converterFactory, adapterFactory, "https://identity.health-app.example/");
+    return RetrofitBuilder.createRetrofit(client, converterFactory, adapterFactory, System.getProperty("api.identity.url", "https://identity.health-app.example/"));
   }
 
   /**
-   * AppDispatchers.shared is read once and then cached. If it is null on the first call,
+   * Dispatchers.getIO() is read once and then cached. If it is null on the first call,
    * requireNonNull throws before the field is written, so a later call reads it again.
    */
-  public final AppDispatcher getDispatcher() {
+  public final CoroutineDispatcher getDispatcher() {
     Object localInstance = coroutineDispatcher;
     if (localInstance instanceof UnInitialized) {
       synchronized (localInstance) {
         localInstance = coroutineDispatcher;
         if (localInstance instanceof UnInitialized) {
-          localInstance = AppDispatchers.shared;
+          localInstance = Dispatchers.getIO();
           Objects.requireNonNull(localInstance, "Cannot return null from a non-@Nullable @Provides method");
           DoubleCheck.reentrantCheck(coroutineDispatcher, localInstance);
           coroutineDispatcher = localInstance;
         }
       }
     }
-    return (AppDispatcher) localInstance;
+    return (CoroutineDispatcher) localInstance;
   }
 
   /**
    * Not cached. Each client built by getIdentityRetrofit or getGatewayRetrofit gets its own
    * interceptor.
    */
-  public final InspectorInterceptor getInspectorInterceptor() {
-    Context context = CovidVaccineApiService.Companion.provideContext(applicationContextModule);
-    return new InspectorInterceptor(context, null, null, null, 14);
+  public final PassThroughInterceptor getInspectorInterceptor() {
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+    return new PassThroughInterceptor(context, null, null, null, 14);
   }
 
   /**
@@ -638,49 +677,49 @@ public final class ApplicationComponent extends AppComponentBase {
       synchronized (localInstance) {
         localInstance = covidVaccineApi;
         if (localInstance instanceof UnInitialized) {
-          RetrofitClient retrofit = getGatewayRetrofit();
-          localInstance = (CovidVaccineApiService) retrofit.create(CovidVaccineApiService.class);
+          Retrofit retrofit = getGatewayRetrofit();
+          localInstance = (VaccinationApi) retrofit.create(VaccinationApi.class);
           DoubleCheck.reentrantCheck(covidVaccineApi, localInstance);
           covidVaccineApi = localInstance;
         }
       }
     }
-    CovidVaccineApiService api = (CovidVaccineApiService) localInstance;
+    VaccinationApi api = (VaccinationApi) localInstance;
     return new CovidVaccineRepositoryImpl(api);
   }
 
   // Gateway client without the authenticator and token interceptors.
-  public final RetrofitClient getDefaultRetrofit() {
+  public final Retrofit getDefaultRetrofit() {
     // Same base URL as getGatewayRetrofit. Calls made through this client carry no header or token
     // added by AccessTokenInterceptor and never trigger a token refresh. Only getDefaultApiService
     // uses it.
-    OkHttpClient upstreamClient = CovidVaccineApiService.Companion.provideUpstreamClient();
-    HttpLoggingInterceptor loggingInterceptor = CovidVaccineApiService.Companion.provideHttpLoggingInterceptor();
+    OkHttpClient upstreamClient = NetworkModule.provideUpstreamClient();
+    HttpLoggingInterceptor loggingInterceptor = NetworkModule.provideHttpLoggingInterceptor();
     OkHttpClient.Builder builder = upstreamClient.newBuilder();
     long callTimeout = ConstantsKt.getCALL_TIMEOUT();
     TimeUnit unit = TimeUnit.SECONDS;
     OkHttpClient client = builder.callTimeout(callTimeout, unit).readTimeout(ConstantsKt.getREAD_TIMEOUT(), unit)
         .connectTimeout(ConstantsKt.getCONNECTION_TIMEOUT(), unit).addNetworkInterceptor(loggingInterceptor).build();
     Objects.requireNonNull(client, "Cannot return null from a non-@Nullable @Provides method");
-    JsonConverterFactory converterFactory = getConverterFactory();
+    GsonConverterFactory converterFactory = getConverterFactory();
     NetworkResponseAdapterFactory adapterFactory = getNetworkResponseAdapterFactory();
-    return RetrofitFactory.create(client, converterFactory, adapterFactory, "https://gateway.health-app.example/services/");
+    return RetrofitBuilder.createRetrofit(client, converterFactory, adapterFactory, System.getProperty("api.gateway.url", "https://gateway.health-app.example/services/"));
   }
 
-  public final DefaultApiService getDefaultApiService() {
+  public final DefaultApi getDefaultApiService() {
     Object localInstance = defaultApi;
     if (localInstance instanceof UnInitialized) {
       synchronized (localInstance) {
         localInstance = defaultApi;
         if (localInstance instanceof UnInitialized) {
-          RetrofitClient retrofit = getDefaultRetrofit();
-          localInstance = (DefaultApiService) retrofit.create(DefaultApiService.class);
+          Retrofit retrofit = getDefaultRetrofit();
+          localInstance = (DefaultApi) retrofit.create(DefaultApi.class);
           DoubleCheck.reentrantCheck(defaultApi, localInstance);
           defaultApi = localInstance;
         }
       }
     }
-    return (DefaultApiService) localInstance;
+    return (DefaultApi) localInstance;
   }
 
   public final DrugsApiService getDrugsApiService() {
@@ -689,7 +728,7 @@ public final class ApplicationComponent extends AppComponentBase {
       synchronized (localInstance) {
         localInstance = drugsApi;
         if (localInstance instanceof UnInitialized) {
-          RetrofitClient retrofit = getGatewayRetrofit();
+          Retrofit retrofit = getGatewayRetrofit();
           localInstance = (DrugsApiService) retrofit.create(DrugsApiService.class);
           DoubleCheck.reentrantCheck(drugsApi, localInstance);
           drugsApi = localInstance;
@@ -739,7 +778,7 @@ public final class ApplicationComponent extends AppComponentBase {
       synchronized (localInstance) {
         localInstance = eventsApi;
         if (localInstance instanceof UnInitialized) {
-          RetrofitClient retrofit = getGatewayRetrofit();
+          Retrofit retrofit = getGatewayRetrofit();
           localInstance = (EventsApiService) retrofit.create(EventsApiService.class);
           DoubleCheck.reentrantCheck(eventsApi, localInstance);
           eventsApi = localInstance;
@@ -791,9 +830,9 @@ public final class ApplicationComponent extends AppComponentBase {
         localInstance = gson;
         if (localInstance instanceof UnInitialized) {
           ExcludeNullTypeAdapterFactory factory = new ExcludeNullTypeAdapterFactory();
-          JsonBuilder builder = new JsonBuilder();
-          builder.serializeNulls = true;
-          builder.factories.add(factory);
+          GsonBuilder builder = new GsonBuilder();
+          builder.serializeNulls();
+          builder.registerTypeAdapterFactory(factory);
           localInstance = builder.create();
           DoubleCheck.reentrantCheck(gson, localInstance);
           gson = localInstance;
@@ -807,37 +846,37 @@ public final class ApplicationComponent extends AppComponentBase {
    * Wraps the same Gson returned by getGson, so the converter and direct users of Gson share one
    * configuration.
    */
-  public final JsonConverterFactory getConverterFactory() {
+  public final GsonConverterFactory getConverterFactory() {
     Object localInstance = gsonConverterFactory;
     if (localInstance instanceof UnInitialized) {
       synchronized (localInstance) {
         localInstance = gsonConverterFactory;
         if (localInstance instanceof UnInitialized) {
           Gson gsonInstance = getGson();
-          JsonConverterFactory converterFactory = new JsonConverterFactory(gsonInstance);
+          GsonConverterFactory converterFactory = GsonConverterFactory.create(gsonInstance);
           DoubleCheck.reentrantCheck(gsonConverterFactory, converterFactory);
           gsonConverterFactory = converterFactory;
           localInstance = converterFactory;
         }
       }
     }
-    return (JsonConverterFactory) localInstance;
+    return (GsonConverterFactory) localInstance;
   }
 
-  public final IdentityApiService getIdentityApiService() {
+  public final PractitionerAuthApi getIdentityApiService() {
     Object localInstance = identityApiService;
     if (localInstance instanceof UnInitialized) {
       synchronized (localInstance) {
         localInstance = identityApiService;
         if (localInstance instanceof UnInitialized) {
-          RetrofitClient retrofit = getIdentityRetrofit();
-          localInstance = (IdentityApiService) retrofit.create(IdentityApiService.class);
+          Retrofit retrofit = getIdentityRetrofit();
+          localInstance = (PractitionerAuthApi) retrofit.create(PractitionerAuthApi.class);
           DoubleCheck.reentrantCheck(identityApiService, localInstance);
           identityApiService = localInstance;
         }
       }
     }
-    return (IdentityApiService) localInstance;
+    return (PractitionerAuthApi) localInstance;
   }
 
   public final IdentityLocalSource getIdentityLocalSource() {
@@ -846,7 +885,7 @@ public final class ApplicationComponent extends AppComponentBase {
       synchronized (localInstance) {
         localInstance = identityLocalSource;
         if (localInstance instanceof UnInitialized) {
-          localInstance = new IdentityLocalSource(getPreferenceStore());
+          localInstance = new PractitionerLocalDataSource(getPreferenceStore());
           DoubleCheck.reentrantCheck(identityLocalSource, localInstance);
           identityLocalSource = localInstance;
         }
@@ -889,17 +928,17 @@ public final class ApplicationComponent extends AppComponentBase {
   }
 
   /**
-   * Builds a new OkHttpClient and RetrofitClient on every call. In this class it is called only
+   * Builds a new OkHttpClient and Retrofit on every call. In this class it is called only
    * inside the cached API-service getters, so each gateway service is built with its own client
    * once. All these clients share the single AccessTokenAuthenticator but get new header, token
    * and inspector interceptors.
    */
-  public final RetrofitClient getGatewayRetrofit() {
-    OkHttpClient upstreamClient = CovidVaccineApiService.Companion.provideUpstreamClient();
+  public final Retrofit getGatewayRetrofit() {
+    OkHttpClient upstreamClient = NetworkModule.provideUpstreamClient();
     AccessTokenAuthenticator authenticator = getAccessTokenAuthenticator();
     AccessTokenInterceptor accessTokenInterceptor = new AccessTokenInterceptor(getPreferenceStore());
-    HttpLoggingInterceptor loggingInterceptor = CovidVaccineApiService.Companion.provideHttpLoggingInterceptor();
-    InspectorInterceptor inspectorInterceptor = getInspectorInterceptor();
+    HttpLoggingInterceptor loggingInterceptor = NetworkModule.provideHttpLoggingInterceptor();
+    PassThroughInterceptor inspectorInterceptor = getInspectorInterceptor();
     HeaderInterceptor headerInterceptor = new HeaderInterceptor();
     // newBuilder keeps the upstream client's connection pool and dispatcher. Every client built
     // this way shares connections and the request thread pool with it.
@@ -917,9 +956,9 @@ public final class ApplicationComponent extends AppComponentBase {
         .addInterceptor(headerInterceptor).addInterceptor(accessTokenInterceptor).addInterceptor(inspectorInterceptor)
         .addNetworkInterceptor(loggingInterceptor).build();
     Objects.requireNonNull(client, "Cannot return null from a non-@Nullable @Provides method");
-    JsonConverterFactory converterFactory = getConverterFactory();
+    GsonConverterFactory converterFactory = getConverterFactory();
     NetworkResponseAdapterFactory adapterFactory = getNetworkResponseAdapterFactory();
-    return RetrofitFactory.create(client, converterFactory, adapterFactory, "https://gateway.health-app.example/services/");
+    return RetrofitBuilder.createRetrofit(client, converterFactory, adapterFactory, System.getProperty("api.gateway.url", "https://gateway.health-app.example/services/"));
   }
 
   /**
@@ -930,7 +969,7 @@ public final class ApplicationComponent extends AppComponentBase {
   }
 
   // Resolves application-level bindings by id.
-  public final class SwitchingProvider<T> implements Provider2<T> {
+  public final class SwitchingProvider<T> implements Provider<T> {
     public final int id;
 
     public SwitchingProvider(int id) {
@@ -948,7 +987,7 @@ public final class ApplicationComponent extends AppComponentBase {
         case 0:
           return (T) getPractitionerRepository();
         case 1:
-          return (T) CovidVaccineApiService.Companion.provideContext(applicationContextModule);
+          return (T) ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
         case 2:
           return (T) getIdentityRepository();
         case 3:
@@ -999,7 +1038,7 @@ public final class ApplicationComponent extends AppComponentBase {
             synchronized (localInstance) {
               localInstance = component.sessionStore;
               if (localInstance instanceof UnInitialized) {
-                Context context = CovidVaccineApiService.Companion.provideContext(component.applicationContextModule);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                 SessionStore store = new SessionStore(context);
                 DoubleCheck.reentrantCheck(component.sessionStore, store);
                 component.sessionStore = store;
@@ -1015,13 +1054,13 @@ public final class ApplicationComponent extends AppComponentBase {
           ApplicationComponent component = ApplicationComponent.this;
           IdentityRepositoryImpl identityRepository = component.getIdentityRepository();
           PractitionerRepositoryImpl practitionerRepository = component.getPractitionerRepository();
-          AppDispatcher dispatcher = component.getDispatcher();
+          CoroutineDispatcher dispatcher = component.getDispatcher();
           return (T) new DashboardViewModel(identityRepository, practitionerRepository, dispatcher);
         }
         case 9:  {
           ApplicationComponent component = ApplicationComponent.this;
           PrescriptionRepositoryImpl prescriptionRepository = component.getPrescriptionRepository();
-          AppDispatcher dispatcher = component.getDispatcher();
+          CoroutineDispatcher dispatcher = component.getDispatcher();
           return (T) new OrderSentenceListViewModel(prescriptionRepository, dispatcher);
         }
         // The events repository is cached here, but the EventsViewModel returned is new on every
@@ -1042,7 +1081,7 @@ public final class ApplicationComponent extends AppComponentBase {
             }
           }
           EventsRepositoryImpl repository = (EventsRepositoryImpl) localInstance;
-          AppDispatcher dispatcher = component.getDispatcher();
+          CoroutineDispatcher dispatcher = component.getDispatcher();
           return (T) new EventsViewModel(repository, dispatcher);
         }
         case 11:  {
@@ -1052,7 +1091,7 @@ public final class ApplicationComponent extends AppComponentBase {
         case 12:  {
           ApplicationComponent component = ApplicationComponent.this;
           PrescriptionRepositoryImpl prescriptionRepository = component.getPrescriptionRepository();
-          AppDispatcher dispatcher = component.getDispatcher();
+          CoroutineDispatcher dispatcher = component.getDispatcher();
           return (T) new PrescriptionViewModel(prescriptionRepository, dispatcher);
         }
         default: {
@@ -1072,7 +1111,7 @@ public final class ApplicationComponent extends AppComponentBase {
     }
 
     @Override
-    public ActivityBuilderContract getActivityBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder getActivityBuilder() {
       return new ActivityComponentBuilder(null);
     }
 
@@ -1081,23 +1120,23 @@ public final class ApplicationComponent extends AppComponentBase {
      * double-checked pattern.
      */
     @Override
-    public RetainedLifecycle getActivityRetainedLifecycle() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       Object localInstance = activityRetainedLifecycle;
       if (localInstance instanceof UnInitialized) {
         synchronized (localInstance) {
           localInstance = activityRetainedLifecycle;
           if (localInstance instanceof UnInitialized) {
-            localInstance = new RetainedComponentManager.LifecycleImpl();
+            localInstance = new RetainedLifecycleImpl();
             DoubleCheck.reentrantCheck(activityRetainedLifecycle, localInstance);
             activityRetainedLifecycle = localInstance;
           }
         }
       }
-      return (RetainedLifecycle) localInstance;
+      return (ActivityRetainedLifecycle) localInstance;
     }
 
     public final class ViewModelC extends ViewModelCBase {
-      public ViewModelC(StateHandle savedStateHandle) {
+      public ViewModelC(SavedStateHandle savedStateHandle) {
       }
 
       /**
@@ -1105,90 +1144,101 @@ public final class ApplicationComponent extends AppComponentBase {
        * getViewModelProviders and the application-level ViewModelFactory.
        */
       @Override
-      public Map<String, Provider2<ViewModelBase>> getHiltViewModelMap() {
+      public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         return Collections.emptyMap();
       }
     }
 
     public final class ViewModelCBuilder implements ViewModelComponentBuilder {
-      public StateHandle savedStateHandle;
+      public SavedStateHandle savedStateHandle;
 
       public ViewModelCBuilder(ApplicationComponentBuilder builder) {
+      }
+
+      @Override
+      public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+        this.savedStateHandle = handle;
+        return this;
+      }
+
+      @Override
+      public ViewModelComponent build() {
+        return new ViewModelC(savedStateHandle);
       }
     }
 
     public final class ActivityComponentImpl extends ActivityComponentBase {
-      public volatile Provider2<PatientInformationViewModel_AssistedFactory> patientInformationViewModelProvider;
+      public volatile Provider<PatientInformationViewModel_AssistedFactory> patientInformationViewModelProvider;
 
-      public volatile Provider2<PrescriptionDetailsViewModel_AssistedFactory> prescriptionDetailsViewModelProvider;
+      public volatile Provider<PrescriptionDetailsViewModelFactory> prescriptionDetailsViewModelProvider;
 
-      public volatile Provider2<PrescriptionOrderSentenceViewModel_AssistedFactory> prescriptionOrderSentenceViewModelProvider;
+      public volatile Provider<PrescriptionOrderSentenceViewModel_AssistedFactory> prescriptionOrderSentenceViewModelProvider;
 
-      public volatile Provider2<ProfileViewModel_AssistedFactory> profileViewModelProvider;
+      public volatile Provider<ProfileViewModel_AssistedFactory> profileViewModelProvider;
 
-      public volatile Provider2<PublicationsViewModel_AssistedFactory> publicationsViewModelProvider;
+      public volatile Provider<PublicationsViewModel_AssistedFactory> publicationsViewModelProvider;
 
-      public volatile Provider2<RegistrationViewModel_AssistedFactory> registrationViewModelProvider;
+      public volatile Provider<RegistrationViewModel_AssistedFactory> registrationViewModelProvider;
 
-      public volatile Provider2<SearchPatientViewModel_AssistedFactory> searchPatientViewModelProvider;
+      public volatile Provider<SearchPatientViewModelFactory> searchPatientViewModelProvider;
 
-      public volatile Provider2<SerologyTestViewModel_AssistedFactory> serologyTestViewModelProvider;
+      public volatile Provider<SerologyTestViewModel_AssistedFactory> serologyTestViewModelProvider;
 
-      public volatile Provider2<SplashViewModel_AssistedFactory> splashViewModelProvider;
+      public volatile Provider<SplashViewModel_AssistedFactory> splashViewModelProvider;
 
-      public volatile Provider2<UpdatePatientInformationViewModel_AssistedFactory> updatePatientInformationViewModelProvider;
+      public volatile Provider<UpdatePatientInformationViewModel_AssistedFactory> updatePatientInformationViewModelProvider;
 
-      public volatile Provider2<VerifyPhoneViewModel_AssistedFactory> verifyPhoneViewModelProvider;
+      public volatile Provider<VerifyPhoneViewModel_AssistedFactory> verifyPhoneViewModelProvider;
 
-      public volatile Provider2<AddUpdateMembershipViewModel_AssistedFactory> addUpdateMembershipViewModelProvider;
+      public volatile Provider<AddUpdateMembershipViewModelFactory> addUpdateMembershipViewModelProvider;
 
-      public volatile Provider2<AddUpdatePublicationViewModel_AssistedFactory> addUpdatePublicationViewModelProvider;
+      public volatile Provider<AddUpdatePublicationViewModel_AssistedFactory> addUpdatePublicationViewModelProvider;
 
-      public volatile Provider2<AllergiesSearchViewModel_AssistedFactory> allergiesSearchViewModelProvider;
+      public volatile Provider<AllergiesSearchViewModel_AssistedFactory> allergiesSearchViewModelProvider;
 
-      public volatile Provider2<BaseActivityViewModel_AssistedFactory> baseActivityViewModelAssistedFactoryProvider;
+      public volatile Provider<BaseActivityViewModel_AssistedFactory> baseActivityViewModelAssistedFactoryProvider;
 
-      public volatile Provider2<BioViewModel_AssistedFactory> bioViewModelProvider;
+      public volatile Provider<BioViewModel_AssistedFactory> bioViewModelProvider;
 
-      public volatile Provider2<ContactUsPractitionerViewModel_AssistedFactory> contactUsPractitionerViewModelProvider;
+      public volatile Provider<ContactUsPractitionerViewModelFactory> contactUsPractitionerViewModelProvider;
 
-      public volatile Provider2<CovidVaccineViewModel_AssistedFactory> covidVaccineViewModelProvider;
+      public volatile Provider<CovidVaccineViewModel_AssistedFactory> covidVaccineViewModelProvider;
 
-      public volatile Provider2<CreateOrderSentenceViewModel_AssistedFactory> createOrderSentenceViewModelProvider;
+      public volatile Provider<CreateOrderSentenceViewModel_AssistedFactory> createOrderSentenceViewModelProvider;
 
-      public volatile Provider2<DiagnosisSearchViewModel_AssistedFactory> diagnosisSearchViewModelProvider;
+      public volatile Provider<DiagnosisSearchViewModel_AssistedFactory> diagnosisSearchViewModelProvider;
 
-      public volatile Provider2<DrugDetailsViewModel_AssistedFactory> drugDetailsViewModelProvider;
+      public volatile Provider<DrugDetailsViewModel_AssistedFactory> drugDetailsViewModelProvider;
 
-      public volatile Provider2<DrugSearchViewModel_AssistedFactory> drugSearchViewModelProvider;
+      public volatile Provider<DrugSearchViewModel_AssistedFactory> drugSearchViewModelProvider;
 
-      public volatile Provider2<DrugsFormViewModel_AssistedFactory> drugsFormViewModelProvider;
+      public volatile Provider<DrugsFormViewModel_AssistedFactory> drugsFormViewModelProvider;
 
-      public volatile Provider2<EmailUpdateViewModel_AssistedFactory> emailUpdateViewModelProvider;
+      public volatile Provider<EmailUpdateViewModelFactory> emailUpdateViewModelProvider;
 
-      public volatile Provider2<ForgotPasswordViewModel_AssistedFactory> forgotPasswordViewModelProvider;
+      public volatile Provider<ForgotPasswordViewModel_AssistedFactory> forgotPasswordViewModelProvider;
 
-      public volatile Provider2<GeneralDetailsViewModel_AssistedFactory> generalDetailsViewModelProvider;
+      public volatile Provider<GeneralDetailsViewModel_AssistedFactory> generalDetailsViewModelProvider;
 
-      public volatile Provider2<IssuedPrescriptionsViewModel_AssistedFactory> issuedPrescriptionsViewModelProvider;
+      public volatile Provider<IssuedPrescriptionsViewModelFactory> issuedPrescriptionsViewModelProvider;
 
-      public volatile Provider2<LicenseExpirationViewModel_AssistedFactory> licenseExpirationViewModelProvider;
+      public volatile Provider<LicenseExpirationViewModel_AssistedFactory> licenseExpirationViewModelProvider;
 
-      public volatile Provider2<LoginContactUsFormViewModel_AssistedFactory> loginContactUsFormViewModelProvider;
+      public volatile Provider<LoginContactUsFormViewModel_AssistedFactory> loginContactUsFormViewModelProvider;
 
-      public volatile Provider2<LoginViewModel_AssistedFactory> loginViewModelProvider;
+      public volatile Provider<LoginViewModel_AssistedFactory> loginViewModelProvider;
 
-      public volatile Provider2<MainContactUsViewModel_AssistedFactory> mainContactUsViewModelProvider;
+      public volatile Provider<MainContactUsViewModel_AssistedFactory> mainContactUsViewModelProvider;
 
-      public volatile Provider2<MedicationHistoryViewModel_AssistedFactory> medicationHistoryViewModelProvider;
+      public volatile Provider<MedicationHistoryViewModel_AssistedFactory> medicationHistoryViewModelProvider;
 
-      public volatile Provider2<MembershipViewModel_AssistedFactory> membershipViewModelProvider;
+      public volatile Provider<MembershipViewModel_AssistedFactory> membershipViewModelProvider;
 
-      public volatile Provider2<MenuViewModel_AssistedFactory> menuViewModelProvider;
+      public volatile Provider<MenuViewModelFactory> menuViewModelProvider;
 
-      public volatile Provider2<MobileUpdateVerifyViewModel_AssistedFactory> mobileUpdateVerifyViewModelProvider;
+      public volatile Provider<MobileUpdateVerifyViewModel_AssistedFactory> mobileUpdateVerifyViewModelProvider;
 
-      public volatile Provider2<MobileUpdateViewModel_AssistedFactory> mobileUpdateViewModelProvider;
+      public volatile Provider<MobileUpdateViewModel_AssistedFactory> mobileUpdateViewModelProvider;
 
       public final Activity activity;
 
@@ -1201,15 +1251,15 @@ public final class ApplicationComponent extends AppComponentBase {
       }
 
       @Override
-      public InternalFactories getInternalFactories() {
+      public DefaultViewModelFactories.InternalFactoryFactory getInternalFactories() {
         // The fragment factory set is empty at activity level. Fragments add their own factory in
         // FragmentComponentImpl.getInternalFactories.
-        Application application = CovidVaccineApiService.Companion.provideApplication(applicationContextModule);
+        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
         Set<String> keySet = Collections.emptySet();
         ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(null);
-        Set<ViewModelSupplier.Factory> activityFactories = getActivityViewModelFactories();
-        Set<ViewModelSupplier.Factory> fragmentFactories = Collections.emptySet();
-        return new InternalFactories(application, keySet, viewModelCBuilder, activityFactories, fragmentFactories);
+        Set<ViewModelProvider.Factory> activityFactories = getActivityViewModelFactories();
+        Set<ViewModelProvider.Factory> fragmentFactories = Collections.emptySet();
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keySet, viewModelCBuilder, activityFactories, fragmentFactories);
       }
 
       @Override
@@ -1239,7 +1289,7 @@ public final class ApplicationComponent extends AppComponentBase {
       }
 
       @Override
-      public FragmentBuilderContract newFragmentComponentBuilder() {
+      public dagger.hilt.android.internal.builders.FragmentComponentBuilder newFragmentComponentBuilder() {
         return new FragmentComponentBuilder(null);
       }
 
@@ -1256,9 +1306,9 @@ public final class ApplicationComponent extends AppComponentBase {
        * Builds a new keyed factory on every call. The activity must be a ComponentActivity, or the
        * cast throws ClassCastException.
        */
-      public final Set<ViewModelSupplier.Factory> getActivityViewModelFactories() {
+      public final Set<ViewModelProvider.Factory> getActivityViewModelFactories() {
         Activity activity = this.activity;
-        Application application = CovidVaccineApiService.Companion.provideApplication(applicationContextModule);
+        Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
         Map map = getViewModelProviders();
         ComponentActivity componentActivity = (ComponentActivity) activity;
         Bundle extras;
@@ -1268,10 +1318,10 @@ public final class ApplicationComponent extends AppComponentBase {
         } else {
           extras = null;
         }
-        SavedStateFactory delegateFactory = new SavedStateFactory(application, componentActivity, extras);
+        SavedStateViewModelFactory delegateFactory = new SavedStateViewModelFactory(application, componentActivity, extras);
         // The set has exactly one factory, which resolves the string keys from
         // getViewModelProviders for this activity.
-        return Collections.singleton(new KeyedViewModelFactory(componentActivity, extras, delegateFactory, map));
+        return Collections.singleton(new HiltViewModelFactory(componentActivity, extras, delegateFactory, map));
       }
 
       /**
@@ -1280,231 +1330,231 @@ public final class ApplicationComponent extends AppComponentBase {
        * mismatch. There are 36 entries, matching the size passed to MapBuilder, and ids 0 to 35
        * run in the same order as the cases in ActivitySwitchingProvider.
        */
-      public final Map<String, Provider2<ViewModelFactory2<? extends ViewModelBase>>> getViewModelProviders() {
-        MapBuilder map = new MapBuilder<>(36);
-        Provider2 addUpdateMembership = addUpdateMembershipViewModelProvider;
+      public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> getViewModelProviders() {
+        MapBuilder map = MapBuilder.newMapBuilder(36);
+        Provider addUpdateMembership = addUpdateMembershipViewModelProvider;
         if (addUpdateMembership == null) {
           addUpdateMembership = new ActivitySwitchingProvider<>(0);
           addUpdateMembershipViewModelProvider = addUpdateMembership;
         }
-        map.contributions.put("com.fenrazo.anat.ui.profile.membership.addedit.AddUpdateMembershipViewModel", addUpdateMembership);
-        Provider2 addUpdatePublication = addUpdatePublicationViewModelProvider;
+        map.put("com.fenrazo.anat.ui.profile.membership.addedit.AddUpdateMembershipViewModel", addUpdateMembership);
+        Provider addUpdatePublication = addUpdatePublicationViewModelProvider;
         if (addUpdatePublication == null) {
           addUpdatePublication = new ActivitySwitchingProvider<>(1);
           addUpdatePublicationViewModelProvider = addUpdatePublication;
         }
-        map.contributions.put("com.fenrazo.anat.ui.profile.publications.addedit.AddUpdatePublicationViewModel", addUpdatePublication);
-        Provider2 allergiesSearch = allergiesSearchViewModelProvider;
+        map.put("com.fenrazo.anat.ui.profile.publications.addedit.AddUpdatePublicationViewModel", addUpdatePublication);
+        Provider allergiesSearch = allergiesSearchViewModelProvider;
         if (allergiesSearch == null) {
           allergiesSearch = new ActivitySwitchingProvider<>(2);
           allergiesSearchViewModelProvider = allergiesSearch;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.patient.allergies.AllergiesSearchViewModel", allergiesSearch);
-        Provider2 baseActivity = baseActivityViewModelAssistedFactoryProvider;
+        map.put("com.fenrazo.anat.ui.services.prescription.patient.allergies.AllergiesSearchViewModel", allergiesSearch);
+        Provider baseActivity = baseActivityViewModelAssistedFactoryProvider;
         if (baseActivity == null) {
           baseActivity = new ActivitySwitchingProvider<>(3);
           baseActivityViewModelAssistedFactoryProvider = baseActivity;
         }
-        map.contributions.put("com.fenrazo.anat.common.base.activity.BaseActivityViewModel", baseActivity);
-        Provider2 bio = bioViewModelProvider;
+        map.put("com.fenrazo.anat.common.base.activity.BaseActivityViewModel", baseActivity);
+        Provider bio = bioViewModelProvider;
         if (bio == null) {
           bio = new ActivitySwitchingProvider<>(4);
           bioViewModelProvider = bio;
         }
-        map.contributions.put("com.fenrazo.anat.ui.profile.aboutyourself.BioViewModel", bio);
-        Provider2 contactUsPractitioner = contactUsPractitionerViewModelProvider;
+        map.put("com.fenrazo.anat.ui.profile.aboutyourself.BioViewModel", bio);
+        Provider contactUsPractitioner = contactUsPractitionerViewModelProvider;
         if (contactUsPractitioner == null) {
           contactUsPractitioner = new ActivitySwitchingProvider<>(5);
           contactUsPractitionerViewModelProvider = contactUsPractitioner;
         }
-        map.contributions.put("com.fenrazo.anat.ui.identity.contactus.practitioner.ContactUsPractitionerViewModel", contactUsPractitioner);
-        Provider2 covidVaccine = covidVaccineViewModelProvider;
+        map.put("com.fenrazo.anat.ui.identity.contactus.practitioner.ContactUsPractitionerViewModel", contactUsPractitioner);
+        Provider covidVaccine = covidVaccineViewModelProvider;
         if (covidVaccine == null) {
           covidVaccine = new ActivitySwitchingProvider<>(6);
           covidVaccineViewModelProvider = covidVaccine;
         }
-        map.contributions.put("com.fenrazo.anat.ui.covid_vaccine.CovidVaccineViewModel", covidVaccine);
-        Provider2 createOrderSentence = createOrderSentenceViewModelProvider;
+        map.put("com.fenrazo.anat.ui.covid_vaccine.CovidVaccineViewModel", covidVaccine);
+        Provider createOrderSentence = createOrderSentenceViewModelProvider;
         if (createOrderSentence == null) {
           createOrderSentence = new ActivitySwitchingProvider<>(7);
           createOrderSentenceViewModelProvider = createOrderSentence;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.ordersentence.addedit.CreateOrderSentenceViewModel", createOrderSentence);
-        Provider2 diagnosisSearch = diagnosisSearchViewModelProvider;
+        map.put("com.fenrazo.anat.ui.services.prescription.ordersentence.addedit.CreateOrderSentenceViewModel", createOrderSentence);
+        Provider diagnosisSearch = diagnosisSearchViewModelProvider;
         if (diagnosisSearch == null) {
           diagnosisSearch = new ActivitySwitchingProvider<>(8);
           diagnosisSearchViewModelProvider = diagnosisSearch;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.issue.diagnosis.search.DiagnosisSearchViewModel", diagnosisSearch);
-        Provider2 drugDetails = drugDetailsViewModelProvider;
+        map.put("com.fenrazo.anat.ui.services.prescription.issue.diagnosis.search.DiagnosisSearchViewModel", diagnosisSearch);
+        Provider drugDetails = drugDetailsViewModelProvider;
         if (drugDetails == null) {
           drugDetails = new ActivitySwitchingProvider<>(9);
           drugDetailsViewModelProvider = drugDetails;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.details.drug_info.DrugDetailsViewModel", drugDetails);
-        Provider2 drugSearch = drugSearchViewModelProvider;
+        map.put("com.fenrazo.anat.ui.services.prescription.details.drug_info.DrugDetailsViewModel", drugDetails);
+        Provider drugSearch = drugSearchViewModelProvider;
         if (drugSearch == null) {
           drugSearch = new ActivitySwitchingProvider<>(10);
           drugSearchViewModelProvider = drugSearch;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.drugs.search.DrugSearchViewModel", drugSearch);
-        Provider2 drugsForm = drugsFormViewModelProvider;
+        map.put("com.fenrazo.anat.ui.services.prescription.drugs.search.DrugSearchViewModel", drugSearch);
+        Provider drugsForm = drugsFormViewModelProvider;
         if (drugsForm == null) {
           drugsForm = new ActivitySwitchingProvider<>(11);
           drugsFormViewModelProvider = drugsForm;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.drugs.form.DrugsFormViewModel", drugsForm);
-        Provider2 emailUpdate = emailUpdateViewModelProvider;
+        map.put("com.fenrazo.anat.ui.services.prescription.drugs.form.DrugsFormViewModel", drugsForm);
+        Provider emailUpdate = emailUpdateViewModelProvider;
         if (emailUpdate == null) {
           emailUpdate = new ActivitySwitchingProvider<>(12);
           emailUpdateViewModelProvider = emailUpdate;
         }
-        map.contributions.put("com.fenrazo.anat.ui.profile.email.EmailUpdateViewModel", emailUpdate);
-        Provider2 forgotPassword = forgotPasswordViewModelProvider;
+        map.put("com.fenrazo.anat.ui.profile.email.EmailUpdateViewModel", emailUpdate);
+        Provider forgotPassword = forgotPasswordViewModelProvider;
         if (forgotPassword == null) {
           forgotPassword = new ActivitySwitchingProvider<>(13);
           forgotPasswordViewModelProvider = forgotPassword;
         }
-        map.contributions.put("com.fenrazo.anat.ui.identity.forgotpassword.ForgotPasswordViewModel", forgotPassword);
-        Provider2 generalDetails = generalDetailsViewModelProvider;
+        map.put("com.fenrazo.anat.ui.identity.forgotpassword.ForgotPasswordViewModel", forgotPassword);
+        Provider generalDetails = generalDetailsViewModelProvider;
         if (generalDetails == null) {
           generalDetails = new ActivitySwitchingProvider<>(14);
           generalDetailsViewModelProvider = generalDetails;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.details.general_info.GeneralDetailsViewModel", generalDetails);
-        Provider2 issuedPrescriptions = issuedPrescriptionsViewModelProvider;
+        map.put("com.fenrazo.anat.ui.services.prescription.details.general_info.GeneralDetailsViewModel", generalDetails);
+        Provider issuedPrescriptions = issuedPrescriptionsViewModelProvider;
         if (issuedPrescriptions == null) {
           issuedPrescriptions = new ActivitySwitchingProvider<>(15);
           issuedPrescriptionsViewModelProvider = issuedPrescriptions;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.list.IssuedPrescriptionsViewModel", issuedPrescriptions);
-        Provider2 licenseExpiration = licenseExpirationViewModelProvider;
+        map.put("com.fenrazo.anat.ui.services.prescription.list.IssuedPrescriptionsViewModel", issuedPrescriptions);
+        Provider licenseExpiration = licenseExpirationViewModelProvider;
         if (licenseExpiration == null) {
           licenseExpiration = new ActivitySwitchingProvider<>(16);
           licenseExpirationViewModelProvider = licenseExpiration;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.license.LicenseExpirationViewModel", licenseExpiration);
-        Provider2 loginContactUsForm = loginContactUsFormViewModelProvider;
+        map.put("com.fenrazo.anat.ui.services.prescription.license.LicenseExpirationViewModel", licenseExpiration);
+        Provider loginContactUsForm = loginContactUsFormViewModelProvider;
         if (loginContactUsForm == null) {
           loginContactUsForm = new ActivitySwitchingProvider<>(17);
           loginContactUsFormViewModelProvider = loginContactUsForm;
         }
-        map.contributions.put("com.fenrazo.anat.ui.identity.contactus.form.LoginContactUsFormViewModel", loginContactUsForm);
-        Provider2 login = loginViewModelProvider;
+        map.put("com.fenrazo.anat.ui.identity.contactus.form.LoginContactUsFormViewModel", loginContactUsForm);
+        Provider login = loginViewModelProvider;
         if (login == null) {
           login = new ActivitySwitchingProvider<>(18);
           loginViewModelProvider = login;
         }
-        map.contributions.put("com.fenrazo.anat.ui.identity.login.LoginViewModel", login);
-        Provider2 mainContactUs = mainContactUsViewModelProvider;
+        map.put("com.fenrazo.anat.ui.identity.login.LoginViewModel", login);
+        Provider mainContactUs = mainContactUsViewModelProvider;
         if (mainContactUs == null) {
           mainContactUs = new ActivitySwitchingProvider<>(19);
           mainContactUsViewModelProvider = mainContactUs;
         }
-        map.contributions.put("com.fenrazo.anat.ui.menu.contactus.MainContactUsViewModel", mainContactUs);
-        Provider2 medicationHistory = medicationHistoryViewModelProvider;
+        map.put("com.fenrazo.anat.ui.menu.contactus.MainContactUsViewModel", mainContactUs);
+        Provider medicationHistory = medicationHistoryViewModelProvider;
         if (medicationHistory == null) {
           medicationHistory = new ActivitySwitchingProvider<>(20);
           medicationHistoryViewModelProvider = medicationHistory;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.patient.history.MedicationHistoryViewModel", medicationHistory);
-        Provider2 membership = membershipViewModelProvider;
+        map.put("com.fenrazo.anat.ui.services.prescription.patient.history.MedicationHistoryViewModel", medicationHistory);
+        Provider membership = membershipViewModelProvider;
         if (membership == null) {
           membership = new ActivitySwitchingProvider<>(21);
           membershipViewModelProvider = membership;
         }
-        map.contributions.put("com.fenrazo.anat.ui.profile.membership.MembershipViewModel", membership);
-        Provider2 menu = menuViewModelProvider;
+        map.put("com.fenrazo.anat.ui.profile.membership.MembershipViewModel", membership);
+        Provider menu = menuViewModelProvider;
         if (menu == null) {
           menu = new ActivitySwitchingProvider<>(22);
           menuViewModelProvider = menu;
         }
-        map.contributions.put("com.fenrazo.anat.ui.menu.MenuViewModel", menu);
-        Provider2 mobileUpdateVerify = mobileUpdateVerifyViewModelProvider;
+        map.put("com.fenrazo.anat.ui.menu.MenuViewModel", menu);
+        Provider mobileUpdateVerify = mobileUpdateVerifyViewModelProvider;
         if (mobileUpdateVerify == null) {
           mobileUpdateVerify = new ActivitySwitchingProvider<>(23);
           mobileUpdateVerifyViewModelProvider = mobileUpdateVerify;
         }
-        map.contributions.put("com.fenrazo.anat.ui.profile.mobile.sms.MobileUpdateVerifyViewModel", mobileUpdateVerify);
-        Provider2 mobileUpdate = mobileUpdateViewModelProvider;
+        map.put("com.fenrazo.anat.ui.profile.mobile.sms.MobileUpdateVerifyViewModel", mobileUpdateVerify);
+        Provider mobileUpdate = mobileUpdateViewModelProvider;
         if (mobileUpdate == null) {
           mobileUpdate = new ActivitySwitchingProvider<>(24);
           mobileUpdateViewModelProvider = mobileUpdate;
         }
-        map.contributions.put("com.fenrazo.anat.ui.profile.mobile.updatemobile.MobileUpdateViewModel", mobileUpdate);
-        Provider2 patientInformation = patientInformationViewModelProvider;
+        map.put("com.fenrazo.anat.ui.profile.mobile.updatemobile.MobileUpdateViewModel", mobileUpdate);
+        Provider patientInformation = patientInformationViewModelProvider;
         if (patientInformation == null) {
           patientInformation = new ActivitySwitchingProvider<>(25);
           patientInformationViewModelProvider = patientInformation;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.patient.information.PatientInformationViewModel", patientInformation);
-        Provider2 prescriptionDetails = prescriptionDetailsViewModelProvider;
+        map.put("com.fenrazo.anat.ui.services.prescription.patient.information.PatientInformationViewModel", patientInformation);
+        Provider prescriptionDetails = prescriptionDetailsViewModelProvider;
         if (prescriptionDetails == null) {
           prescriptionDetails = new ActivitySwitchingProvider<>(26);
           prescriptionDetailsViewModelProvider = prescriptionDetails;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.details.PrescriptionDetailsViewModel", prescriptionDetails);
-        Provider2 prescriptionOrderSentence = prescriptionOrderSentenceViewModelProvider;
+        map.put("com.fenrazo.anat.ui.services.prescription.details.PrescriptionDetailsViewModel", prescriptionDetails);
+        Provider prescriptionOrderSentence = prescriptionOrderSentenceViewModelProvider;
         if (prescriptionOrderSentence == null) {
           prescriptionOrderSentence = new ActivitySwitchingProvider<>(27);
           prescriptionOrderSentenceViewModelProvider = prescriptionOrderSentence;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.issue.medicine.ordersentence.PrescriptionOrderSentenceViewModel",
+        map.put("com.fenrazo.anat.ui.services.prescription.issue.medicine.ordersentence.PrescriptionOrderSentenceViewModel",
             prescriptionOrderSentence);
-        Provider2 profile = profileViewModelProvider;
+        Provider profile = profileViewModelProvider;
         if (profile == null) {
           profile = new ActivitySwitchingProvider<>(28);
           profileViewModelProvider = profile;
         }
-        map.contributions.put("com.fenrazo.anat.ui.profile.ProfileViewModel", profile);
-        Provider2 publications = publicationsViewModelProvider;
+        map.put("com.fenrazo.anat.ui.profile.ProfileViewModel", profile);
+        Provider publications = publicationsViewModelProvider;
         if (publications == null) {
           publications = new ActivitySwitchingProvider<>(29);
           publicationsViewModelProvider = publications;
         }
-        map.contributions.put("com.fenrazo.anat.ui.profile.publications.PublicationsViewModel", publications);
-        Provider2 registration = registrationViewModelProvider;
+        map.put("com.fenrazo.anat.ui.profile.publications.PublicationsViewModel", publications);
+        Provider registration = registrationViewModelProvider;
         if (registration == null) {
           registration = new ActivitySwitchingProvider<>(30);
           registrationViewModelProvider = registration;
         }
-        map.contributions.put("com.fenrazo.anat.ui.identity.registration.RegistrationViewModel", registration);
-        Provider2 searchPatient = searchPatientViewModelProvider;
+        map.put("com.fenrazo.anat.ui.identity.registration.RegistrationViewModel", registration);
+        Provider searchPatient = searchPatientViewModelProvider;
         if (searchPatient == null) {
           searchPatient = new ActivitySwitchingProvider<>(31);
           searchPatientViewModelProvider = searchPatient;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.patient.search.SearchPatientViewModel", searchPatient);
-        Provider2 serologyTest = serologyTestViewModelProvider;
+        map.put("com.fenrazo.anat.ui.services.prescription.patient.search.SearchPatientViewModel", searchPatient);
+        Provider serologyTest = serologyTestViewModelProvider;
         if (serologyTest == null) {
           serologyTest = new ActivitySwitchingProvider<>(32);
           serologyTestViewModelProvider = serologyTest;
         }
-        map.contributions.put("com.fenrazo.anat.ui.serology.SerologyTestViewModel", serologyTest);
-        Provider2 splash = splashViewModelProvider;
+        map.put("com.fenrazo.anat.ui.serology.SerologyTestViewModel", serologyTest);
+        Provider splash = splashViewModelProvider;
         if (splash == null) {
           splash = new ActivitySwitchingProvider<>(33);
           splashViewModelProvider = splash;
         }
-        map.contributions.put("com.fenrazo.anat.ui.startup.SplashViewModel", splash);
-        Provider2 updatePatientInformation = updatePatientInformationViewModelProvider;
+        map.put("com.fenrazo.anat.ui.startup.SplashViewModel", splash);
+        Provider updatePatientInformation = updatePatientInformationViewModelProvider;
         if (updatePatientInformation == null) {
           updatePatientInformation = new ActivitySwitchingProvider<>(34);
           updatePatientInformationViewModelProvider = updatePatientInformation;
         }
-        map.contributions.put("com.fenrazo.anat.ui.services.prescription.patient.update.UpdatePatientInformationViewModel",
+        map.put("com.fenrazo.anat.ui.services.prescription.patient.update.UpdatePatientInformationViewModel",
             updatePatientInformation);
-        Provider2 verifyPhone = verifyPhoneViewModelProvider;
+        Provider verifyPhone = verifyPhoneViewModelProvider;
         if (verifyPhone == null) {
           verifyPhone = new ActivitySwitchingProvider<>(35);
           verifyPhoneViewModelProvider = verifyPhone;
         }
-        map.contributions.put("com.fenrazo.anat.ui.identity.login.VerifyPhoneViewModel", verifyPhone);
+        map.put("com.fenrazo.anat.ui.identity.login.VerifyPhoneViewModel", verifyPhone);
         return map.build();
       }
 
       // Resolves the view model assisted factories by id.
-      public final class ActivitySwitchingProvider<T> implements Provider2<T> {
+      public final class ActivitySwitchingProvider<T> implements Provider<T> {
         public final int id;
 
         public ActivitySwitchingProvider(int id) {
@@ -1516,7 +1566,7 @@ public final class ApplicationComponent extends AppComponentBase {
           ApplicationComponent component = ApplicationComponent.this;
           switch (id) {
             case 0:
-              return (T) new AddUpdateMembershipViewModel_AssistedFactory(getPractitionerRepositoryProvider(component));
+              return (T) new AddUpdateMembershipViewModelFactory(getPractitionerRepositoryProvider(component));
             case 1:
               return (T) new AddUpdatePublicationViewModel_AssistedFactory(getPractitionerRepositoryProvider(component));
             case 2:
@@ -1527,18 +1577,18 @@ public final class ApplicationComponent extends AppComponentBase {
             case 4:
               return (T) new BioViewModel_AssistedFactory(getPractitionerRepositoryProvider(component));
             case 5:
-              return (T) new ContactUsPractitionerViewModel_AssistedFactory();
+              return (T) new ContactUsPractitionerViewModelFactory();
             // Uses provider id 5 rather than getCovidVaccineRepository(), so the view model gets
             // the cached repository instead of a new one each time.
             case 6:  {
-              Provider2 identityRepository = getIdentityRepositoryProvider(component);
-              Provider2 practitionerRepository = getPractitionerRepositoryProvider(component);
-              Provider2 covidVaccineRepository = component.covidVaccineRepositoryProvider;
+              Provider identityRepository = getIdentityRepositoryProvider(component);
+              Provider practitionerRepository = getPractitionerRepositoryProvider(component);
+              Provider covidVaccineRepository = component.covidVaccineRepositoryProvider;
               if (covidVaccineRepository == null) {
                 covidVaccineRepository = component.new SwitchingProvider<>(5);
                 component.covidVaccineRepositoryProvider = covidVaccineRepository;
               }
-              Provider2 dispatcher = getDispatcherProvider(component);
+              Provider dispatcher = getDispatcherProvider(component);
               return (T) new CovidVaccineViewModel_AssistedFactory(identityRepository, practitionerRepository,
                   covidVaccineRepository, dispatcher);
             }
@@ -1554,32 +1604,32 @@ public final class ApplicationComponent extends AppComponentBase {
             // Cases 10 and 11 share the same drugsRepositoryProvider (id 6), so the search view
             // model and the form view model see one DrugsRepositoryImpl.
             case 10:  {
-              Provider2 drugsRepository = component.drugsRepositoryProvider;
+              Provider drugsRepository = component.drugsRepositoryProvider;
               if (drugsRepository == null) {
                 drugsRepository = component.new SwitchingProvider<>(6);
                 component.drugsRepositoryProvider = drugsRepository;
               }
-              Provider2 dispatcher = getDispatcherProvider(component);
+              Provider dispatcher = getDispatcherProvider(component);
               return (T) new DrugSearchViewModel_AssistedFactory(drugsRepository, dispatcher);
             }
             case 11:  {
-              Provider2 drugsRepository = component.drugsRepositoryProvider;
+              Provider drugsRepository = component.drugsRepositoryProvider;
               if (drugsRepository == null) {
                 drugsRepository = component.new SwitchingProvider<>(6);
                 component.drugsRepositoryProvider = drugsRepository;
               }
-              Provider2 dispatcher = getDispatcherProvider(component);
+              Provider dispatcher = getDispatcherProvider(component);
               return (T) new DrugsFormViewModel_AssistedFactory(drugsRepository, dispatcher);
             }
             case 12:
-              return (T) new EmailUpdateViewModel_AssistedFactory(getPractitionerRepositoryProvider(component));
+              return (T) new EmailUpdateViewModelFactory(getPractitionerRepositoryProvider(component));
             case 13:
               return (T) new ForgotPasswordViewModel_AssistedFactory(getIdentityRepositoryProvider(component));
             case 14:
               return (T) new GeneralDetailsViewModel_AssistedFactory(getIdentityRepositoryProvider(component),
                   getPrescriptionRepositoryProvider(component), getDispatcherProvider(component));
             case 15:
-              return (T) new IssuedPrescriptionsViewModel_AssistedFactory(getPrescriptionRepositoryProvider(component),
+              return (T) new IssuedPrescriptionsViewModelFactory(getPrescriptionRepositoryProvider(component),
                   getDispatcherProvider(component));
             case 16:
               return (T) new LicenseExpirationViewModel_AssistedFactory(getIdentityRepositoryProvider(component),
@@ -1596,7 +1646,7 @@ public final class ApplicationComponent extends AppComponentBase {
             case 21:
               return (T) new MembershipViewModel_AssistedFactory(getPractitionerRepositoryProvider(component));
             case 22:
-              return (T) new MenuViewModel_AssistedFactory(getIdentityRepositoryProvider(component),
+              return (T) new MenuViewModelFactory(getIdentityRepositoryProvider(component),
                   getPractitionerRepositoryProvider(component), getDispatcherProvider(component));
             case 23:
               return (T) new MobileUpdateVerifyViewModel_AssistedFactory(getPractitionerRepositoryProvider(component));
@@ -1607,14 +1657,14 @@ public final class ApplicationComponent extends AppComponentBase {
             // The only view model that needs the session store. Its provider is created here on
             // first use and then kept on the application component.
             case 26:  {
-              Provider2 prescriptionRepository = getPrescriptionRepositoryProvider(component);
-              Provider2 sessionStore = component.sessionStoreProvider;
+              Provider prescriptionRepository = getPrescriptionRepositoryProvider(component);
+              Provider sessionStore = component.sessionStoreProvider;
               if (sessionStore == null) {
                 sessionStore = component.new SwitchingProvider<>(7);
                 component.sessionStoreProvider = sessionStore;
               }
-              Provider2 dispatcher = getDispatcherProvider(component);
-              return (T) new PrescriptionDetailsViewModel_AssistedFactory(prescriptionRepository, sessionStore, dispatcher);
+              Provider dispatcher = getDispatcherProvider(component);
+              return (T) new PrescriptionDetailsViewModelFactory(prescriptionRepository, sessionStore, dispatcher);
             }
             case 27:
               return (T) new PrescriptionOrderSentenceViewModel_AssistedFactory(getPrescriptionRepositoryProvider(component),
@@ -1627,7 +1677,7 @@ public final class ApplicationComponent extends AppComponentBase {
             case 30:
               return (T) new RegistrationViewModel_AssistedFactory(getIdentityRepositoryProvider(component));
             case 31:
-              return (T) new SearchPatientViewModel_AssistedFactory(getPrescriptionRepositoryProvider(component));
+              return (T) new SearchPatientViewModelFactory(getPrescriptionRepositoryProvider(component));
             case 32:
               return (T) new SerologyTestViewModel_AssistedFactory(getPractitionerRepositoryProvider(component),
                   getDispatcherProvider(component));
@@ -1807,20 +1857,20 @@ public final class ApplicationComponent extends AppComponentBase {
          * every call.
          */
         @Override
-        public InternalFactories getInternalFactories() {
-          Application application = CovidVaccineApiService.Companion.provideApplication(applicationContextModule);
+        public DefaultViewModelFactories.InternalFactoryFactory getInternalFactories() {
+          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
           Set<String> keySet = Collections.emptySet();
           ViewModelCBuilder viewModelCBuilder = new ViewModelCBuilder(null);
-          Set<ViewModelSupplier.Factory> activityFactories = ActivityComponentImpl.this.getActivityViewModelFactories();
+          Set<ViewModelProvider.Factory> activityFactories = ActivityComponentImpl.this.getActivityViewModelFactories();
           Fragment fragment = this.fragment;
-          Application fragmentApplication = CovidVaccineApiService.Companion.provideApplication(applicationContextModule);
+          Application fragmentApplication = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
           Map map = ActivityComponentImpl.this.getViewModelProviders();
           // getArguments() returns null for a fragment created without arguments, and that null is
           // passed on unchanged.
           Bundle arguments = fragment.getArguments();
-          SavedStateFactory delegateFactory = new SavedStateFactory(fragmentApplication, fragment, arguments);
-          Set fragmentFactories = Collections.singleton(new KeyedViewModelFactory(fragment, arguments, delegateFactory, map));
-          return new InternalFactories(application, keySet, viewModelCBuilder, activityFactories, fragmentFactories);
+          SavedStateViewModelFactory delegateFactory = new SavedStateViewModelFactory(fragmentApplication, fragment, arguments);
+          Set fragmentFactories = Collections.singleton(new HiltViewModelFactory(fragment, arguments, delegateFactory, map));
+          return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keySet, viewModelCBuilder, activityFactories, fragmentFactories);
         }
 
         @Override
@@ -1988,24 +2038,58 @@ public final class ApplicationComponent extends AppComponentBase {
         }
       }
 
-      public final class FragmentComponentBuilder implements FragmentBuilderContract {
+      public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         public Fragment fragment;
 
         public FragmentComponentBuilder(ApplicationComponentBuilder builder) {
         }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+          this.fragment = fragment;
+          return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+          return new FragmentComponentImpl(fragment, null);
+        }
       }
     }
 
-    public final class ActivityComponentBuilder implements ActivityBuilderContract {
+    public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
       public Activity activity;
 
       public ActivityComponentBuilder(ApplicationComponentBuilder builder) {
+      }
+
+      @Override
+      public ActivityComponentBuilder activity(Activity activity) {
+        this.activity = activity;
+        return this;
+      }
+
+      @Override
+      public ActivityComponent build() {
+        return new ActivityComponentImpl(activity, null);
       }
     }
   }
 
   public final class ServiceCBuilder implements ServiceComponentBuilder {
     public ServiceCBuilder(ApplicationComponentBuilder builder) {
+    }
+
+    @Override
+    public ServiceCBuilder service(android.app.Service service) {
+      return this;
+    }
+
+    /** The app has no injected services; their component holds nothing. */
+    @Override
+    public dagger.hilt.android.components.ServiceComponent build() {
+      return new dagger.hilt.android.components.ServiceComponent() {
+      };
     }
   }
 }

@@ -9,7 +9,7 @@ class BasicPractitionerInfoCoroutine(private val viewModel:DashboardViewModel ) 
         // Fetch practitioner basic info with retry
         when (val res =
             retryWithBackoffDefault { viewModel.practitionerRepository.getBasicPractitionerInfo() }) {
-            is CallResult.Success<BasicPractitionerInfo?> -> {
+            is CallResult.Success -> {
                 // A null count becomes the text "null", because toString is called on a nullable
                 // value.
                 viewModel.messageState.postValue(res.data?.data?.issuedPrescriptionsCount.toString())

@@ -256,6 +256,8 @@ fun androidx.navigation.NavController.navigateUp(times: Int) {
 // endregion rx2
 // ---- rx1 (services, patient, prescriptions part 1)
 
+/** A national ID or iqama number: 10 digits, the first 1 (citizen) or 2 (resident). */
+fun isValidId(id: String): Boolean = id.length == 10 && id.all { it.isDigit() } && (id[0] == '1' || id[0] == '2')
 
 /** A yyyy-MM-dd birth date of someone 12 to 50 years old (the age range of the pregnancy questions). */
 fun String.isAgeInRange(): Boolean {

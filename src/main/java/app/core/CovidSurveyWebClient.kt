@@ -4,7 +4,7 @@ import android.content.Intent
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.fenrazo.anat.domain.practitioner.model.getDateOfBirth
+import com.fenrazo.anat.domain.practitioner.model.PractitionerKt.getDateOfBirth
 import com.fenrazo.anat.ui.covid_vaccine.CovidVaccineSurveyWebViewFragment
 import java.util.Locale
 
@@ -20,7 +20,7 @@ class CovidSurveyWebClient(private val surveyFragment: CovidVaccineSurveyWebView
             val script = String.format(
                 Locale.US,
                 " userInformation = {full_name: \"%s\", requesterId: \"%s\", apllicantId: \"%s\", dob: \"%s\", gender: \"%s\", mobileNumber: \"%s\", platform: %d, currentLanguage: \"%s\"}; try{ window.setUserInformation(userInformation);}  catch(e){}",
-                navArgs.practitioner.fullNameEnglish.escapeJs(),
+                navArgs.practitioner.getFullNameEnglish().escapeJs(),
                 navArgs.practitioner.nationalId.escapeJs(),
                 navArgs.practitioner.nationalId.escapeJs(),
                 getDateOfBirth(

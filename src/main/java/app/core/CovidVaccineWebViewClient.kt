@@ -31,11 +31,11 @@ class CovidVaccineWebViewClient(private val fragment: CovidVaccineBookingWebView
                         "gender: \"%s\"}; " +
                 "" +
                         "try{ window.updateToken(updateTokenRequest);}  catch(e){}",
-                fragment.navArgs.fullPractitionerInfo.fullNameEnglish,
+                fragment.navArgs.fullPractitionerInfo.getFullNameEnglish(),
                 fragment.navArgs.token,
                 fragment.navArgs.fullPractitionerInfo.idType,
                 fragment.navArgs.fullPractitionerInfo.nationalId,
-                currentLanguageCode,
+                currentLanguageCode(),
                 2,
                 fragment.navArgs.fullPractitionerInfo.genderCode.lowercase(Locale.ENGLISH)
             )

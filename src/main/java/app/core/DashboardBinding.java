@@ -11,14 +11,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.fenrazo.anat.ui.widget.image.OutputCountdown;
 import com.fenrazo.practitioner.R;
+import com.fenrazo.practitioner.databinding.FragmentDashboardBinding;
 
-public class DashboardBinding extends ViewDataBindingBase {
+public class DashboardBinding extends FragmentDashboardBinding {
     /**
      * Maps layout view ids to slots in the array that mapBindings fills. Each index must match its
      * cast in the constructor. Slots 0, 1 and 3 are not listed, but the constructor still reads
@@ -58,13 +60,13 @@ public class DashboardBinding extends ViewDataBindingBase {
      */
     public long mDirtyFlags = -1L;
 
-    public DashboardBinding(BindingComponent bindingComponent, View root) {
+    public DashboardBinding(DataBindingComponent bindingComponent, View root) {
         // 23 is the array length, covering indices 0 to 22.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
                 23, null, VIEW_ID_TO_INDEX));
     }
 
-    private DashboardBinding(BindingComponent bindingComponent, View view,
+    private DashboardBinding(DataBindingComponent bindingComponent, View view,
                             Object[] objects) {
         // Each cast must match the view type at that index, or a ClassCastException is thrown
         // here.
@@ -86,7 +88,7 @@ public class DashboardBinding extends ViewDataBindingBase {
         this.rootLayout.setTag(null);
         // Slot 3 is optional and is bound only when the layout has it.
         if (objects[3] != null) {
-            ViewBinders.bind((View) objects[3]);
+            ViewErrorBinding.bind((View) objects[3]);
         }
 
         this.messageText.setTag(null);

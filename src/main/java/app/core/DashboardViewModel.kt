@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
  * before it is created.
  */
 class DashboardViewModel(
-    private val identityRepository: IdentityRepository,
-    private val practitionerRepository: PractitionerRepository,
+    val identityRepository: IdentityRepository,
+    val practitionerRepository: PractitionerRepository,
     private val ioDispatcher: CoroutineDispatcher
 ) : BaseViewModel() {
 
@@ -31,7 +31,7 @@ class DashboardViewModel(
      * MutableLiveData, which replays its last value to each new observer.
      */
     sealed class DashboardEvent {
-        object Navigate : DashboardEvent()
+        object EmailForceUpdate : DashboardEvent()
     }
 
     sealed class DashboardCommand {
@@ -41,31 +41,32 @@ class DashboardViewModel(
 
     sealed class DashboardState {
         object Loading : DashboardState()
-        data class OnLoadFullInfo(val info: FullPractitionerInfo) : DashboardState()
-        data class Error(val error: ErrorObject) : DashboardState()
+        data class FullInfoLoaded(val info: FullPractitionerInfo) : DashboardState()
+        data class ErrorState(val error: ErrorObject) : DashboardState()
     }
 
-    private val _fullInfoState = MutableLiveData<DashboardState>()
-    val fullInfoStateLive: LiveData<DashboardState> = _fullInfoState
+    val fullInfoState = MutableLiveData<DashboardState>()
+    val fullInfoStateLive: LiveData<DashboardState> = fullInfoState
 
-    private val _message = MutableLiveData<String>()
-    val messageStateLive: LiveData<String> = _message
+    @JvmField
+    val messageState = MutableLiveData<String>()
+    val messageStateLive: LiveData<String> = messageState
 
-    private val _navigationEvents = SingleLiveEvent<DashboardEvent>()
-    val navigationEventsLive: LiveData<DashboardEvent> = _navigationEvents
+    val navigationEvents = SingleLiveEvent<DashboardEvent>()
+    val navigationEventsLive: LiveData<DashboardEvent> = navigationEvents
 
-    private val _resultState = SingleLiveEvent<UiState<String>>()
-    val resultStateLive: LiveData<UiState<String>> = _resultState
+    val resultState = SingleLiveEvent<UiState<String>>()
+    val resultStateLive: LiveData<UiState<String>> = resultState
 
-    private val _commandEvents = SingleLiveEvent<DashboardCommand>()
-    val commandEventsLive: LiveData<DashboardCommand> = _commandEvents
+    val commandEvents = SingleLiveEvent<DashboardCommand>()
+    val commandEventsLive: LiveData<DashboardCommand> = commandEvents
 
     /**
      * Returns the Deferred so a caller can await the refresh. It posts Loading first, then either
-     * OnLoadFullInfo or Error.
+     * FullInfoLoaded or ErrorState.
      */
-    fun getFullInfoAsync(): Deferred<Unit> = viewModelScope.async {
-        _fullInfoState.postValue(DashboardState.Loading)
+    fun fetchFullInfo(): Deferred<Unit> = viewModelScope.async {
+        fullInfoState.postValue(DashboardState.Loading)
 
         val response = retryWithBackoffDefault {
             identityRepository.getFullPractitionerInfo()
@@ -74,11 +75,11 @@ class DashboardViewModel(
             is CallResult.Success -> {
                 // A success with null data posts nothing more, so Loading stays the last state.
                 val info = response.data ?: return@async
-                _fullInfoState.postValue(DashboardState.OnLoadFullInfo(info))
+                fullInfoState.postValue(DashboardState.FullInfoLoaded(info))
             }
 
             is CallResult.Fail -> {
-                _fullInfoState.postValue(DashboardState.Error(response.error))
+                fullInfoState.postValue(DashboardState.ErrorState(response.error))
             }
         }
     }
@@ -92,10 +93,22 @@ class DashboardViewModel(
      * fresh set alongside any that are still running.
      */
     fun loadInitialData() {
-        getFullInfoAsync()
-        viewModelScope.async { BasicPractitionerInfoCoroutine() }
+        fetchFullInfo()
+        viewModelScope.async { BasicPractitionerInfoCoroutine(this@DashboardViewModel).run() }
         // Only this load runs on ioDispatcher. The other two use viewModelScope's default
         // dispatcher.
         viewModelScope.launch(ioDispatcher) { ExtendedPractitionerInfoCoroutine() }
+    }
+
+    /** Pull to refresh, the error layout and the error dialog's retry: everything loads again. */
+    fun refresh() = loadInitialData()
+
+    fun refreshLicense() {
+        viewModelScope.launch { RefreshLicenseCoroutine(this@DashboardViewModel)() }
+    }
+
+    /** Opens the issued prescriptions, or the licence-expiration screen when the licence is inactive. */
+    fun onIssuedPrescriptionsClicked() {
+        viewModelScope.launch { LicenseExpirationCoroutine(this@DashboardViewModel).run() }
     }
 }

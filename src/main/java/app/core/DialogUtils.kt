@@ -77,6 +77,10 @@ fun Fragment.hideKeyboard() {
   }
 }
 
+fun android.view.View.hideKeyboard() {
+  (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.hideSoftInputFromWindow(windowToken, 0)
+}
+
 fun Fragment.setBackStackResult(
   key: String = "result", data: Any, popBackStack: Boolean = true
 ) {

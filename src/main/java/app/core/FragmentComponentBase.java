@@ -141,6 +141,10 @@ public abstract class FragmentComponentBase implements FragmentComponent, Genera
 
   public abstract void injectContactUsPractitionerFragment(ContactUsPractitionerFragment contactUsPractitionerFragment);
 
+  public abstract void injectDrugSearchFragment(com.fenrazo.anat.ui.services.prescription.drugs.search.DrugSearchFragment drugSearchFragment);
+
+  public abstract void injectDrugFormFragment(com.fenrazo.anat.ui.services.prescription.drugs.form.DrugFormFragment drugFormFragment);
+
   public abstract void injectCovidVaccineBookingWebViewFragment(CovidVaccineBookingWebViewFragment covidVaccineBookingWebViewFragment);
 
   public abstract void injectCovidVaccineSurveyWebViewFragment(CovidVaccineSurveyWebViewFragment covidVaccineSurveyWebViewFragment);

@@ -20,7 +20,7 @@ open class IssuedPrescriptionsBinding2 private constructor(
     component: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : FragmentIssuedPrescriptionsBinding(
+) : IssuedPrescriptionsBinding(
     component,
     root,
     3,
@@ -59,6 +59,12 @@ open class IssuedPrescriptionsBinding2 private constructor(
         // Lets the binding be looked up from its root view.
         root.setTag(R.id.dataBinding, this)
         invalidateAll()
+    }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
+        if (value !is IssuedPrescriptionsViewModel) return false
+        setViewModel(value)
+        return true
     }
 
     override fun setViewModel(viewModel: IssuedPrescriptionsViewModel?) {

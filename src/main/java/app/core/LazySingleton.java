@@ -1,9 +1,14 @@
 package app.core;
 
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.internal.Preconditions;
+
 /**
  * Creates the application component on first use, guarded by double-checked locking.
  */
-public final class LazySingleton implements ValueProvider<Object> {
+public final class LazySingleton implements GeneratedComponentManager<Object> {
 
     public final ComponentSupplier component;
     /**
@@ -17,7 +22,7 @@ public final class LazySingleton implements ValueProvider<Object> {
     }
 
     @Override
-    public Object getValue() {
+    public Object generatedComponent() {
         if (instance == null) {
             synchronized (lock) {
                 // Second check inside the lock stops two threads that both saw null from building
@@ -25,11 +30,11 @@ public final class LazySingleton implements ValueProvider<Object> {
                 if (instance == null) {
                     // Assumes the supplier is always an AppComponentSupplier; any other type
                     // throws ClassCastException here.
-                    GeneratedApplication.AppComponentSupplier supplier = (GeneratedApplication.AppComponentSupplier) this.component;
-                    AppContextModule contextModule = new AppContextModule(supplier.this$0);
-                    AppUtils.INSTANCE.checkBuilderRequirement(contextModule, AppContextModule.class);
+                    BaseApplication.AppComponentSupplier supplier = (BaseApplication.AppComponentSupplier) this.component;
+                    ApplicationContextModule contextModule = new ApplicationContextModule(supplier.this$0);
+                    Preconditions.checkBuilderRequirement(contextModule, ApplicationContextModule.class);
                     NetworkModule networkModule = new NetworkModule();
-                    instance = new AppComponent(contextModule, networkModule, null);
+                    instance = new ApplicationComponent(contextModule, networkModule, null);
                 }
             }
         }

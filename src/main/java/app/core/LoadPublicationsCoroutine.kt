@@ -6,7 +6,7 @@ import com.fenrazo.anat.ui.profile.publications.PublicationsViewModel
 
 suspend fun PublicationsViewModel.loadPublicationsCoroutine() {
     // The add-publication action is shown before the request, whatever its outcome.
-    mutableUiEvents.postValue(PublicationsViewModel.PublicationsEvent.ShowAddPublication)
+    mutableUiEvents.postValue(PublicationsViewModel.PublicationsEvent.ShowAddPublication.INSTANCE)
     when (val publications =
         repository.getPractitionerPublications(page = 1, size = 1000, type = "")
     ) {
@@ -15,7 +15,7 @@ suspend fun PublicationsViewModel.loadPublicationsCoroutine() {
             this.publications.postValue(publications.data?.data as MutableList<Publication>?)
 
             // update empty state
-            mutableUiEvents.postValue(PublicationsViewModel.PublicationsEvent.ShowEmptyState)
+            mutableUiEvents.postValue(PublicationsViewModel.PublicationsEvent.ShowEmptyState.INSTANCE)
         }
         is CallResult.Fail -> {
             mutableUiEvents.postValue(

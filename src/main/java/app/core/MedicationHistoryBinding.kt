@@ -23,7 +23,7 @@ class MedicationHistoryBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : MedicationHistoryBinding(
+) : ItemBindingBase(
     bindingComponent,
     root,
     2,
@@ -65,12 +65,12 @@ class MedicationHistoryBindingImpl private constructor(
             dirtyFlags = 0L
             pending
         }
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         var value: UiState<List<com.fenrazo.anat.domain.prescription.model.Prescription>>? = null
         // 0xd covers bits 1, 4 and 8 (prescriptions, view model, invalidateAll); bit 2 alone only
         // rebinds the header.
         if ((flags and 0xdL) != 0L) {
-            val prescriptions = viewModel?.prescriptions
+            val prescriptions = viewModel?.state
             // Slot 0 matches local field 0 in onFieldChange, so each new prescriptions value sets
             // bit 1.
             updateLiveDataRegistration(0, prescriptions)
@@ -152,8 +152,14 @@ class MedicationHistoryBindingImpl private constructor(
         headerView.setLifecycleOwner(lifecycleOwner)
     }
 
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
+        if (value !is MedicationHistoryViewModel) return false
+        setViewModel(value)
+        return true
+    }
+
     override fun setViewModel(viewModel: MedicationHistoryViewModel?) {
-        this.mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             // Bit 4 is in mask 0xd, so the next pass re-registers the new view model's LiveData.
             dirtyFlags = dirtyFlags or 4L

@@ -12,7 +12,7 @@ import com.fenrazo.anat.domain.practitioner.model.Membership;
 import com.fenrazo.anat.ui.profile.membership.MembershipViewModel;
 import com.fenrazo.practitioner.R;
 
-public class MembershipBinding2 extends MembershipBinding implements ItemClickListener.Callback {
+public class MembershipBinding2 extends ItemMembershipBinding implements ItemClickListener.Callback {
 
   public final View.OnClickListener primaryClickListener;
 
@@ -57,7 +57,7 @@ public class MembershipBinding2 extends MembershipBinding implements ItemClickLi
     roleText.setTag(null);
     _root.setTag(R.id.dataBinding, this);
 
-    // The ids 1 and 2 come back to onClick to tell the two buttons apart.
+    // The ids 1 and 2 come back to _internalCallbackOnClick to tell the two buttons apart.
     primaryClickListener = new ItemClickListener(this, 1);
 
     secondaryClickListener = new ItemClickListener(this, 2);
@@ -70,7 +70,7 @@ public class MembershipBinding2 extends MembershipBinding implements ItemClickLi
    * and a null membership is passed on unchanged.
    */
   @Override
-  public void onClick(int index, View view) {
+  public void _internalCallbackOnClick(int index, View view) {
     switch (index) {
       case 1: {
         Membership _item = membership;
@@ -130,13 +130,13 @@ public class MembershipBinding2 extends MembershipBinding implements ItemClickLi
     // A view-model change alone (bit 2) updates no view, because the view model is read only on
     // click.
     if ((_dirtyFlags & 5) != 0) {
-      BindingAdapters.bindText(this.committeeText, _committeeName);
+      this.committeeText.setText(_committeeName);
 
-      BindingAdapters.bindText(this.dateText, _formatted);
+      this.dateText.setText(_formatted);
 
-      BindingAdapters.bindText(this.organizationText, _organizationName);
+      this.organizationText.setText(_organizationName);
 
-      BindingAdapters.bindText(this.roleText, _roleListString);
+      this.roleText.setText(_roleListString);
     }
   }
 
@@ -163,6 +163,18 @@ public class MembershipBinding2 extends MembershipBinding implements ItemClickLi
   public boolean onFieldChange(int _localFieldId, Object _object, int _fieldId) {
     // No observable fields, so a field change never triggers a rebind.
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (7 == variableId) {
+      setMembership((Membership) variable);
+    } else if (12 == variableId) {
+      setViewModel((MembershipViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 
   @Override

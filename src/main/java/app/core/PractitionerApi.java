@@ -1,5 +1,15 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
 import com.fenrazo.anat.data.common.model.remote.CallResult;
 import com.fenrazo.anat.domain.practitioner.model.BasicPractitionerInfo;
 import com.fenrazo.anat.domain.practitioner.model.Membership;
@@ -19,89 +29,89 @@ public interface PractitionerApi {
     /**
      * Each method returns Object and takes the continuation as its last parameter.
      */
-    @y52("prescriptions-v2/practitioner_info/")
-    Object getBasicPractitionerInfo(yv1<? super CallResult<BasicPractitionerInfo>> continuation);
+    @GET("prescriptions-v2/practitioner_info/")
+    Object getBasicPractitionerInfo(Continuation<? super CallResult<BasicPractitionerInfo>> continuation);
 
-    @h62("/practitioners/v1/practitioners/me/memberships")
-    Object addMembership(@t52 Membership membership, yv1<? super CallResult<hv1>> continuation);
+    @POST("/practitioners/v1/practitioners/me/memberships")
+    Object addMembership(@Body Membership membership, Continuation<? super CallResult<Unit>> continuation);
 
     /**
      * The value given to the id parameter's annotation must stay equal to the {membershipId}
      * placeholder in the path.
      */
-    @g62("/practitioners/v1/practitioners/me/memberships/{membershipId}")
+    @PATCH("/practitioners/v1/practitioners/me/memberships/{membershipId}")
     Object updateMembership(
-            @l62("membershipId") String id,
-            @t52 Membership membership,
-            yv1<? super CallResult<hv1>> continuation
+            @Path("membershipId") String id,
+            @Body Membership membership,
+            Continuation<? super CallResult<Unit>> continuation
     );
 
-    @u52("/practitioners/v1/practitioners/me/memberships/{membershipId}")
-    Object removeMembership(@l62("membershipId") String id, yv1<? super CallResult<hv1>> continuation);
+    @DELETE("/practitioners/v1/practitioners/me/memberships/{membershipId}")
+    Object removeMembership(@Path("membershipId") String id, Continuation<? super CallResult<Unit>> continuation);
 
     /**
      * Memberships and publications use the same three paging arguments: page, page_size and
      * search.
      */
-    @y52("/practitioners/v1/practitioners/me/memberships")
+    @GET("/practitioners/v1/practitioners/me/memberships")
     Object getPractitionerMemberships(
-            @m62("page") int page,
-            @m62("page_size") int pageSize,
-            @m62("search") String searchText,
-            yv1<? super CallResult<PractitionerMembershipListResponse>> continuation
+            @Query("page") int page,
+            @Query("page_size") int pageSize,
+            @Query("search") String searchText,
+            Continuation<? super CallResult<PractitionerMembershipListResponse>> continuation
     );
 
-    @y52("/practitioners/v1/practitioners/me/research")
+    @GET("/practitioners/v1/practitioners/me/research")
     Object getPractitionerPublications(
-            @m62("page") int page,
-            @m62("page_size") int pageSize,
-            @m62("search") String searchText,
-            yv1<? super CallResult<PublicationsResponse>> continuation
+            @Query("page") int page,
+            @Query("page_size") int pageSize,
+            @Query("search") String searchText,
+            Continuation<? super CallResult<PublicationsResponse>> continuation
     );
 
-    @g62("/practitioners/v1/practitioners/me/research/{researchId}")
+    @PATCH("/practitioners/v1/practitioners/me/research/{researchId}")
     Object updatePublication(
-            @l62("researchId") String id,
-            @t52 Publication publication,
-            yv1<? super CallResult<hv1>> continuation
+            @Path("researchId") String id,
+            @Body Publication publication,
+            Continuation<? super CallResult<Unit>> continuation
     );
 
-    @h62("/practitioners/v1/practitioners/me/research")
-    Object addPublication(@t52 Publication publication, yv1<? super CallResult<hv1>> continuation);
+    @POST("/practitioners/v1/practitioners/me/research")
+    Object addPublication(@Body Publication publication, Continuation<? super CallResult<Unit>> continuation);
 
     /**
      * The value given to the id parameter's annotation must stay equal to the {researchId}
      * placeholder in the path.
      */
-    @u52("/practitioners/v1/practitioners/me/research/{researchId}")
+    @DELETE("/practitioners/v1/practitioners/me/research/{researchId}")
     Object removePublication(
-            @l62("researchId") String id,
-            yv1<? super CallResult<hv1>> continuation
+            @Path("researchId") String id,
+            Continuation<? super CallResult<Unit>> continuation
     );
 
-    @y52("/practitioners/v1/serology/results")
-    Object getSerologyResults(yv1<? super CallResult<SerologyResultsResponse>> continuation);
+    @GET("/practitioners/v1/serology/results")
+    Object getSerologyResults(Continuation<? super CallResult<SerologyResultsResponse>> continuation);
 
-    @y52("/practitioners/v1/practitioners/me")
-    Object getPersonalPractitionerInfo(yv1<? super CallResult<PersonalPractitionerInfo>> continuation);
+    @GET("/practitioners/v1/practitioners/me")
+    Object getPersonalPractitionerInfo(Continuation<? super CallResult<PersonalPractitionerInfo>> continuation);
 
     /**
      * Shares its path and annotation with updatePractitionerEmail; the two differ only in request
      * body type.
      */
-    @g62("/practitioners/v1/practitioners/me")
-    Object updatePractitionerBio(@t52 UpdateBioRequest updateBioRequest, yv1<? super CallResult<hv1>> continuation);
+    @PATCH("/practitioners/v1/practitioners/me")
+    Object updatePractitionerBio(@Body UpdateBioRequest updateBioRequest, Continuation<? super CallResult<Unit>> continuation);
 
-    @g62("/practitioners/v1/practitioners/me")
-    Object updatePractitionerEmail(@t52 UpdateEmailRequest updateEmailRequest, yv1<? super CallResult<hv1>> continuation);
+    @PATCH("/practitioners/v1/practitioners/me")
+    Object updatePractitionerEmail(@Body UpdateEmailRequest updateEmailRequest, Continuation<? super CallResult<Unit>> continuation);
 
     /**
      * A phone change is made in two calls: this request first, then verifyUpdatePractitionerNumber
      * on the phone_number path.
      */
-    @h62("/practitioners/v1/practitioners/me/request_phone_change")
-    Object updatePractitionerNumber(@t52 UpdateNumberRequest updateNumberRequest, yv1<? super CallResult<hv1>> continuation);
+    @POST("/practitioners/v1/practitioners/me/request_phone_change")
+    Object updatePractitionerNumber(@Body UpdateNumberRequest updateNumberRequest, Continuation<? super CallResult<Unit>> continuation);
 
-    @g62("/practitioners/v1/practitioners/me/phone_number")
-    Object verifyUpdatePractitionerNumber(@t52 UpdateNumberRequestVerify updateNumberRequestVerify, yv1<? super CallResult<hv1>> continuation);
+    @PATCH("/practitioners/v1/practitioners/me/phone_number")
+    Object verifyUpdatePractitionerNumber(@Body UpdateNumberRequestVerify updateNumberRequestVerify, Continuation<? super CallResult<Unit>> continuation);
 }

@@ -25,9 +25,9 @@ import kotlin.coroutines.Continuation;
  */
 public final class PractitionerRepositoryImpl implements PractitionerRepository {
 
-    public final RemoteSource remoteSource;
+    public final PractitionerRemoteSource remoteSource;
 
-    public final LocalSource localSource;
+    public final PractitionerLocalSource localSource;
 
     @Override
     public Object getPractitionerPublications(final int page,
@@ -51,13 +51,13 @@ public final class PractitionerRepositoryImpl implements PractitionerRepository 
     public Object updatePublication(final Publication publication, final Continuation<? super CallResult<Unit>> continuation) {
         // The publication's own id picks the record, and the whole object is sent as the body. It
         // must already carry its server id.
-        return this.remoteSource.api.updatePublicationById(publication.getId(), publication, continuation);
+        return this.remoteSource.api.updatePublication(publication.getId(), publication, continuation);
     }
 
     @Override
     public Object deletePublication(final Publication publication, final Continuation<? super CallResult<Unit>> continuation) {
         // Only the id is sent; no other field of the publication is used.
-        return this.remoteSource.api.deletePublicationById(publication.getId(), continuation);
+        return this.remoteSource.api.removePublication(publication.getId(), continuation);
     }
 
     @Override
@@ -85,10 +85,10 @@ public final class PractitionerRepositoryImpl implements PractitionerRepository 
      */
     @Override
     public Object savePersonalPractitionerInfo(final PersonalPractitionerInfo info, final Continuation<? super Unit> continuation) {
-        final String json = JsonUtils.INSTANCE.toJson(info);
+        final String json = new Gson().toJson(info);
         // This key must match the one read in getSavedPersonalPractitionerInfo. apply() updates
         // the in-memory preferences at once and writes to disk in the background.
-        this.localSource.preferences.getSharedPreferences().edit()
+        this.localSource.preferences.getPreferences().edit()
                 .putString("personal_practitioner_information", json).apply();
         return Unit.INSTANCE;
     }
@@ -101,7 +101,7 @@ public final class PractitionerRepositoryImpl implements PractitionerRepository 
     @Override
     public Object getSavedPersonalPractitionerInfo(final Continuation<? super CallResult<PersonalPractitionerInfo>> continuation) {
         final Gson gson = new Gson();
-        final String json = this.localSource.preferences.getSharedPreferences()
+        final String json = this.localSource.preferences.getPreferences()
                 .getString("personal_practitioner_information", null);
         // When nothing is saved, an empty string reaches Gson, which returns null. Callers then
         // get a Success holding null, not an error.
@@ -126,7 +126,7 @@ public final class PractitionerRepositoryImpl implements PractitionerRepository 
     public Object updateMembership(final Membership membership, final Continuation<? super CallResult<Unit>> continuation) {
         // Same shape as updatePublication: the id comes from the membership and the full object is
         // the body.
-        return this.remoteSource.api.updateMembershipById(membership.getId(), membership, continuation);
+        return this.remoteSource.api.updateMembership(membership.getId(), membership, continuation);
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class PractitionerRepositoryImpl implements PractitionerRepository 
         return this.remoteSource.api.getBasicPractitionerInfo(continuation);
     }
 
-    public PractitionerRepositoryImpl(final RemoteSource remoteSource, final LocalSource localSource) {
+    public PractitionerRepositoryImpl(final PractitionerRemoteSource remoteSource, final PractitionerLocalSource localSource) {
         super();
         this.remoteSource = remoteSource;
         this.localSource = localSource;

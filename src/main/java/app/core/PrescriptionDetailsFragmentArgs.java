@@ -3,6 +3,10 @@ package app.core;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.fenrazo.anat.domain.prescription.model.Prescription;
 
 import java.io.Serializable;

@@ -11,43 +11,43 @@ import com.fenrazo.anat.domain.practitioner.model.Publication;
 import com.fenrazo.anat.ui.profile.publications.PublicationsViewModel;
 
 /**
- * Abstract binding for one publication row. It exposes two buttons, an image button and four text
- * views. Subclasses supply the two setters that feed the layout.
+ * Abstract binding for one publication row. It exposes the delete and edit buttons, the share image
+ * button and four text views. Subclasses supply the two setters that feed the layout.
  */
 public abstract class PublicationItemBinding extends ViewDataBinding {
 
   public static final int DEFAULT_VALUE = 0;
 
-  public final AppCompatButton button1;
+  public final AppCompatButton deleteButton;
 
-  public final AppCompatButton button2;
+  public final AppCompatButton editButton;
 
-  public final ImageButton imageButton;
+  public final ImageButton shareButton;
 
-  public final TextView textView1;
+  public final TextView dateText;
 
-  public final TextView textView2;
+  public final TextView linkText;
 
-  public final TextView textView3;
+  public final TextView titleText;
 
-  public final TextView textView4;
+  public final TextView typeText;
 
-  public Publication publication;
+  public Publication mPublication;
 
-  public PublicationsViewModel viewModel;
+  public PublicationsViewModel mViewModel;
 
   public PublicationItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton button1, AppCompatButton button2, ImageButton imageButton, TextView textView1,
-      TextView textView2, TextView textView3, TextView textView4) {
+      AppCompatButton deleteButton, AppCompatButton editButton, ImageButton shareButton, TextView dateText,
+      TextView linkText, TextView titleText, TextView typeText) {
     // The local field count goes straight to ViewDataBinding, before any view field is assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.button1 = button1;
-    this.button2 = button2;
-    this.imageButton = imageButton;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
+    this.deleteButton = deleteButton;
+    this.editButton = editButton;
+    this.shareButton = shareButton;
+    this.dateText = dateText;
+    this.linkText = linkText;
+    this.titleText = titleText;
+    this.typeText = typeText;
   }
 
   /**

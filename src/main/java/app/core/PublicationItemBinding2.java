@@ -87,6 +87,18 @@ public class PublicationItemBinding2 extends PublicationItemBinding implements I
     }
 
     @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        if (10 == variableId) {
+            setPublication((Publication) variable);
+        } else if (12 == variableId) {
+            setViewModel((PublicationsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setPublication(final Publication publication) {
         this.mPublication = publication;
         synchronized(this) {
@@ -151,10 +163,10 @@ public class PublicationItemBinding2 extends PublicationItemBinding implements I
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, getdateString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, publicationGettitmagString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.linkText, publicationLink);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, gettypeString);
+            this.dateText.setText(getdateString);
+            this.titleText.setText(publicationGettitmagString);
+            this.linkText.setText(publicationLink);
+            this.typeText.setText(gettypeString);
         }
     }
     // callback impls

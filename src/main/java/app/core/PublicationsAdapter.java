@@ -3,12 +3,14 @@ package app.core;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrazo.anat.domain.practitioner.model.Publication;
 import com.fenrazo.anat.ui.profile.publications.PublicationsViewModel;
 import com.fenrazo.practitioner.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * <code>PublicationsAdapter</code> for <code>RecyclerView</code> widget built on
@@ -47,7 +49,7 @@ public final class PublicationsAdapter extends BaseDiffListAdapter {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         PublicationsViewModel viewModel = this.viewModel;
         // Reads the differ's current list. position must lie within it.
-        Object item = this.differ.items.get(position);
+        Object item = this.differ.getCurrentList().get(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         Publication publication = (Publication) item;
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
@@ -71,10 +73,8 @@ public final class PublicationsAdapter extends BaseDiffListAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
-        int noId = PublicationItemBinding.NO_ID;
-        BinderMapper mapper = BindingUtils.MAPPER;
         // attachToRoot is false because the RecyclerView adds the item view itself.
-        PublicationItemBinding publicationItemBinding = (PublicationItemBinding) ViewDataBinding.j(from, R.layout.item_publication, parent, false, null);
+        PublicationItemBinding publicationItemBinding = DataBindingUtil.inflate(from, R.layout.item_publication, parent, false);
         Intrinsics.checkNotNullExpressionValue(publicationItemBinding, "ItemPublicationBinding.i\u2026          false\n        )");
         // Each holder owns one binding, which is reused for every item it shows.
         return new PublicationViewHolder(publicationItemBinding);
@@ -96,7 +96,7 @@ public final class PublicationsAdapter extends BaseDiffListAdapter {
          * @param binding {@link PublicationItemBinding} instance
          */
         public PublicationViewHolder(PublicationItemBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }

@@ -3,7 +3,6 @@ package app.core
 import com.fenrazo.anat.common.state.UiState
 import com.fenrazo.anat.data.common.model.remote.CallResult
 import com.fenrazo.anat.domain.practitioner.model.FullPractitionerInfo
-import com.fenrazo.anat.ui.dashboard.DashboardViewModel
 
 class RefreshLicenseCoroutine(private val viewModel: DashboardViewModel) {
 

@@ -6,7 +6,7 @@ import com.fenrazo.anat.ui.profile.publications.PublicationsViewModel
 
 suspend fun removePublication(model : PublicationsViewModel, data : Publication
 ) {
-    model.mutableUiEvents.postValue(PublicationsViewModel.PublicationsEvent.ShowAddPublication)
+    model.mutableUiEvents.postValue(PublicationsViewModel.PublicationsEvent.ShowAddPublication.INSTANCE)
 
     when(val result = model.repository.deletePublication(data)){
 

@@ -29,15 +29,15 @@ suspend fun searchPatient(model : SearchPatientViewModel,
 }
 
 /**
- * Next on the search screen: the search runs only when the id passes isValidNationalId and a date of
+ * Next on the search screen: the search runs only when the id passes isValidId and a date of
  * birth was picked. Otherwise both fields get a state (a false one clears an earlier error) and
  * no request is made.
  */
 fun SearchPatientViewModel.search(id: String, dateOfBirth: String) {
-    if (isValidNationalId(id) && dateOfBirth.isNotEmpty()) {
+    if (isValidId(id) && dateOfBirth.isNotEmpty()) {
         viewModelScope.launch { searchPatient(this@search, id, dateOfBirth) }
     } else {
-        validationEvent.value = SearchPatientViewModel.ValidationState.IdErrorState(!isValidNationalId(id))
+        validationEvent.value = SearchPatientViewModel.ValidationState.IdErrorState(!isValidId(id))
         validationEvent.value = SearchPatientViewModel.ValidationState.DateOfBirthErrorState(dateOfBirth.isEmpty())
     }
 }

@@ -2,18 +2,22 @@ package app.core;
 
 import com.fenrazo.anat.ui.dashboard.DashboardFragment;
 
-public final class SearchQueryHandler extends Lambda implements Function1<String, Unit> {
-    public final DashboardFragment.ErrorObserver holder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-    public SearchQueryHandler(DashboardFragment.ErrorObserver observer) {
+public final class SearchQueryHandler extends Lambda<Unit> implements Function1<String, Unit> {
+    public final DashboardFragment holder;
+
+    public SearchQueryHandler(DashboardFragment observer) {
         super(1);
         this.holder = observer;
     }
 
     @Override
     public Unit invoke(String message) {
-        // Shows the message in an error dialog hosted by the observer's enclosing fragment.
-        DialogUtils.showErrorDialog(this.holder.this$0, message);
+        // Shows the message in an error dialog hosted by the dashboard.
+        DialogUtils.showErrorDialog(this.holder, message);
         return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 class ServicesViewModel(val identityRepository: IdentityRepository) : BaseViewModel() {
 
     internal val _epsState = MutableLiveData<Event>()
+    @JvmField
     val state: LiveData<Event> = _epsState
 
     /** Shows the e-prescriptions row when the practitioner has the permission. */

@@ -14,5 +14,5 @@ suspend fun updateMembershipCoroutine(viewModel: AddUpdateMembershipViewModel, m
     }
     // This runs after the event is posted, for both outcomes, and prints the membership through
     // its toString.
-    log("Inside updateMembership $membership")
+    Logger.log("Inside updateMembership $membership")
 }

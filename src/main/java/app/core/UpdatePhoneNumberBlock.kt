@@ -15,14 +15,14 @@ class UpdatePhoneNumberBlock {
 
     suspend fun run() {
         // Loading goes out before the request, so observers see progress during it.
-        viewModel.mutableState.postValue(MobileUpdateViewModel.UiState2.Loading)
+        viewModel.mutableState.postValue(MobileUpdateViewModel.UiState2.Loading.INSTANCE)
         val result = viewModel.repository.updatePractitionerNumber(
             UpdateNumberRequest(phoneNumber)
         )
         // Success moves to verification. Any result other than Success or Fail leaves Loading as
         // the last posted state.
         if (result is CallResult.Success) {
-            viewModel.mutableState.postValue(MobileUpdateViewModel.UiState2.NavigateToVerify)
+            viewModel.mutableState.postValue(MobileUpdateViewModel.UiState2.NavigateToVerify.INSTANCE)
         } else if (result is CallResult.Fail) {
             viewModel.mutableState.postValue(MobileUpdateViewModel.UiState2.Error(result.error))
         }

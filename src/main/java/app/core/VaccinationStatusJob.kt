@@ -5,13 +5,13 @@ import com.fenrazo.anat.data.common.model.remote.CallResult
 import com.fenrazo.anat.domain.covid_vaccine.model.RequestRegisterExternal
 import com.fenrazo.anat.domain.practitioner.model.FullPractitionerInfo
 import com.fenrazo.anat.domain.practitioner.model.PersonalPractitionerInfo
-import com.fenrazo.anat.domain.practitioner.model.getDateOfBirth
+import com.fenrazo.anat.domain.practitioner.model.PractitionerKt.getDateOfBirth
 import com.fenrazo.anat.ui.covid_vaccine.CovidVaccineViewModel
 import java.util.Locale
 import kotlinx.coroutines.launch
 
-internal suspend fun VaccinationStatusJob(viewModel: CovidVaccineViewModel) {
-    viewModel.updateState(state = LoadingStateUpdate)
+suspend fun VaccinationStatusJob(viewModel: CovidVaccineViewModel) {
+    viewModel.updateState(LoadingStateUpdate)
     // A null result means practitioner info could not be loaded, so the flow stops with Failure.
     val p: Pair<FullPractitionerInfo, PersonalPractitionerInfo?>? = viewModel.updatePractitionerInfo()
 
@@ -42,12 +42,12 @@ internal suspend fun VaccinationStatusJob(viewModel: CovidVaccineViewModel) {
                         ?.fullPractitionerInfo?.let { fullPractitionerInfo ->
                             val registerExternal = RequestRegisterExternal(
                                 nationalId = fullPractitionerInfo.nationalId,
-                                mobileNo = viewModel.getCurrentState()?.personalPractitionerInfo?.mobileWithPlus,
-                                identificationType = fullPractitionerInfo.idType,
-                                firstNameEnglish = fullPractitionerInfo.firstNameEnglish ?: "",
-                                lastNameEnglish = fullPractitionerInfo.lastNameEnglish ?: "",
+                                mobileNumber = viewModel.getCurrentState()?.personalPractitionerInfo?.mobileWithPlus,
+                                idType = fullPractitionerInfo.idType,
+                                firstName = fullPractitionerInfo.firstNameEnglish ?: "",
+                                lastName = fullPractitionerInfo.lastNameEnglish ?: "",
                                 gender = fullPractitionerInfo.genderCode.toUpperCase(locale = Locale.ENGLISH),
-                                birthDate = getDateOfBirth("yyyy-MM-dd", p.first, p.second),
+                                dateOfBirth = getDateOfBirth("yyyy-MM-dd", p.first, p.second),
                                 nationalityId = fullPractitionerInfo.nationalityId
                             )
                             // Registration runs as its own coroutine on the view model's

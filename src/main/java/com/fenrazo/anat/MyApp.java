@@ -1,7 +1,7 @@
 package com.fenrazo.anat;
 
 import app.core.BaseApplication;
-import app.core.ContextProvider;
+import app.core.LocaleHelper;
 import app.core.AppInitializer;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ public final class MyApp extends BaseApplication {
   public static MyApp instance;
 
   public static final Context getContext() {
-    return ContextProvider.wrap(instance.getApplicationContext());
+    return LocaleHelper.wrapContext(instance.getApplicationContext());
   }
 
   public static final MyApp getInstance() {

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import com.fenrazo.practitioner.R;
 
 /**
- * View binding of layout fragment_diagnosis_search, written by hand as the view-binding compiler would.
+ * Binding of layout fragment_diagnosis_search (its viewModel bound to the list), written by hand as the view-binding compiler would.
  */
 public class FragmentDiagnosisSearchBinding implements ViewBinding {
   private final android.widget.LinearLayout rootView;
@@ -17,6 +17,8 @@ public class FragmentDiagnosisSearchBinding implements ViewBinding {
   public final android.widget.ProgressBar progressBar;
   public final androidx.recyclerview.widget.RecyclerView rvSearchDiagnosis;
   public final com.google.android.material.textfield.TextInputLayout tilSearchDiagnosis;
+  public androidx.lifecycle.LifecycleOwner lifecycleOwner;
+  public com.fenrazo.anat.ui.services.prescription.issue.diagnosis.search.DiagnosisSearchViewModel viewModel;
 
   public FragmentDiagnosisSearchBinding(android.widget.LinearLayout rootView, android.widget.ImageView btnClose, com.google.android.material.textfield.TextInputEditText edtSearchDiagnosis, android.widget.TextView emptyView, android.widget.ProgressBar progressBar, androidx.recyclerview.widget.RecyclerView rvSearchDiagnosis, com.google.android.material.textfield.TextInputLayout tilSearchDiagnosis) {
     this.rootView = rootView;
@@ -31,6 +33,18 @@ public class FragmentDiagnosisSearchBinding implements ViewBinding {
   @Override
   public android.widget.LinearLayout getRoot() {
     return rootView;
+  }
+
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    this.lifecycleOwner = lifecycleOwner;
+  }
+
+  /** The data binding of the layout: the view model's search results fill rvSearchDiagnosis. */
+  public void setViewModel(com.fenrazo.anat.ui.services.prescription.issue.diagnosis.search.DiagnosisSearchViewModel viewModel) {
+    this.viewModel = viewModel;
+    if (viewModel != null && lifecycleOwner != null) {
+      viewModel.itemsSource.observe(lifecycleOwner, items -> com.fenrazo.anat.common.ui.BindingAdaptersKt.diagnosis(rvSearchDiagnosis, items));
+    }
   }
 
   public static FragmentDiagnosisSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -4,10 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.viewbinding.ViewBinding;
+import com.fenrazo.anat.common.ui.BindingAdaptersKt;
 import com.fenrazo.practitioner.R;
 
 /**
- * View binding of layout fragment_order_sentence_list, written by hand as the view-binding compiler would.
+ * Binding of layout fragment_order_sentence_list (its viewModel bound to the list), written by hand as the view-binding compiler would.
  */
 public class FragmentOrderSentenceListBinding implements ViewBinding {
   private final android.widget.LinearLayout rootView;
@@ -15,6 +16,8 @@ public class FragmentOrderSentenceListBinding implements ViewBinding {
   public final android.widget.Button btnCreate;
   public final androidx.recyclerview.widget.RecyclerView resultsList;
   public final androidx.appcompat.widget.SearchView searchView;
+  private androidx.lifecycle.LifecycleOwner lifecycleOwner;
+  private app.core.OrderSentenceListViewModel viewModel;
 
   public FragmentOrderSentenceListBinding(android.widget.LinearLayout rootView, android.widget.ImageView btnBack, android.widget.Button btnCreate, androidx.recyclerview.widget.RecyclerView resultsList, androidx.appcompat.widget.SearchView searchView) {
     this.rootView = rootView;
@@ -27,6 +30,26 @@ public class FragmentOrderSentenceListBinding implements ViewBinding {
   @Override
   public android.widget.LinearLayout getRoot() {
     return rootView;
+  }
+
+  public androidx.lifecycle.LifecycleOwner getLifecycleOwner() {
+    return lifecycleOwner;
+  }
+
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    this.lifecycleOwner = lifecycleOwner;
+  }
+
+  public app.core.OrderSentenceListViewModel getViewModel() {
+    return viewModel;
+  }
+
+  /** The data binding of the layout: the view model's order sentences fill resultsList. */
+  public void setViewModel(app.core.OrderSentenceListViewModel viewModel) {
+    this.viewModel = viewModel;
+    if (viewModel != null && lifecycleOwner != null) {
+      viewModel.getOrderSentences().observe(lifecycleOwner, state -> BindingAdaptersKt.orderSentences(resultsList, state));
+    }
   }
 
   public static FragmentOrderSentenceListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

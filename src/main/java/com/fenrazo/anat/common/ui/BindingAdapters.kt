@@ -16,8 +16,8 @@ import com.fenrazo.anat.domain.practitioner.model.Publication
 import com.fenrazo.anat.domain.prescription.model.DiagnosisItem
 import com.fenrazo.anat.domain.prescription.model.OrderSentence
 import com.fenrazo.anat.ui.profile.membership.MembershipAdapter
-import com.fenrazo.anat.ui.profile.publications.PublicationsAdapter
-import com.fenrazo.anat.ui.services.prescription.issue.diagnosis.search.DiagnosisSearchAdapter
+import app.core.PublicationsAdapter
+import app.core.DiagnosisSearchAdapter
 import com.fenrazo.anat.ui.services.prescription.ordersentence.list.OrderSentenceListAdapter
 
 /**

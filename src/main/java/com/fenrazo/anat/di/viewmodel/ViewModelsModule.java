@@ -1,7 +1,7 @@
 package com.fenrazo.anat.di.viewmodel;
 
-import app.core.be;
-import app.core.de;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core.DashboardViewModel;
 import app.core.EventsViewModel;
@@ -16,22 +16,22 @@ import app.core.ServicesViewModel;
 public abstract class ViewModelsModule {
 
     @ViewModelKey(PrescriptionViewModel.class)
-    public abstract be bindSharedPrescriptionViewModel(PrescriptionViewModel viewModel);
+    public abstract ViewModel bindSharedPrescriptionViewModel(PrescriptionViewModel viewModel);
 
     @ViewModelKey(ServicesViewModel.class)
-    public abstract be bindServicesViewModel(ServicesViewModel viewModel);
+    public abstract ViewModel bindServicesViewModel(ServicesViewModel viewModel);
 
     @ViewModelKey(EventsViewModel.class)
-    public abstract be bindEventsViewModel(EventsViewModel viewModel);
+    public abstract ViewModel bindEventsViewModel(EventsViewModel viewModel);
 
     @ViewModelKey(DashboardViewModel.class)
-    public abstract be bindDashboardViewModel(DashboardViewModel viewModel);
+    public abstract ViewModel bindDashboardViewModel(DashboardViewModel viewModel);
 
     @ViewModelKey(OrderSentenceListViewModel.class)
-    public abstract be bindOrderSentenceListViewModel(OrderSentenceListViewModel viewModel);
+    public abstract ViewModel bindOrderSentenceListViewModel(OrderSentenceListViewModel viewModel);
 
     /**
-     * Exposes ViewModelFactory as de.b.
+     * Exposes ViewModelFactory as ViewModelProvider.Factory.
      */
-    public abstract de.b bindViewModelFactory(ViewModelFactory factory);
+    public abstract ViewModelProvider.Factory bindViewModelFactory(ViewModelFactory factory);
 }

@@ -9,23 +9,23 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.BindingAdapters;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.core.CovidVaccineBookingWebChromeClient;
 import app.core.CovidVaccineBookingWebViewBinding;
 import app.core.CovidVaccineBookingWebViewFragmentArgs;
 import app.core.CovidVaccineViewState;
 import app.core.CovidVaccineWebViewClient;
-import app.core.Function1;
-import app.core.Intrinsics;
-import app.core.Lambda;
-import app.core.Lazy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import app.core.Logger;
-import app.core.NavArgsLazy;
-import app.core.Observer;
-import app.core.Reflection;
-import app.core.Unit2;
-import app.core.VaccinationApi;
-import app.core.ViewBinding;
+import androidx.navigation.NavArgsLazy;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import app.core.CommonUtilsKt;
+import androidx.viewbinding.ViewBinding;
 
 import com.fenrazo.anat.common.base.fragment.BaseFragment;
 import com.fenrazo.anat.ui.widget.dots.DotsLinearLayout;
@@ -51,7 +51,7 @@ public final class CovidVaccineBookingWebViewFragment extends Hilt_CovidVaccineB
       BookingFragmentProvider $this$viewModels_u24default$iv = new BookingFragmentProvider(this);
       // The view model is created on first use and kept in this fragment's own ViewModelStore,
       // through BookingFragmentProvider and BookingViewModelStoreProvider.
-      this.viewModelDelegate = BindingAdapters.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CovidVaccineViewModel.class), new BookingViewModelStoreProvider($this$viewModels_u24default$iv), null);
+      this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CovidVaccineViewModel.class), new BookingViewModelStoreProvider($this$viewModels_u24default$iv), () -> this.getDefaultViewModelCreationExtras(), null);
       // Arguments are read on first use. Reading them throws IllegalStateException if the fragment
       // has no arguments bundle.
       this.navArgsDelegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(CovidVaccineBookingWebViewFragmentArgs.class), new BookingArgumentsProvider(this));
@@ -64,7 +64,7 @@ public final class CovidVaccineBookingWebViewFragment extends Hilt_CovidVaccineB
 
    @Override
    public void observeUi() {
-      this.getViewModel().state.observe(this.getViewLifecycleOwner(), new Observer() {
+      this.getViewModel().getState().observe(this.getViewLifecycleOwner(), new Observer() {
          @Override
          public void onChanged(Object o) {
             CovidVaccineViewState it = (CovidVaccineViewState)o;
@@ -116,7 +116,7 @@ public final class CovidVaccineBookingWebViewFragment extends Hilt_CovidVaccineB
          binding.webViewCovidVaccine.getSettings().setSupportZoom(false);
          // This is the first read of the nav args, so a fragment opened without arguments fails
          // here.
-         Logger.debug("args = " + this.getNavArgs().argument);
+         Logger.debug("args = " + this.getNavArgs());
          // Both clients are set before loadUrl so they already handle the first page load.
          binding.webViewCovidVaccine.setWebViewClient(new CovidVaccineWebViewClient(this));
          binding.webViewCovidVaccine.setWebChromeClient(new CovidVaccineBookingWebChromeClient(this));
@@ -131,19 +131,19 @@ public final class CovidVaccineBookingWebViewFragment extends Hilt_CovidVaccineB
       if (binding != null) {
          ImageButton close = binding.close;
          Intrinsics.checkNotNullExpressionValue(close, "close");
-         final class OnCloseClick extends Lambda implements Function1<View, Unit2> {
+         final class OnCloseClick extends Lambda<Unit> implements Function1<View, Unit> {
             OnCloseClick() {
                super(1);
             }
 
             @Override
-            public Unit2 invoke(View it) {
+            public Unit invoke(View it) {
                Intrinsics.checkNotNullParameter(it, "it");
                CovidVaccineBookingWebViewFragment.this.onBackPressed();
-               return Unit2.INSTANCE;
+               return Unit.INSTANCE;
             }
          }
-         VaccinationApi.CommonUtilsKt.setOnClick(close, new OnCloseClick());
+         CommonUtilsKt.setOnClick(close, new OnCloseClick());
       }
 
    }

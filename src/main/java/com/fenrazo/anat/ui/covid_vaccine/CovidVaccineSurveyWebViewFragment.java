@@ -11,28 +11,28 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.ActivityResult;
-import app.core.ActivityResultCallback;
-import app.core.ActivityResultLauncher;
-import app.core.BindingAdapters;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.core.CovidSurveyEvent;
 import app.core.CovidSurveyWebClient;
 import app.core.CovidSurveyWebViewFragmentArgs;
 import app.core.CovidVaccineSurveyWebChromeClient;
 import app.core.CovidVaccineSurveyWebViewBinding;
 import app.core.CovidVaccineViewState;
-import app.core.FragmentExtensionsKt;
-import app.core.Function1;
-import app.core.Intrinsics;
-import app.core.Lambda;
-import app.core.Lazy;
-import app.core.NavArgsLazy;
-import app.core.Observer;
-import app.core.Reflection;
-import app.core.StartActivityForResult;
-import app.core.Unit2;
-import app.core.VaccinationApi;
-import app.core.ViewBinding;
+import app.core.DialogUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import androidx.navigation.NavArgsLazy;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Reflection;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import kotlin.Unit;
+import app.core.CommonUtilsKt;
+import androidx.viewbinding.ViewBinding;
 
 import com.fenrazo.anat.common.base.fragment.BaseFragment;
 import com.fenrazo.anat.ui.widget.dots.DotsLinearLayout;
@@ -66,7 +66,7 @@ public final class CovidVaccineSurveyWebViewFragment extends Hilt_CovidVaccineSu
 
    public CovidVaccineSurveyWebViewFragment() {
       SurveyFragmentProvider $this$viewModels_u24default$iv = new SurveyFragmentProvider(this);
-      this.viewModelDelegate = BindingAdapters.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CovidVaccineViewModel.class), new SurveyViewModelStoreProvider($this$viewModels_u24default$iv), null);
+      this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CovidVaccineViewModel.class), new SurveyViewModelStoreProvider($this$viewModels_u24default$iv), () -> this.getDefaultViewModelCreationExtras(), null);
       this.navArgsDelegate = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(CovidSurveyWebViewFragmentArgs.class), new SurveyArgumentsProvider(this));
       ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback() {
          @Override
@@ -75,7 +75,7 @@ public final class CovidVaccineSurveyWebViewFragment extends Hilt_CovidVaccineSu
             Intrinsics.checkNotNullExpressionValue(it, "it");
             // -1 is Activity.RESULT_OK. Only an OK result from the success dialog navigates up;
             // any other result leaves the survey open.
-            if (it.resultCode == -1) {
+            if (it.getResultCode() == -1) {
                ((BaseFragment)CovidVaccineSurveyWebViewFragment.this).getNavController().navigateUp();
             }
 
@@ -105,7 +105,7 @@ public final class CovidVaccineSurveyWebViewFragment extends Hilt_CovidVaccineSu
 
    @Override
    public void observeUi() {
-      this.getViewModel().state.observe(this.getViewLifecycleOwner(), new Observer() {
+      this.getViewModel().getState().observe(this.getViewLifecycleOwner(), new Observer() {
          @Override
          public void onChanged(Object o) {
             CovidVaccineViewState it = (CovidVaccineViewState)o;
@@ -115,14 +115,14 @@ public final class CovidVaccineSurveyWebViewFragment extends Hilt_CovidVaccineSu
       });
       // Success, Error and ServerError each show a dialog and then confirm the pending prompt, so
       // the page's JavaScript stops waiting. Any other event type is ignored.
-      this.getViewModel().event.observe(this.getViewLifecycleOwner(), new Observer() {
+      this.getViewModel().getEvent().observe(this.getViewLifecycleOwner(), new Observer() {
          @Override
          public void onChanged(Object o) {
             CovidSurveyEvent it = (CovidSurveyEvent)o;
             if (it instanceof CovidSurveyEvent.Success) {
                // Launching the success dialog comes first. Its result, handled in the launcher
                // callback, decides whether to navigate up.
-               CovidVaccineSurveyWebViewFragment.this.activityLauncher.launch(FragmentExtensionsKt.getSuccessDialogIntent((BaseFragment)CovidVaccineSurveyWebViewFragment.this, ((CovidSurveyEvent.Success)it).message, null), null);
+               CovidVaccineSurveyWebViewFragment.this.activityLauncher.launch(DialogUtils.getSuccessDialogIntent(CovidVaccineSurveyWebViewFragment.this, ((CovidSurveyEvent.Success)it).message, null), null);
                if (CovidVaccineSurveyWebViewFragment.this.webViewResult != null) {
                   JsPromptResult result = CovidVaccineSurveyWebViewFragment.access$getWebViewResult$p(CovidVaccineSurveyWebViewFragment.this);
                   result.confirm();
@@ -130,7 +130,7 @@ public final class CovidVaccineSurveyWebViewFragment extends Hilt_CovidVaccineSu
             } else {
                JsPromptResult result;
                if (it instanceof CovidSurveyEvent.Error) {
-                  FragmentExtensionsKt.showErrorDialog((BaseFragment)CovidVaccineSurveyWebViewFragment.this, ((CovidSurveyEvent.Error)it).errorMessage);
+                  DialogUtils.showErrorDialog(CovidVaccineSurveyWebViewFragment.this, ((CovidSurveyEvent.Error)it).errorMessage);
                   if (CovidVaccineSurveyWebViewFragment.this.webViewResult != null) {
                      result = CovidVaccineSurveyWebViewFragment.access$getWebViewResult$p(CovidVaccineSurveyWebViewFragment.this);
                      result.confirm();
@@ -138,7 +138,7 @@ public final class CovidVaccineSurveyWebViewFragment extends Hilt_CovidVaccineSu
                } else if (it instanceof CovidSurveyEvent.ServerError) {
                   // Server errors show the fixed server_error string, because this event carries
                   // no message.
-                  FragmentExtensionsKt.showErrorDialog((BaseFragment)CovidVaccineSurveyWebViewFragment.this, CovidVaccineSurveyWebViewFragment.this.getString(com.fenrazo.practitioner.R.string.server_error));
+                  DialogUtils.showErrorDialog(CovidVaccineSurveyWebViewFragment.this, CovidVaccineSurveyWebViewFragment.this.getString(com.fenrazo.practitioner.R.string.server_error));
                   if (CovidVaccineSurveyWebViewFragment.this.webViewResult != null) {
                      result = CovidVaccineSurveyWebViewFragment.access$getWebViewResult$p(CovidVaccineSurveyWebViewFragment.this);
                      result.confirm();
@@ -208,19 +208,19 @@ public final class CovidVaccineSurveyWebViewFragment extends Hilt_CovidVaccineSu
       if (binding != null) {
          ImageButton close = binding.close;
          Intrinsics.checkNotNullExpressionValue(close, "close");
-         final class OnCloseClick extends Lambda implements Function1<View, Unit2> {
+         final class OnCloseClick extends Lambda<Unit> implements Function1<View, Unit> {
             OnCloseClick() {
                super(1);
             }
 
             @Override
-            public Unit2 invoke(View it) {
+            public Unit invoke(View it) {
                Intrinsics.checkNotNullParameter(it, "it");
                CovidVaccineSurveyWebViewFragment.this.onBackPressed();
-               return Unit2.INSTANCE;
+               return Unit.INSTANCE;
             }
          }
-         VaccinationApi.CommonUtilsKt.setOnClick(close, new OnCloseClick());
+         CommonUtilsKt.setOnClick(close, new OnCloseClick());
       }
 
    }

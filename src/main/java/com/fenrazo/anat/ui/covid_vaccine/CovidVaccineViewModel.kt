@@ -4,8 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.CovidVaccineActions
+import app.core.CovidSurveyEvent
 import app.core.CovidVaccineEvent
 import app.core.CovidVaccineViewState
+import app.core.LoadingStateUpdate
+import app.core.VaccinationStatusJob
 import app.core.retryWithBackoffDefault
 import com.fenrazo.anat.common.base.fragment.BaseViewModel
 import com.fenrazo.anat.common.state.SingleLiveEvent
@@ -16,13 +19,15 @@ import com.fenrazo.anat.domain.practitioner.PractitionerRepository
 import com.fenrazo.anat.domain.practitioner.model.FullPractitionerInfo
 import com.fenrazo.anat.domain.practitioner.model.PersonalPractitionerInfo
 import kotlinx.coroutines.CoroutineDispatcher
+import com.google.gson.JsonObject
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 
 class CovidVaccineViewModel(
   private val identityRepository: IdentityRepository,
   private val practitionerRepository: PractitionerRepository,
-  private val covidVaccineRepository: CovidVaccineRepository,
-  private val background: CoroutineDispatcher
+  val covidVaccineRepository: CovidVaccineRepository,
+  val dispatcher: CoroutineDispatcher
 ) : BaseViewModel() {
 
   companion object {
@@ -30,16 +35,17 @@ class CovidVaccineViewModel(
      * Runs CovidVaccineActions.Reset as an update block on the current or default state.
      */
     @JvmStatic
-    fun resetState(model: CovidVaccineViewModel) {
-      model.updateState(CovidVaccineActions.Reset)
+    fun resetState(viewModel: CovidVaccineViewModel) {
+      viewModel.updateState(CovidVaccineActions.Reset)
     }
-
-    @JvmStatic
-    fun getCurrentState(model: CovidVaccineViewModel) =
-      model.mutableState.value
   }
 
-  val mutableState = MutableLiveData<CovidVaccineViewState>()
+  fun getCurrentState() =
+    mutableState.value
+
+  // Starts with a state, so updateState always changes this one instance and getCurrentState sees
+  // each change at once, before the posted value reaches the observers.
+  val mutableState = MutableLiveData(CovidVaccineViewState())
   val state: LiveData<CovidVaccineViewState>
     get() = mutableState
 
@@ -56,6 +62,31 @@ class CovidVaccineViewModel(
       val state = value ?: CovidVaccineViewState()
       state.block()
       postValue(state)
+    }
+  }
+
+  /** The dashboard's "learn more": checks the practitioner's vaccination status. */
+  fun fetchFullInfo() {
+    viewModelScope.launch(dispatcher) { VaccinationStatusJob(this@CovidVaccineViewModel) }
+  }
+
+  /**
+   * Sends the application the survey page built; the outcome comes back as a CovidSurveyEvent.
+   * The service's not-ok answer carries the reason, a failed call shows the server error.
+   */
+  fun submitVaccinationApplication(application: JsonObject) {
+    updateState(LoadingStateUpdate)
+    viewModelScope.launch(dispatcher) {
+      val result = covidVaccineRepository.submitVaccinationApplication(application)
+      resetState(this@CovidVaccineViewModel)
+      val response = (result as? CallResult.Success)?.data
+      singleEvent.postValue(
+        when {
+          response == null -> CovidSurveyEvent.ServerError
+          response.ok -> CovidSurveyEvent.Success(response.message)
+          else -> CovidSurveyEvent.Error(response.message)
+        }
+      )
     }
   }
 

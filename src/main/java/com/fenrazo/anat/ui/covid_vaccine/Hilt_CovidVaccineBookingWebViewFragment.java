@@ -1,18 +1,19 @@
 package com.fenrazo.anat.ui.covid_vaccine;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import app.core.CovidVaccineBookingWebViewFragment_GeneratedInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.core.CovidVaccineBookingWebViewFragment_GeneratedInjector;
-import app.core.FragmentComponentManager;
-import app.core.FragmentContextWrapper;
-import app.core.GeneratedComponentManager;
-import app.core.VaccinationApi;
-import app.core.ViewBinding;
-import app.core.ViewModelProvider;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
 
@@ -20,7 +21,7 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
  * Injects the booking fragment through Hilt on attach. It also wraps the fragment's context and
  * inflater so that views and lookups see the fragment component.
  */
-public abstract class Hilt_CovidVaccineBookingWebViewFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements GeneratedComponentManager {
+public abstract class Hilt_CovidVaccineBookingWebViewFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements GeneratedComponentManager<Object> {
    public ContextWrapper componentContext;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
@@ -49,7 +50,7 @@ public abstract class Hilt_CovidVaccineBookingWebViewFragment<BINDING extends Vi
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return VaccinationApi.CommonUtilsKt.getFragmentComponent(this);
+      return DefaultViewModelFactories.getFragmentFactory(this);
    }
 
    /**
@@ -87,7 +88,7 @@ public abstract class Hilt_CovidVaccineBookingWebViewFragment<BINDING extends Vi
       ContextWrapper context = this.componentContext;
       // A repeated attach must use the same activity. A retained fragment that gets attached to a
       // new activity fails here.
-      VaccinationApi.CommonUtilsKt.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.injectOnce();
    }
 }

@@ -23,20 +23,29 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navGraphViewModels
-import app.core.CommonUtils
+import app.core.CovidVaccineEvent
 import app.core.DashboardViewModel
-import app.core.DialogUtils
 import app.core.Logger
+import app.core.Helpers.calculateDaysLeft
+import app.core.getYesNoErrorDialogIntent
+import app.core.hide
+import app.core.licenseUsageRatio
 import app.core.navigateTo
-import app.core.setTextResource
-import app.core.showProgress
+import app.core.onRefresh
+import app.core.setOnClick
+import app.core.setTextAndDrawableEnabled
+import app.core.show
+import app.core.showErrorDialog
+import app.core.showErrorMessage
+import app.core.showSuccessDialog
 import com.fenrazo.anat.common.base.fragment.BaseFragment
 import com.fenrazo.anat.common.state.UiState
 import com.fenrazo.anat.domain.practitioner.model.FullPractitionerInfo
-import com.fenrazo.anat.ui.covid_vaccine.CovidVaccineEvent
 import com.fenrazo.anat.ui.covid_vaccine.CovidVaccineViewModel
 import app.core.CovidVaccineViewState
 import com.fenrazo.practitioner.R
+import com.github.razir.progressbutton.hideProgress
+import com.github.razir.progressbutton.showProgress
 import com.fenrazo.practitioner.databinding.FragmentDashboardBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.ParseException
@@ -104,7 +113,7 @@ public class DashboardFragment : Hilt_DashboardFragment() {
       } else {
         // No usable fix: this asks the user to open location settings, and
         // locationSettingsLauncher acts on the answer.
-        val it: Intent = DialogUtils.getYesNoErrorDialogIntent(this, null,
+        val it: Intent = getYesNoErrorDialogIntent(null,
             getString(R.string.vaccine_booking_location_gps_disabled_message),
             getString(R.string.open_settings), getString(R.string.no_thanks))
         locationSettingsLauncher.launch(it)
@@ -174,7 +183,7 @@ public class DashboardFragment : Hilt_DashboardFragment() {
   }
 
   public fun showLocationPermissionDialog(): Unit {
-    val it: Intent = DialogUtils.getYesNoErrorDialogIntent(this, null,
+    val it: Intent = getYesNoErrorDialogIntent(null,
         getString(R.string.vaccine_booking_location_permission_message),
         getString(R.string.open_settings), getString(R.string.no_thanks))
     appSettingsLauncher.launch(it)
@@ -193,9 +202,9 @@ public class DashboardFragment : Hilt_DashboardFragment() {
           // Parsing the license dates can throw. The views after the failing call keep their
           // previous state, and llErrorLayout is not hidden.
           try {
-            val daysLeft: Int = CommonUtils.calculateDaysLeft(info.licenseExpiry)
+            val daysLeft: Int = calculateDaysLeft(info.licenseExpiry)
             val licenseUsagePercentage: Double =
-                CommonUtils.licenseUsageRatio(info.licenseExpiry, info.licenseIssued)
+                licenseUsageRatio(info.licenseExpiry, info.licenseIssued)
             imgCountDown.updateValue(daysLeft, licenseUsagePercentage)
             tvExpirationDate.setText(if
                 (info.isLicenseRefreshVisible) getString(R.string.license_expire_date,
@@ -210,24 +219,24 @@ public class DashboardFragment : Hilt_DashboardFragment() {
             tvRefresh.setVisibility(if
                 (info.isLicenseRefreshVisible) View.VISIBLE else View.GONE)
             tvRefresh.setEnabled(info.isLicenseRefreshEnabled)
-            CommonUtils.setTextAndDrawableEnabled(tvRefresh, info.isLicenseRefreshEnabled)
+            tvRefresh.setTextAndDrawableEnabled(info.isLicenseRefreshEnabled)
             // Shown whenever refresh is disabled, whether or not tvRefresh is visible.
             tvRefreshWarning.setVisibility(if
                 (!info.isLicenseRefreshEnabled) View.VISIBLE else View.GONE)
             llIssuedPrescriptions.setVisibility(if
                 (!info.hasEpsPermission) View.GONE else View.VISIBLE)
             // The error layout is cleared only after every field above has been set.
-            CommonUtils.hide(llErrorLayout)
+            llErrorLayout.hide()
           } catch (e: ParseException) {
             Logger.e(e)
           }
         } else if (state is DashboardViewModel.DashboardState.ErrorState) {
           hideLoading()
-          DialogUtils.showErrorDialog(this@DashboardFragment, state.error) {
+          showErrorDialog(state.error) {
             viewModel.refresh()
           }
           // The error layout also acts as a retry target: tapping it hides it and refreshes.
-          CommonUtils.show(llErrorLayout)
+          llErrorLayout.show()
         }
       }
     })
@@ -242,10 +251,10 @@ public class DashboardFragment : Hilt_DashboardFragment() {
     viewModel.resultStateLive.observe(viewLifecycleOwner, Observer { state ->
       setLoading(state is UiState.Loading, true)
       if (state is UiState.Success) {
-        DialogUtils.showSuccessDialog(this@DashboardFragment,
+        showSuccessDialog(
             getString(R.string.license_refresh_success, state.data))
       } else if (state is UiState.Error) {
-        DialogUtils.showErrorDialog(this@DashboardFragment, state.error) {
+        showErrorDialog(state.error) {
           viewModel.refreshLicense()
         }
       }
@@ -281,12 +290,12 @@ public class DashboardFragment : Hilt_DashboardFragment() {
     if (state.isLoading) {
       btn_covid_vaccine_learn_more.showProgress { }
     } else {
-      btn_covid_vaccine_learn_more.setTextResource(R.string.dashboard_covid_vaccine_learn_more_btn_title)
+      btn_covid_vaccine_learn_more.hideProgress(R.string.dashboard_covid_vaccine_learn_more_btn_title)
     }
   }
 
   private fun handleCovidVaccineEvent(event: CovidVaccineEvent) {
-    if (event is CovidVaccineEvent.Navigate) {
+    if (event is CovidVaccineEvent.NotRegistered) {
       navController.navigate(DashboardFragmentDirections.actionToCovidVaccineSurveyWebViewFragment(
           event.fullPractitionerInfo, event.personalPractitionerInfo))
     } else if (event is CovidVaccineEvent.RequestLocation) {
@@ -305,12 +314,11 @@ public class DashboardFragment : Hilt_DashboardFragment() {
               LOCATION_PERMISSION_REQUEST)
         }
       }
-    } else if (event is CovidVaccineEvent.ShowError) {
-      DialogUtils.showErrorMessage(this, event.error)
-    } else if (event is CovidVaccineEvent.Failed ||
-        event == CovidVaccineEvent.StatusUnavailable) {
+    } else if (event is CovidVaccineEvent.StatusMessage) {
+      showErrorMessage(event.message)
+    } else if (event == CovidVaccineEvent.Failure) {
       val msg: String = getString(R.string.error_failed_to_check_covid_vaccine_status)
-      DialogUtils.showErrorMessage(this, msg)
+      showErrorMessage(msg)
     }
   }
 
@@ -357,32 +365,32 @@ public class DashboardFragment : Hilt_DashboardFragment() {
   }
 
   public override fun setOnClickListeners(): Unit {
-    CommonUtils.setOnClick(btnMenu) {
+    btnMenu.setOnClick {
       navController.navigateTo(R.id.action_to_menuActivity)
     }
-    CommonUtils.setOnClick(btn_covid_vaccine_learn_more) {
+    btn_covid_vaccine_learn_more.setOnClick {
       covidViewModel.fetchFullInfo()
     }
-    CommonUtils.setOnClick(llIssuedPrescriptions) {
+    llIssuedPrescriptions.setOnClick {
       viewModel.onIssuedPrescriptionsClicked()
     }
     swipeRefreshLayout.run {
-      CommonUtils.setOnRefresh(this, lifecycleScope) {
+      onRefresh(lifecycleScope) {
         // The pull spinner is dismissed at once, and progress is shown through the view model
         // state instead.
         setRefreshing(false)
         viewModel.refresh()
       }
     }
-    CommonUtils.setOnClick(btnCheckSerologyResult) {
+    btnCheckSerologyResult.setOnClick {
       navController.navigateTo(R.id.action_to_SerologyTestFragment)
     }
-    CommonUtils.setOnClick(tvRefresh) {
+    tvRefresh.setOnClick {
       viewModel.refreshLicense()
     }
     llErrorLayout.run {
-      CommonUtils.setOnClick(this) {
-        CommonUtils.hide(this)
+      setOnClick {
+        hide()
         viewModel.refresh()
       }
     }

@@ -1,11 +1,12 @@
 package com.fenrazo.anat.ui.dashboard;
 
-import app.core.ComponentContextWrapper;
-import app.core.ComponentHolder;
 import app.core.DashboardFragmentInjector;
-import app.core.FragmentComponentCreator;
-import app.core.VaccinationApi;
-import app.core.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,14 +19,14 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
 /**
  * Injection base for {@link DashboardFragment}.
  */
-public abstract class Hilt_DashboardFragment extends BaseViewModelFragment implements ComponentHolder {
+public abstract class Hilt_DashboardFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
 
     /**
      * Volatile so that a thread passing the unlocked null check in get2 sees a fully built
      * creator.
      */
-    public volatile FragmentComponentCreator componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -33,15 +34,15 @@ public abstract class Hilt_DashboardFragment extends BaseViewModelFragment imple
 
     // Creates the component manager once, using double-checked locking.
     @Override
-    public final Object get2() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentCreator(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -52,7 +53,7 @@ public abstract class Hilt_DashboardFragment extends BaseViewModelFragment imple
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return VaccinationApi.CommonUtilsKt.getFragmentFactory(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     /**
@@ -62,10 +63,10 @@ public abstract class Hilt_DashboardFragment extends BaseViewModelFragment imple
     public final void inject() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentContextWrapper(context, this);
+            componentContext = new FragmentContextWrapper(context, this);
             if (!injected) {
                 injected = true;
-                ((DashboardFragmentInjector) get2())
+                ((DashboardFragmentInjector) generatedComponent())
                         .injectDashboardFragment((DashboardFragment) this);
             }
         }
@@ -82,7 +83,7 @@ public abstract class Hilt_DashboardFragment extends BaseViewModelFragment imple
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that also carries this fragment's component.
-        return LayoutInflater.from(new ComponentContextWrapper(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -91,8 +92,8 @@ public abstract class Hilt_DashboardFragment extends BaseViewModelFragment imple
         ContextWrapper wrapper = componentContext;
         // A second attach must target the same activity as the existing wrapper, otherwise the
         // wrapper would point at a stale activity.
-        VaccinationApi.CommonUtilsKt.checkState(
-                wrapper == null || FragmentComponentCreator.findActivity(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         inject();

@@ -1,11 +1,12 @@
 package com.fenrazo.anat.ui.menu;
 
-import core.CommonUtils;
-import core.FragmentComponentHolder;
-import core.FragmentContextWrapper;
-import core.MenuFragmentEntryPoint;
-import app.core.ValueProvider;
-import core.ViewModelSupport;
+import androidx.lifecycle.ViewModelProvider;
+import app.core.MenuFragmentEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,27 +20,27 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
  * Fragment base that creates its component on first use and injects MenuFragment once, on its
  * first attach.
  */
-public abstract class Hilt_MenuFragment extends BaseViewModelFragment implements ValueProvider {
+public abstract class Hilt_MenuFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
-  public volatile FragmentComponentHolder componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
   @Override
-  public final Object component() {
+  public final Object generatedComponent() {
     // Double-checked creation: componentManager is volatile, so a thread that skips the lock still
     // sees a fully built holder, and only one holder is ever made.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new FragmentComponentHolder(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.component();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -56,7 +57,7 @@ public abstract class Hilt_MenuFragment extends BaseViewModelFragment implements
       componentContext = new FragmentContextWrapper(super.getContext(), this);
       if (!injected) {
         injected = true;
-        ((MenuFragmentEntryPoint) component()).inject((MenuFragment) this);
+        ((MenuFragmentEntryPoint) generatedComponent()).inject((MenuFragment) this);
       }
     }
   }
@@ -79,12 +80,12 @@ public abstract class Hilt_MenuFragment extends BaseViewModelFragment implements
     ContextWrapper wrappedContext = componentContext;
     // Fails if the fragment is attached again to an activity other than the one its existing
     // wrapper was built on.
-    CommonUtils.CommonUtilsKt.checkState(wrappedContext == null || FragmentComponentHolder.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
   }
 
   @Override
-  public ViewModelSupport.Factory getDefaultViewModelProviderFactory() {
-    return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 }

@@ -12,7 +12,6 @@ import app.core.changeLanguage
 import app.core.goToWithClearStack
 import app.core.isEnglishLocale
 import app.core.setOnClick
-import com.fenrazo.anat.common.base.fragment.BaseFragment
 import com.fenrazo.anat.common.state.UiState
 import com.fenrazo.anat.data.common.mappers.isFemale
 import com.fenrazo.anat.ui.dialog.ActivityDialogYesNo
@@ -24,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_menu.*
 
 @AndroidEntryPoint
-class MenuFragment : BaseFragment<MenuViewModel>() {
+class MenuFragment : Hilt_MenuFragment() {
     //*********************************************************************************************
     //region> Properties
     override val viewModel by viewModels<MenuViewModel>()
@@ -56,12 +55,13 @@ class MenuFragment : BaseFragment<MenuViewModel>() {
                         if (state.data?.genderCode.isFemale())
                             imgAvatar.setImageResource(R.drawable.ic_profile_female)
                     }
+                    else -> Unit
                 }
             }
             navigationEvent.observe(viewLifecycleOwner) { event ->
                 when (event) {
-                    MenuViewModel.NavigationEvent.EmailForceUpdate -> navController.navigate(R.id.action_to_emailForceUpdateFragment)
-                    MenuViewModel.NavigationEvent.ContactUs -> navController.navigate(R.id.action_to_contactUs)
+                    is MenuViewModel.NavigationEvent.EmailForceUpdate -> navController.navigate(R.id.action_to_emailForceUpdateFragment)
+                    is MenuViewModel.NavigationEvent.ContactUs -> navController.navigate(R.id.action_to_contactUs)
                 }
             }
         }

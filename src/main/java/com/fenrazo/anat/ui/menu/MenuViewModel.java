@@ -1,15 +1,12 @@
 package com.fenrazo.anat.ui.menu;
 
-import core.CommonUtils;
-import core.ConstructorMarker;
-import core.Dispatcher;
-import core.EmptyValue;
 import app.core.GetPractitionerInfoBlock;
-import core.MutableLiveValue;
-import core.NullChecks;
-import core.ScopeUtils;
+import app.core.LogoutCoroutineKt;
+import app.core.OpenContactUsCoroutineKt;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModel;
 import com.fenrazo.anat.common.state.SingleLiveEvent;
@@ -17,6 +14,14 @@ import com.fenrazo.anat.common.state.UiState;
 import com.fenrazo.anat.domain.identity.IdentityRepository;
 import com.fenrazo.anat.domain.practitioner.PractitionerRepository;
 import com.fenrazo.anat.domain.practitioner.model.FullPractitionerInfo;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * @param identityRepository the instance of [IdentityRepository] class
@@ -28,78 +33,91 @@ public final class MenuViewModel extends BaseViewModel {
      * Each mutable holder below is exposed again as a LiveData field. Both fields point to the
      * same object, and the LiveData type gives observers a read-only view.
      */
-    public final SingleLiveEvent<UiState<EmptyValue>> unitEvent;
-    public final LiveData<UiState<EmptyValue>> unitState;
-    public final MutableLiveValue<UiState<FullPractitionerInfo>> mutablePractitioner;
-    public final LiveData<UiState<FullPractitionerInfo>> practitioner;
-    public final SingleLiveEvent<Event> navigationEvent;
-    public final LiveData<Event> navigation;
+    public final SingleLiveEvent<UiState<Unit>> uiState;
+    public final LiveData<UiState<Unit>> logoutState;
+    public final MutableLiveData<UiState<FullPractitionerInfo>> practitionerState;
+    public final LiveData<UiState<FullPractitionerInfo>> practitionerInfo;
+    public final SingleLiveEvent<NavigationEvent> navigationEvent;
+    public final LiveData<NavigationEvent> navigation;
     public final IdentityRepository identityRepository;
     public final PractitionerRepository practitionerRepository;
-    public final Dispatcher ioDispatcher;
+    public final CoroutineDispatcher ioDispatcher;
 
     /**
      * All three arguments must be non-null, or construction fails. Loading of practitioner info
      * starts as soon as the view model is constructed.
      */
-    public MenuViewModel(IdentityRepository identityRepository, PractitionerRepository practitionerRepository, Dispatcher ioDispatcher) {
+    public MenuViewModel(IdentityRepository identityRepository, PractitionerRepository practitionerRepository, CoroutineDispatcher ioDispatcher) {
         super();
-        NullChecks.checkParameter(identityRepository, "identityRepository");
-        NullChecks.checkParameter(practitionerRepository, "practitionerRepository");
-        NullChecks.checkParameter(ioDispatcher, "ioDispatcher");
+        Intrinsics.checkNotNullParameter(identityRepository, "identityRepository");
+        Intrinsics.checkNotNullParameter(practitionerRepository, "practitionerRepository");
+        Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
         this.identityRepository = identityRepository;
         this.practitionerRepository = practitionerRepository;
         this.ioDispatcher = ioDispatcher;
-        this.unitEvent = new SingleLiveEvent();
-        this.unitState = (LiveData) this.unitEvent;
-        this.mutablePractitioner = new MutableLiveValue();
-        this.practitioner = (LiveData) this.mutablePractitioner;
+        this.uiState = new SingleLiveEvent();
+        this.logoutState = (LiveData) this.uiState;
+        this.practitionerState = new MutableLiveData();
+        this.practitionerInfo = (LiveData) this.practitionerState;
         this.navigationEvent = new SingleLiveEvent();
         // Every holder is assigned before the load below is launched, because the launched block
         // is given this instance.
         this.navigation = (LiveData) this.navigationEvent;
         // loads the practitioner info in the view-model scope
-        CommonUtils.CommonUtilsKt.launch(ScopeUtils.scopeOf(this), null, null, new GetPractitionerInfoBlock(this, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new GetPractitionerInfoBlock(this).run(continuation));
+    }
+
+    /** Signs out on the server, clears the saved data, then posts Success to logoutState. */
+    public final void logout() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> LogoutCoroutineKt.LogoutCoroutine(this, continuation));
+    }
+
+    /** Posts ContactUs when the practitioner's email is valid, EmailForceUpdate otherwise. */
+    public final void openContactUs() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> OpenContactUsCoroutineKt.OpenContactUsCoroutine(this, continuation));
     }
 
     /**
-     * Closed set of navigation events. First and Second are singletons, so compare them by
+     * Closed set of navigation events. EmailForceUpdate and ContactUs are singletons, so compare them by
      * identity or with instanceof.
      */
-    public abstract static class Event {
-        public static final class Second extends MenuViewModel.Event {
-            public static final MenuViewModel.Event.Second INSTANCE;
+    public abstract static class NavigationEvent {
+        public static final class ContactUs extends MenuViewModel.NavigationEvent {
+            public static final MenuViewModel.NavigationEvent.ContactUs INSTANCE;
 
-            public Second() {
-                super((ConstructorMarker) null);
+            public ContactUs() {
+                super((DefaultConstructorMarker) null);
             }
 
             static {
-                MenuViewModel.Event.Second instance = new MenuViewModel.Event.Second();
+                MenuViewModel.NavigationEvent.ContactUs instance = new MenuViewModel.NavigationEvent.ContactUs();
                 INSTANCE = instance;
             }
         }
 
-        public static final class First extends MenuViewModel.Event {
-            public static final MenuViewModel.Event.First INSTANCE;
+        public static final class EmailForceUpdate extends MenuViewModel.NavigationEvent {
+            public static final MenuViewModel.NavigationEvent.EmailForceUpdate INSTANCE;
 
-            public First() {
-                super((ConstructorMarker) null);
+            public EmailForceUpdate() {
+                super((DefaultConstructorMarker) null);
             }
 
             static {
-                MenuViewModel.Event.First instance = new MenuViewModel.Event.First();
+                MenuViewModel.NavigationEvent.EmailForceUpdate instance = new MenuViewModel.NavigationEvent.EmailForceUpdate();
                 INSTANCE = instance;
             }
         }
 
-        public Event() {
+        public NavigationEvent() {
         }
 
         /**
          * Delegates to the no-argument constructor. The marker is ignored and may be null.
          */
-        public Event(ConstructorMarker marker) {
+        public NavigationEvent(DefaultConstructorMarker marker) {
             this();
         }
     }

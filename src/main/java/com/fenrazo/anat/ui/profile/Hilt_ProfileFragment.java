@@ -1,11 +1,12 @@
 package com.fenrazo.anat.ui.profile;
 
-import app.core.CommonUtils;
-import app.core.FragmentComponentManager;
-import app.core.FragmentContextWrapper;
-import app.core.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.ProfileFragmentInjector;
-import app.core.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,7 +20,7 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
  * Base class for ProfileFragment. On attach it wraps the context, wraps the inflater, and injects
  * members once from the fragment component.
  */
-public abstract class Hilt_ProfileFragment extends BaseViewModelFragment implements GeneratedComponentManager {
+public abstract class Hilt_ProfileFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
    public ContextWrapper componentContext;
    /**
     * Needed for the double-checked locking below. Without volatile, the first unsynchronised read
@@ -51,7 +52,7 @@ public abstract class Hilt_ProfileFragment extends BaseViewModelFragment impleme
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
+      return DefaultViewModelFactories.getFragmentFactory(this);
    }
 
    public final void inject() {
@@ -89,7 +90,7 @@ public abstract class Hilt_ProfileFragment extends BaseViewModelFragment impleme
       ContextWrapper context = this.componentContext;
       // Fails when a retained fragment is re-attached to an activity other than the one its
       // wrapper was created for.
-      CommonUtils.CommonUtilsKt.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+      Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.inject();
    }

@@ -20,8 +20,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.DateUtils2
 import app.core.Logger
-import app.core.calculateDaysLeft
-import app.core.getFormattedDate
+import app.core.Helpers.calculateDaysLeft
+import app.core.Helpers.getFormattedDate
 import app.core.hide
 import app.core.licenseUsageRatio
 import app.core.normalizePhoneWithPlus
@@ -30,14 +30,13 @@ import app.core.removePlusSign
 import app.core.setOnClick
 import app.core.setTextAndDrawableEnabled
 import app.core.show
-import app.core.showError
-import app.core.showMessage
+import app.core.showErrorDialog
+import app.core.showSuccessDialog
 import app.core.yearsSince
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.fenrazo.anat.common.base.fragment.BaseFragment
 import com.fenrazo.anat.common.state.UiState
-import com.fenrazo.anat.domain.practitioner.model.toRoleStringResource
-import com.fenrazo.anat.domain.practitioner.model.toTypeOfPublication
+import com.fenrazo.anat.domain.practitioner.model.PractitionerMembershipKt.toRoleStringResource
+import com.fenrazo.anat.domain.practitioner.model.PratitionerpublicationsKt.toTypeOfPublication
 import com.fenrazo.anat.ui.widget.image.CircleImageView
 import com.fenrazo.anat.ui.widget.image.OutputCountdown
 import com.fenrazo.practitioner.R
@@ -45,7 +44,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.ParseException
 
 @AndroidEntryPoint
-class ProfileFragment : BaseFragment() {
+class ProfileFragment : Hilt_ProfileFragment() {
     override val viewModel by viewModels<ProfileViewModel>()
 
     override fun onCreateView(
@@ -178,7 +177,7 @@ class ProfileFragment : BaseFragment() {
                     }
                     // The same birth date is parsed again to derive the age shown next to it.
                     it.dateOfBirth.let { t ->
-                        val cal = DateUtils2.toCalendar(date = t)
+                        val cal = DateUtils2.parseCalendar(date = t)
                         val age = yearsSince(cal)
                         view?.findViewById<TextView>(R.id.txtAge)?.text =
                             age.toString()
@@ -240,7 +239,7 @@ class ProfileFragment : BaseFragment() {
                     }
                 }
             } else if (state is UiState.Error) {
-                showError(state.error) {
+                showErrorDialog(state.error) {
                     viewModel.loadProfile()
                 }
             }
@@ -275,7 +274,7 @@ class ProfileFragment : BaseFragment() {
                             // Format the date string
                             val date = pubs[0].date
                             val formattedDate =
-                                DateUtils2.formatDateWithDefaults(pattern = "MMMM yyyy", date = date)
+                                DateUtils2.formatDateWithDefaults(format = "MMMM yyyy", date = date)
 
                             // Set the formatted date
                             view?.findViewById<TextView>(R.id.txtResearchPublicationsDate)?.text =
@@ -358,10 +357,10 @@ class ProfileFragment : BaseFragment() {
             setLoading(state is UiState.Loading, true)
             if (state is UiState.Success) {
                 // On success the returned data is formatted into the confirmation string.
-                showMessage(msg = getString(R.string.license_refresh_success, state.data))
+                showSuccessDialog(getString(R.string.license_refresh_success, state.data))
             } else if (state is UiState.Error) {
                 // Retrying from the error repeats the renewal request.
-                showError(state.error) {
+                showErrorDialog(state.error) {
                     viewModel.renewLicense()
                 }
             }

@@ -3,6 +3,9 @@ package com.fenrazo.anat.ui.profile
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.core.PractitionerMembershipsCoroutine
+import app.core.loadPractitionerPhotoCoroutine
+import app.core.practitionerPublicationsCoroutine
 import com.fenrazo.anat.common.base.fragment.BaseViewModel
 import com.fenrazo.anat.common.state.SingleLiveEvent
 import com.fenrazo.anat.common.state.UiState
@@ -19,30 +22,30 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class ProfileViewModel(
-    private val identityRepository: IdentityRepository,
-    private val practitionerRepository: PractitionerRepository,
+    internal val identityRepository: IdentityRepository,
+    internal val practitionerRepository: PractitionerRepository,
     private val background: CoroutineDispatcher
 ) : BaseViewModel() {
 
   /**
    * Each stream keeps its mutable holder private and exposes only a read-only LiveData.
    */
-  private val personalInfoData = MutableLiveData<UiState<PersonalPractitionerInfo>>()
-  val personalInfo: LiveData<UiState<PersonalPractitionerInfo>> = personalInfoData
+  internal val personalInfoData = MutableLiveData<UiState<PersonalPractitionerInfo?>>()
+  val personalInfo: LiveData<UiState<PersonalPractitionerInfo?>> = personalInfoData
 
   private val messageEvent = SingleLiveEvent<UiState<String>>()
   val message: LiveData<UiState<String>> = messageEvent
 
-  private val fullInfoData = MutableLiveData<UiState<FullPractitionerInfo>>()
-  val fullInfo: LiveData<UiState<FullPractitionerInfo>> = fullInfoData
+  private val fullInfoData = MutableLiveData<UiState<FullPractitionerInfo?>>()
+  val fullInfo: LiveData<UiState<FullPractitionerInfo?>> = fullInfoData
 
-  private val publicationsData = MutableLiveData<UiState<PublicationsResponse>>()
-  val publications: LiveData<UiState<PublicationsResponse>> = publicationsData
+  internal val publicationsData = MutableLiveData<UiState<PublicationsResponse?>>()
+  val publications: LiveData<UiState<PublicationsResponse?>> = publicationsData
 
-  private val membershipsData = MutableLiveData<UiState<PractitionerMembershipListResponse>>()
-  val memberships: LiveData<UiState<PractitionerMembershipListResponse>> = membershipsData
+  internal val membershipsData = MutableLiveData<UiState<PractitionerMembershipListResponse?>>()
+  val memberships: LiveData<UiState<PractitionerMembershipListResponse?>> = membershipsData
 
-  private val statusEvent = SingleLiveEvent<Int>()
+  internal val statusEvent = SingleLiveEvent<Int>()
   val status: LiveData<Int> = statusEvent
 
   /**
@@ -82,32 +85,29 @@ class ProfileViewModel(
         is CallResult.Fail -> personalInfoData.postValue(UiState.Error(res.error))
       }
     }
-    viewModelScope.async {
-      publicationsData.postValue(UiState.Loading())
+    // First publication only.
+    viewModelScope.async { practitionerPublicationsCoroutine(this@ProfileViewModel) }
+    // First three memberships.
+    viewModelScope.async { PractitionerMembershipsCoroutine(this@ProfileViewModel)() }
 
-      when (val res = practitionerRepository.getPublications()) {
-        is CallResult.Success -> publicationsData.postValue(UiState.Success(res.data))
-        is CallResult.Fail -> publicationsData.postValue(UiState.Error(res.error))
-      }
-    }
-    viewModelScope.async {
-      membershipsData.postValue(UiState.Loading())
+    // The avatar (by the saved gender) goes to statusEvent, exposed as status.
+    viewModelScope.launch { loadPractitionerPhotoCoroutine(this@ProfileViewModel) }
+  }
 
-      when (val res = practitionerRepository.getMemberships()) {
-        is CallResult.Success -> membershipsData.postValue(UiState.Success(res.data))
-        is CallResult.Fail -> membershipsData.postValue(UiState.Error(res.error))
-      }
-    }
-
-    // The photo result is posted to messageEvent, exposed as message, rather than to a stream of
-    // its own.
+  /**
+   * Asks the identity server to refresh the licence. Success carries the saved registration
+   * number for the confirmation text; the full info is reloaded after either outcome.
+   */
+  fun renewLicense() {
     viewModelScope.launch {
       messageEvent.postValue(UiState.Loading())
-
-      when (val res = practitionerRepository.getPhoto()) {
-        is CallResult.Success -> messageEvent.postValue(UiState.Success(res.data))
+      val saved = identityRepository.getSavedFullPractitionerInfo()
+      val registrationNumber = (saved as? CallResult.Success)?.data?.registrationNumber ?: ""
+      when (val res = identityRepository.refreshLicense()) {
+        is CallResult.Success -> messageEvent.postValue(UiState.Success(registrationNumber))
         is CallResult.Fail -> messageEvent.postValue(UiState.Error(res.error))
       }
+      getFullPractitionerInfoAsync().await()
     }
   }
 }

@@ -1,12 +1,13 @@
 package com.fenrazo.anat.ui.serology;
 
-import app.core.CommonUtils;
-import app.core.ComponentManager;
-import app.core.FragmentContextWrapper;
-import app.core.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 import app.core.SerologyTestComponent;
-import app.core.ViewBinding;
-import app.core.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,23 +21,23 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
  * Base for SerologyTestFragment. It creates the component on demand and injects the fragment once,
  * on first attach.
  */
-public abstract class Hilt_SerologyTestFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements GeneratedComponentManager {
+public abstract class Hilt_SerologyTestFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
   public boolean injected = false;
 
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
   @Override
   public final Object generatedComponent() {
     // Double-checked locking. The volatile read skips the lock once the manager exists, and the
-    // inner check stops two threads from each creating a ComponentManager.
+    // inner check stops two threads from each creating a FragmentComponentManager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -53,7 +54,7 @@ public abstract class Hilt_SerologyTestFragment<BINDING extends ViewBinding> ext
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return CommonUtils.Ext.getFragmentComponent(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   /**
@@ -91,7 +92,7 @@ public abstract class Hilt_SerologyTestFragment<BINDING extends ViewBinding> ext
     ContextWrapper wrapper = componentContext;
     // A repeated attach must come from the same activity as the first one. Any other activity is
     // rejected with this message.
-    CommonUtils.Ext.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();
   }
 }

@@ -2,21 +2,21 @@ package com.fenrazo.anat.ui.serology;
 
 import app.core.BackButtonLambda;
 import app.core.BaseDiffListAdapter;
-import app.core.CommonUtils;
+import app.core.CommonUtilsKt;
 import app.core.DialogUtils;
 import app.core.ErrorRetryLambda;
-import app.core.Intrinsics;
-import app.core.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import app.core.LayoutHeaderBinding;
-import app.core.LifecycleScopeKt;
-import app.core.Observer;
-import app.core.Reflection;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Reflection;
 import app.core.RefreshLambda;
 import app.core.SerologyItemDecoration;
 import app.core.SerologyTestBinding;
-import app.core.SerologyTestAdapter;
-import app.core.ViewBinding;
-import app.core.ViewModelUtils;
+import app.core.SerologyResultsAdapter;
+import androidx.viewbinding.ViewBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -42,7 +42,7 @@ import java.util.List;
  */
 public final class SerologyTestFragment extends Hilt_SerologyTestFragment {
     public static final int DEFAULT_VALUE = 0;
-    public SerologyTestAdapter serologyTestAdapter;
+    public SerologyResultsAdapter serologyTestAdapter;
     public HashMap _$_findViewCache;
     public final Lazy viewModel$delegate;
 
@@ -52,7 +52,7 @@ public final class SerologyTestFragment extends Hilt_SerologyTestFragment {
      */
     @Override
     public ViewBinding onBind(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(R.layout.fragment_serology_test, container, false);
         int missingId = R.id.layout_header_app;
         View headerView = root.findViewById(R.id.layout_header_app);
@@ -89,7 +89,7 @@ public final class SerologyTestFragment extends Hilt_SerologyTestFragment {
         if (binding != null) {
             DotsLinearLayout appBar = binding.layoutHeaderApp.appBar;
             Intrinsics.checkNotNullExpressionValue(appBar, "layoutHeaderApp.appBar");
-            CommonUtils.Ext.setUpToolbar(appBar, R.string.serology_test_title, false, new BackButtonLambda(this), 2);
+            CommonUtilsKt.setUpToolbar(appBar, R.string.serology_test_title, false, new BackButtonLambda(this));
             SerologyTestBinding currentBinding = (SerologyTestBinding)this.getBinding();
             if (currentBinding != null) {
                 RecyclerView recyclerView = currentBinding.rvSerologyResults;
@@ -99,7 +99,7 @@ public final class SerologyTestFragment extends Hilt_SerologyTestFragment {
                     // The adapter is created here and read by the state observer. If a state
                     // arrives before setupViews has run, the observer throws an
                     // uninitialized-property error.
-                    this.serologyTestAdapter = new SerologyTestAdapter();
+                    this.serologyTestAdapter = new SerologyResultsAdapter();
                     recyclerView.setAdapter(this.serologyTestAdapter);
                     Context decorationContext = recyclerView.getContext();
                     Intrinsics.checkNotNullExpressionValue(decorationContext, "context");
@@ -110,7 +110,7 @@ public final class SerologyTestFragment extends Hilt_SerologyTestFragment {
             SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefreshLayout;
             Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipeRefreshLayout");
             // Refresh work runs in the fragment's lifecycle scope.
-            CommonUtils.Ext.onRefresh(swipeRefreshLayout, LifecycleScopeKt.getLifecycleScope(this), new RefreshLambda(this));
+            CommonUtilsKt.onRefresh(swipeRefreshLayout, LifecycleOwnerKt.getLifecycleScope(this), new RefreshLambda(this));
         } else {
             binding = null;
         }
@@ -122,7 +122,7 @@ public final class SerologyTestFragment extends Hilt_SerologyTestFragment {
     public void observeUi() {
         // Observing with the view lifecycle owner stops updates when the view is destroyed. A new
         // view starts receiving them again.
-        this.getViewModel().state.observe(this.getViewLifecycleOwner(), new Observer() {
+        this.getViewModel().getState().observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 UiState state = (UiState)value;
@@ -137,7 +137,7 @@ public final class SerologyTestFragment extends Hilt_SerologyTestFragment {
                     // 0 is View.VISIBLE and 8 is View.GONE. The list is shown only for Success and
                     // LoadMore.
                     results.setVisibility(state instanceof UiState.Success || state instanceof UiState.LoadMore ? 0 : 8);
-                    SerologyTestAdapter adapter = SerologyTestFragment.this.serologyTestAdapter;
+                    SerologyResultsAdapter adapter = SerologyTestFragment.this.serologyTestAdapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("serologyTestAdapter");
                         throw null;
@@ -148,13 +148,13 @@ public final class SerologyTestFragment extends Hilt_SerologyTestFragment {
                         // The flag makes repeated LoadMore states insert the row only once, and
                         // makes leaving LoadMore remove it only once. Each position is the item
                         // count read right after the flag changes.
-                        if (!adapter.loadingMore) {
-                            adapter.loadingMore = true;
+                        if (!adapter.hasFooter) {
+                            adapter.hasFooter = true;
                             int itemCount = adapter.getItemCount();
                             adapter.notifyItemInserted(itemCount);
                         }
-                    } else if (adapter.loadingMore) {
-                        adapter.loadingMore = false;
+                    } else if (adapter.hasFooter) {
+                        adapter.hasFooter = false;
                         int itemCount = adapter.getItemCount();
                         adapter.notifyItemRemoved(itemCount);
                     }
@@ -176,7 +176,7 @@ public final class SerologyTestFragment extends Hilt_SerologyTestFragment {
                     listAdapter.submitList((List)((UiState.Success)state).getData());
                 } else if (state instanceof UiState.Error) {
                     // Errors open a dialog whose retry action is ErrorRetryLambda.
-                    DialogUtils.showErrorWithRetry(SerologyTestFragment.this, ((UiState.Error)state).getError(), new ErrorRetryLambda(this));
+                    DialogUtils.showErrorDialog(SerologyTestFragment.this, ((UiState.Error)state).getError(), () -> new ErrorRetryLambda(SerologyTestFragment.this).invoke());
                 }
 
             }
@@ -241,6 +241,6 @@ public final class SerologyTestFragment extends Hilt_SerologyTestFragment {
      */
     public SerologyTestFragment() {
         FragmentProvider ownerProducer = new FragmentProvider(this);
-        viewModel$delegate = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SerologyTestViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SerologyTestViewModel.class), new ViewModelStoreProvider(ownerProducer), null, null);
     }
 }

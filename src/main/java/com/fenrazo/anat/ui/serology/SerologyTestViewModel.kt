@@ -7,7 +7,7 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModel
 import com.fenrazo.anat.common.state.UiState
 import com.fenrazo.anat.data.common.model.remote.CallResult
 import com.fenrazo.anat.domain.practitioner.PractitionerRepository
-import com.fenrazo.anat.domain.serology.mapper.isInvalidSerologyTestStatus
+import com.fenrazo.anat.domain.serology.mapper.SerologyMapperKt.isInvalidSerologyTestStatus
 import com.fenrazo.anat.domain.serology.model.SerologyResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -31,7 +31,7 @@ class SerologyTestViewModel(
         // main thread runs, only the result is delivered.
         mutableState.postValue(UiState.Loading())
 
-        val newState = when (val result = practitionerRepository.getSerologyResults()) {
+        val newState: UiState<List<SerologyResult>> = when (val result = practitionerRepository.getSerologyResults()) {
             is CallResult.Fail -> UiState.Error(result.error)
             is CallResult.Success -> {
                 val response = result.data
@@ -39,7 +39,7 @@ class SerologyTestViewModel(
 
                 // Filters a copy made by toMutableList, so the repository's response list is left
                 // unchanged.
-                list?.removeIf { it.status.isInvalidSerologyTestStatus() }
+                list?.removeIf { isInvalidSerologyTestStatus(it.status) }
 
                 // A null response, null results, or every entry filtered out all show as Empty.
                 if (list.isNullOrEmpty()) UiState.Empty() else UiState.Success(list)

@@ -1,24 +1,24 @@
 package com.fenrazo.anat.ui.services;
 
-import app.core.CommonUtils;
-import app.core.EpsServiceClickCoroutine;
-import app.core.EpsVisibilityCoroutine;
-import app.core.Function0;
-import app.core.Function1;
+import app.core.CommonUtilsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.core.Helpers;
-import app.core.Intrinsics;
-import app.core.Lambda;
-import app.core.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import app.core.LayoutHeaderBinding;
 import app.core.MenuClickLambda;
-import app.core.Observer;
-import app.core.Reflection;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Reflection;
 import app.core.ServicesBinding;
 import app.core.ServicesViewModel;
-import app.core.Unit;
-import app.core.ViewBinding;
-import app.core.ViewModelProvider;
-import app.core.ViewModelUtils;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.LazyKt;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -38,7 +38,7 @@ import java.util.HashMap;
  * Services screen. The prescriptions row is shown only when the view model sends
  * ShowPrescriptions.
  */
-public final class ServicesFragment extends Hilt_ServicesFragment {
+public final class ServicesFragment extends Hilt_ServicesFragment<ServicesBinding> {
     public static final int DEFAULT_VALUE = 0;
     public HashMap _$_findViewCache;
     public ViewModelProvider.Factory viewModelFactory;
@@ -49,7 +49,7 @@ public final class ServicesFragment extends Hilt_ServicesFragment {
      * message names the first absent view.
      */
     @Override
-    public ViewBinding onBind(LayoutInflater inflater, ViewGroup container) {
+    public ServicesBinding onBind(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         android.view.View root = inflater.inflate(R.layout.fragment_services, container, false);
         int missingId = R.id.iv_eprescriptions;
@@ -93,11 +93,11 @@ public final class ServicesFragment extends Hilt_ServicesFragment {
             Intrinsics.checkNotNullExpressionValue(appBar, "appBar");
             // Toolbar titled services with the flag true and no back handler. The menu button is
             // then made visible and wired to MenuClickLambda.
-            CommonUtils.Ext.setUpToolbar(appBar, R.string.services, true, null, 4);
+            CommonUtilsKt.setUpToolbar(appBar, R.string.services, true, null);
             ImageButton menuButton = header.btnMenu;
             Intrinsics.checkNotNullExpressionValue(menuButton, "btnMenu");
-            CommonUtils.Ext.show(menuButton);
-            CommonUtils.Ext.setOnClick(menuButton, new MenuClickLambda(this));
+            CommonUtilsKt.show(menuButton);
+            CommonUtilsKt.setOnClick(menuButton, new MenuClickLambda(this));
         }
 
         return binding;
@@ -118,7 +118,7 @@ public final class ServicesFragment extends Hilt_ServicesFragment {
                     if (binding != null) {
                         LinearLayout linearLayout = binding.llPrescriptions;
                         if (linearLayout != null) {
-                            CommonUtils.Ext.show(linearLayout);
+                            CommonUtilsKt.show(linearLayout);
                         }
                     }
                 } else if (event instanceof ServicesViewModel.Event.NavigateToLicenseExpiration) {
@@ -140,14 +140,14 @@ public final class ServicesFragment extends Hilt_ServicesFragment {
         if (binding != null) {
             LinearLayout linearLayout = binding.llPrescriptions;
             if (linearLayout != null) {
-                final class PrescriptionsClickListener extends Lambda implements Function1<View, Unit> {
+                final class PrescriptionsClickListener extends Lambda<Unit> implements Function1<View, Unit> {
                     @Override
                     public Unit invoke(View clicked) {
                         Intrinsics.checkParameterIsNotNull(clicked, "it");
                         ServicesViewModel viewModel = ServicesFragment.this.getViewModel();
                         // Runs in the view model's scope, so the work is not cancelled when this
                         // view is destroyed.
-                        CommonUtils.Ext.launch(ViewModelUtils.getViewModelScope(viewModel), null, null, new EpsServiceClickCoroutine(viewModel, null), 3, null);
+                        viewModel.onEpsClick();
                         return Unit.INSTANCE;
                     }
 
@@ -155,7 +155,7 @@ public final class ServicesFragment extends Hilt_ServicesFragment {
                         super(1);
                     }
                 }
-                CommonUtils.Ext.setOnClick(linearLayout, new PrescriptionsClickListener());
+                CommonUtilsKt.setOnClick(linearLayout, new PrescriptionsClickListener());
             }
         }
     }
@@ -167,7 +167,7 @@ public final class ServicesFragment extends Hilt_ServicesFragment {
 
         ServicesViewModel viewModel = this.getViewModel();
         // Launched on every view creation, so it runs again when the fragment's view is recreated.
-        CommonUtils.Ext.launch(ViewModelUtils.getViewModelScope(viewModel), null, null, new EpsVisibilityCoroutine(viewModel, null), 3, null);
+        viewModel.checkEpsVisibility();
 
     }
 
@@ -218,7 +218,7 @@ public final class ServicesFragment extends Hilt_ServicesFragment {
      */
     public ServicesFragment() {
         // Supplies the injected factory; the view model is scoped to the main nav graph
-        final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+        final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
             @Override
             public ViewModelProvider.Factory invoke() {
                 // The factory is set by injection. Reading the view model before injection throws
@@ -238,8 +238,8 @@ public final class ServicesFragment extends Hilt_ServicesFragment {
         ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider();
         // Lazy, so the back stack entry is looked up on first use rather than in the constructor,
         // when no NavController is reachable.
-        Lazy backStackEntry = CommonUtils.Ext.lazy(new NavGraphOwnerProvider(this, R.id.nav_main));
-        BackStackStoreProvider storeProducer = new BackStackStoreProvider(backStackEntry, null);
-        viewModel$delegate = ViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ServicesViewModel.class), storeProducer, new BackStackFactoryProvider(factoryProducer, backStackEntry, null));
+        Lazy backStackEntry = LazyKt.lazy(new NavGraphOwnerProvider(this, R.id.nav_main));
+        BackStackStoreProvider storeProducer = new BackStackStoreProvider(backStackEntry);
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ServicesViewModel.class), storeProducer, () -> ((NavBackStackEntry) backStackEntry.getValue()).getDefaultViewModelCreationExtras(), new BackStackFactoryProvider(factoryProducer, backStackEntry));
     }
 }

@@ -2,7 +2,7 @@ package com.fenrazo.anat.domain.practitioner.model
 
 import android.os.Parcelable
 import app.core.DateUtils2
-import app.core.FieldAlias
+import com.google.gson.annotations.SerializedName
 import com.fenrazo.anat.MyApp
 import com.fenrazo.practitioner.R
 import kotlin.jvm.Transient
@@ -14,12 +14,12 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class Membership constructor(
-    @field:FieldAlias(value = "id") val id: String = "",
-    @field:FieldAlias(value = "organization_name") val organizationName: String? = null,
-    @field:FieldAlias(value = "committee_name") val committeeName: String? = null,
-    @field:FieldAlias(value = "role") var role: Int,
-    @field:FieldAlias(value = "start_date") val startDate: String? = null,
-    @field:FieldAlias(value = "end_date") val endDate: String? = null,
+    @field:SerializedName(value = "id") val id: String = "",
+    @field:SerializedName(value = "organization_name") val organizationName: String? = null,
+    @field:SerializedName(value = "committee_name") val committeeName: String? = null,
+    @field:SerializedName(value = "role") var role: Int,
+    @field:SerializedName(value = "start_date") val startDate: String? = null,
+    @field:SerializedName(value = "end_date") val endDate: String? = null,
     @Transient var isForUpdate: Boolean = false,
     @Transient var isEndDatePresentChecked: Boolean = false,
 ) : Parcelable {
@@ -42,8 +42,8 @@ data class Membership constructor(
 
     val membershipFormattedDate: String
         get() {
-            val startDate = DateUtils2.formatDateWithDefaults("MMMM yyyy", this.startDate)
-            var endDate: String? = DateUtils2.formatDateWithDefaults("MMMM yyyy", this.endDate)
+            val startDate = DateUtils2.formatDateWithDefaults(format = "MMMM yyyy", date = this.startDate)
+            var endDate: String? = DateUtils2.formatDateWithDefaults(format = "MMMM yyyy", date = this.endDate)
             // A null or empty formatted end date is shown as the "present" label.
             if (null == endDate || endDate.isEmpty()) {
                 endDate = MyApp.getContext().getString(R.string.profile_membership_date_present)
@@ -52,7 +52,7 @@ data class Membership constructor(
         }
     val roleString: String
         get() {
-            val stringId: Int = toRoleStringResource(role)
+            val stringId: Int = PractitionerMembershipKt.toRoleStringResource(role)
             return MyApp.getContext().getString(stringId)
         }
 

@@ -1,6 +1,6 @@
 package com.fenrazo.anat.domain.practitioner.model;
 
-import app.core.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.fenrazo.practitioner.R;
 
@@ -8,13 +8,12 @@ import java.util.List;
 
 public final class PractitionerMembershipKt {
     public static final List<Membership> getMembershipRoleList() {
-        // Holds one placeholder per role code 1 to 4, in order. Only the fourth argument varies,
-        // and 247 is passed unchanged to each entry.
-        return CollectionUtilsKt.listOf(new Membership[]{
-                new Membership(null, null, null, 1, null, null, false, false, 247, null),
-                new Membership(null, null, null, 2, null, null, false, false, 247, null),
-                new Membership(null, null, null, 3, null, null, false, false, 247, null),
-                new Membership(null, null, null, 4, null, null, false, false, 247, null)
+        // Holds one placeholder per role code 1 to 4, in order. Only the role varies.
+        return CollectionsKt.listOf(new Membership[]{
+                new Membership("", null, null, 1, null, null, false, false),
+                new Membership("", null, null, 2, null, null, false, false),
+                new Membership("", null, null, 3, null, null, false, false),
+                new Membership("", null, null, 4, null, null, false, false)
         });
     }
 

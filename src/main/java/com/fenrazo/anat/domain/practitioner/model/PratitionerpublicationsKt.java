@@ -1,6 +1,6 @@
 package com.fenrazo.anat.domain.practitioner.model;
 
-import app.core.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.fenrazo.practitioner.R;
 
@@ -8,17 +8,17 @@ import java.util.List;
 
 public final class PratitionerpublicationsKt {
     public static final List<Publication> getPublicationsList() {
-        // Holds seven placeholders, one per type code 1 to 7, in order. Only the fourth argument
-        // varies, and 119 is passed unchanged to each entry. Keep this list in step with
+        // Holds seven placeholders, one per type code 1 to 7, in order. Only the type
+        // varies. Keep this list in step with
         // toTypeOfPublication.
-        return CollectionUtilsKt.listOf(new Publication[]{
-                new Publication(null, null, null, 1, null, null, false, 119, null),
-                new Publication(null, null, null, 2, null, null, false, 119, null),
-                new Publication(null, null, null, 3, null, null, false, 119, null),
-                new Publication(null, null, null, 4, null, null, false, 119, null),
-                new Publication(null, null, null, 5, null, null, false, 119, null),
-                new Publication(null, null, null, 6, null, null, false, 119, null),
-                new Publication(null, null, null, 7, null, null, false, 119, null)
+        return CollectionsKt.listOf(new Publication[]{
+                new Publication("", null, null, 1, null, null, false),
+                new Publication("", null, null, 2, null, null, false),
+                new Publication("", null, null, 3, null, null, false),
+                new Publication("", null, null, 4, null, null, false),
+                new Publication("", null, null, 5, null, null, false),
+                new Publication("", null, null, 6, null, null, false),
+                new Publication("", null, null, 7, null, null, false)
         });
     }
 

@@ -2,25 +2,24 @@ package com.fenrazo.anat.ui.profile.aboutyourself;
 
 import androidx.fragment.app.Fragment;
 
-import core.BioErrorCallback;
-import core.BioFragmentArgs;
-import core.CommonUtils.CommonUtilsKt;
-import core.DialogUtils;
-import core.FontFileUtils;
-import core.Function0;
-import app.core.Function1;
+import app.core.BioFragmentArgs;
+import app.core.CommonUtilsKt;
+import app.core.DialogUtils;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.core.Helpers;
-import core.Intrinsics;
-import core.Lazy;
-import core.Navigation;
-import core.NavArgsLazy;
-import core.Observer;
-import core.Reflection;
-import core.StringUtils;
-import app.core.TextViewExtensionsKt;
-import core.Unit;
-import core.ViewModelStore;
-import app.core.ViewModelStoreOwner;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavArgsLazy;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -52,12 +51,12 @@ public final class BioFragment extends Hilt_BioFragment {
 
     public BioFragment() {
         final Function0<Fragment> ownerProducer = () -> this;
-        viewModelDelegate = FontFileUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BioViewModel.class),
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BioViewModel.class),
                 () -> {
                     ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
                     Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
                     return viewModelStore;
-                }, null);
+                }, null, null);
         // Arguments are read only when navArgsDelegate.getValue() is first called. A fragment
         // shown without an arguments bundle throws IllegalStateException at that point rather than
         // at construction.
@@ -76,43 +75,43 @@ public final class BioFragment extends Hilt_BioFragment {
         // Observing with the view lifecycle owner stops updates after onDestroyView. Without it,
         // the handlers would look up views in a destroyed hierarchy, which the cleared cache would
         // answer with null.
-        getViewModel().uiState.observe(getViewLifecycleOwner(), new Observer() {
+        getViewModel().getState().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public final void onChanged(Object state) {
-                BioViewModel.BioUiState uiState = (BioViewModel.BioUiState) state;
+                BioViewModel.BioState uiState = (BioViewModel.BioState) state;
                 // Loading disables both submit and remove, so a second submit cannot start while
                 // one is pending.
-                if (uiState instanceof BioViewModel.BioUiState.Loading) {
+                if (uiState instanceof BioViewModel.BioState.Loading) {
                     AppCompatButton submitButton = (AppCompatButton) BioFragment.this._$_findCachedViewById(R.id.btnSubmitBio);
-                    TextViewExtensionsKt.showProgress(submitButton, null, 1);
+                    DrawableButtonExtensionsKt.showProgress(submitButton);
                     CommonUtilsKt.disableView(submitButton);
                     TextView removeView = (TextView) BioFragment.this._$_findCachedViewById(R.id.txtRemoveDescription);
                     Intrinsics.checkNotNullExpressionValue(removeView, "txtRemoveDescription");
                     CommonUtilsKt.disableView(removeView);
-                } else if (uiState instanceof BioViewModel.BioUiState.Error) {
+                } else if (uiState instanceof BioViewModel.BioState.Error) {
                     AppCompatButton submitButton = (AppCompatButton) BioFragment.this._$_findCachedViewById(R.id.btnSubmitBio);
-                    TextViewExtensionsKt.setTextResource(submitButton, R.string.submit);
+                    DrawableButtonExtensionsKt.hideProgress(submitButton, R.string.submit);
                     CommonUtilsKt.enableView(submitButton);
                     TextView removeView = (TextView) BioFragment.this._$_findCachedViewById(R.id.txtRemoveDescription);
                     Intrinsics.checkNotNullExpressionValue(removeView, "txtRemoveDescription");
                     CommonUtilsKt.enableView(removeView);
-                    DialogUtils.showErrorDialogWithCallback(BioFragment.this, ((BioViewModel.BioUiState.Error) uiState).message, new BioErrorCallback(this));
-                } else if (uiState instanceof BioViewModel.BioUiState.Success) {
+                    DialogUtils.showErrorDialog(BioFragment.this, ((BioViewModel.BioState.Error) uiState).getError(), () -> { });
+                } else if (uiState instanceof BioViewModel.BioState.Loaded) {
                     AppCompatButton submitButton = (AppCompatButton) BioFragment.this._$_findCachedViewById(R.id.btnSubmitBio);
-                    TextViewExtensionsKt.setTextResource(submitButton, R.string.profile_about_submit);
+                    DrawableButtonExtensionsKt.hideProgress(submitButton, R.string.profile_about_submit);
                     CommonUtilsKt.enableView(submitButton);
                     TextView removeView = (TextView) BioFragment.this._$_findCachedViewById(R.id.txtRemoveDescription);
                     Intrinsics.checkNotNullExpressionValue(removeView, "txtRemoveDescription");
                     CommonUtilsKt.enableView(removeView);
                     // Navigation runs only after the button is restored, so the button is in its
                     // normal state if this screen is returned to.
-                    Helpers.navigateTo(Navigation.findNavController(BioFragment.this), R.id.action_bioFragment_to_profileFragment2, null);
-                } else if (uiState instanceof BioViewModel.BioUiState.ShowBioError) {
+                    Helpers.navigateTo(NavHostFragment.findNavController(BioFragment.this), R.id.action_bioFragment_to_profileFragment2, null);
+                } else if (uiState instanceof BioViewModel.BioState.ShowBioError) {
                     TextInputLayout bioLayout = (TextInputLayout) BioFragment.this._$_findCachedViewById(R.id.tilBioDescription);
                     Intrinsics.checkNotNullExpressionValue(bioLayout, "tilBioDescription");
                     // The show flag drives the field error both ways: true sets the required
                     // message, false clears it with null.
-                    bioLayout.setError(((BioViewModel.BioUiState.ShowBioError) uiState).show
+                    bioLayout.setError(((BioViewModel.BioState.ShowBioError) uiState).isVisible()
                             ? BioFragment.this.getString(R.string.field_required) : null);
                 }
             }
@@ -135,10 +134,10 @@ public final class BioFragment extends Hilt_BioFragment {
         CommonUtilsKt.setUpToolbar(appBar, R.string.profile_about_title, false, (Function0) (new Function0() {
             @Override
             public Object invoke() {
-                Navigation.findNavController(BioFragment.this).navigateUp();
+                NavHostFragment.findNavController(BioFragment.this).navigateUp();
                 return Unit.INSTANCE;
             }
-        }), 2);
+        }));
         // The passed bio is optional. When it is null the field keeps whatever the layout
         // provides.
         String bio = ((BioFragmentArgs) navArgsDelegate.getValue()).bio;
@@ -154,7 +153,7 @@ public final class BioFragment extends Hilt_BioFragment {
             @Override
             public Object invoke() {
                 String currentBio = ((BioFragmentArgs) navArgsDelegate.getValue()).bio;
-                return currentBio != null && StringUtils.isNotBlank(currentBio);
+                return currentBio != null && !StringsKt.isBlank(currentBio);
             }
         }));
     }
@@ -177,7 +176,7 @@ public final class BioFragment extends Hilt_BioFragment {
                 Intrinsics.checkNotNullExpressionValue(bioText, "txtBioDescription");
                 // The typed text goes to the ViewModel unvalidated. Emptiness feedback comes back
                 // through ShowBioError.
-                viewModel.submit(CommonUtilsKt.textString(bioText), 1);
+                viewModel.updateBio(CommonUtilsKt.textString(bioText), 1);
             }
         }));
         TextView removeView = (TextView) this._$_findCachedViewById(R.id.txtRemoveDescription);
@@ -193,7 +192,7 @@ public final class BioFragment extends Hilt_BioFragment {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Removal goes through the same submit call with an empty string and a different
                 // second argument. The text field is left unchanged here.
-                BioFragment.this.getViewModel().submit("", 2);
+                BioFragment.this.getViewModel().updateBio("", 2);
             }
         }));
     }

@@ -1,11 +1,12 @@
 package com.fenrazo.anat.ui.profile.aboutyourself;
 
-import core.BioFragmentInjector;
-import core.CommonUtils.CommonUtilsKt;
-import core.ComponentManager;
-import core.FragmentContextWrapper;
-import app.core.ValueProvider;
-import core.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
+import app.core.BioFragmentInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,8 +16,8 @@ import android.view.LayoutInflater;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
 
-public abstract class Hilt_BioFragment extends BaseViewModelFragment implements ValueProvider {
-  public volatile ComponentManager componentManager;
+public abstract class Hilt_BioFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -31,7 +32,7 @@ public abstract class Hilt_BioFragment extends BaseViewModelFragment implements 
     if(this.componentManager == null) {
       synchronized(this.componentManagerLock) {
         if(this.componentManager == null) {
-          this.componentManager = new ComponentManager(this);
+          this.componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -47,7 +48,7 @@ public abstract class Hilt_BioFragment extends BaseViewModelFragment implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return CommonUtilsKt.getFragmentComponent(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   /**
@@ -84,7 +85,7 @@ public abstract class Hilt_BioFragment extends BaseViewModelFragment implements 
     ContextWrapper wrapper = this.contextWrapper;
     // Re-attaching is allowed only to the same activity the wrapper was built from. Any other
     // activity fails this state check.
-    CommonUtilsKt.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.inject();
   }
 }

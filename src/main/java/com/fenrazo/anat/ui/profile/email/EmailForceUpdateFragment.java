@@ -2,24 +2,23 @@ package com.fenrazo.anat.ui.profile.email;
 
 import androidx.fragment.app.Fragment;
 
-import core.ActivityResult;
-import core.ActivityResultCallback;
-import core.ActivityResultLauncher;
-import core.BackPressedCallback;
-import core.CommonUtils.CommonUtilsKt;
-import core.FragmentEmailForceUpdateBinding;
-import core.FontFileUtils;
-import core.Function0;
-import app.core.Function1;
-import core.Intrinsics;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import app.core.CommonUtilsKt;
+import app.core.FragmentEmailForceUpdateBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.LayoutHeaderBinding;
-import core.Lazy;
-import core.Reflection;
-import core.StartActivityForResult;
-import core.Unit;
-import core.ViewBinding;
-import core.ViewModelStore;
-import app.core.ViewModelStoreOwner;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -53,14 +52,14 @@ public final class EmailForceUpdateFragment extends Hilt_EmailForceUpdateFragmen
 
     public EmailForceUpdateFragment() {
         final Function0<Fragment> ownerProducer = () -> this;
-        viewModelDelegate = FontFileUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EmailUpdateViewModel.class), (Function0) (new Function0() {
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EmailUpdateViewModel.class), (Function0) (new Function0() {
             @Override
             public final ViewModelStore invoke() {
                 ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
                 return viewModelStore;
             }
-        }), null);
+        }), null, null);
         // The launcher is registered in the constructor, since AndroidX requires
         // registerForActivityResult before the fragment is created.
         ActivityResultLauncher launcher = this.registerForActivityResult(new StartActivityForResult(), (ActivityResultCallback) (new ActivityResultCallback() {
@@ -74,7 +73,7 @@ public final class EmailForceUpdateFragment extends Hilt_EmailForceUpdateFragmen
                 Intrinsics.checkNotNullParameter(it, "$this$isOk");
                 // -1 is Activity.RESULT_OK. Only an OK result from the launched success screen
                 // leaves this fragment. A cancel keeps the user here.
-                if (it.resultCode == -1) {
+                if (it.getResultCode() == -1) {
                     BaseFragment fragment = EmailForceUpdateFragment.this;
                     int code = NO_CODE;
                     fragment.onBackPressed();
@@ -91,9 +90,9 @@ public final class EmailForceUpdateFragment extends Hilt_EmailForceUpdateFragmen
         // With no binding, no observer is attached and state changes are not shown.
         FragmentEmailForceUpdateBinding binding = (FragmentEmailForceUpdateBinding) this.getBinding();
         if (binding != null) {
-            this.getViewModel().uiState.observe(
+            this.getViewModel().getState().observe(
                     this.getViewLifecycleOwner(),
-                    new EmailStateObserver<EmailUpdateViewModel.EmailUiState>(binding, this)
+                    new EmailStateObserver<EmailUpdateViewModel.EmailUpdateState>(binding, this)
             );
         }
     }
@@ -159,7 +158,7 @@ public final class EmailForceUpdateFragment extends Hilt_EmailForceUpdateFragmen
                     TextInputEditText edtEmail = binding.edtEmail;
                     Intrinsics.checkNotNullExpressionValue(edtEmail, "edtEmail");
                     // The raw text is submitted. Format feedback comes back as ShowEmailError.
-                    viewModel.submit(CommonUtilsKt.textString(edtEmail));
+                    viewModel.updateEmail(CommonUtilsKt.textString(edtEmail));
                 }
             }));
             AppCompatButton btnLater = binding.btnLater;
@@ -191,7 +190,10 @@ public final class EmailForceUpdateFragment extends Hilt_EmailForceUpdateFragmen
             Intrinsics.checkNotNullExpressionValue(appBar, "layoutHeaderApp.appBar");
             // The toolbar's back action is handled by BackPressedCallback, which is bound to this
             // fragment.
-            CommonUtilsKt.setUpToolbar(appBar, R.string.force_update_email, false, new BackPressedCallback(this), 2);
+            CommonUtilsKt.setUpToolbar(appBar, R.string.force_update_email, false, () -> {
+                onBackPressed();
+                return Unit.INSTANCE;
+            });
         } else {
             binding = null;
         }

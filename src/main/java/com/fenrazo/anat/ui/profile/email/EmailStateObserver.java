@@ -1,13 +1,12 @@
 package com.fenrazo.anat.ui.profile.email;
 
-import core.ActivityResultLauncher;
-import core.CommonUtils.CommonUtilsKt;
-import core.DialogUtils;
-import core.EmailErrorCallback;
-import core.FragmentEmailForceUpdateBinding;
-import core.Intrinsics;
-import core.Observer;
-import app.core.TextViewExtensionsKt;
+import androidx.activity.result.ActivityResultLauncher;
+import app.core.CommonUtilsKt;
+import app.core.DialogUtils;
+import app.core.FragmentEmailForceUpdateBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 
 import android.content.Intent;
 
@@ -29,34 +28,34 @@ public final class EmailStateObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object state) {
-        EmailUpdateViewModel.EmailUiState uiState = (EmailUpdateViewModel.EmailUiState) state;
+        EmailUpdateViewModel.EmailUpdateState uiState = (EmailUpdateViewModel.EmailUpdateState) state;
         // Disabling the button during Loading blocks repeat submissions while a request is
         // pending.
-        if (uiState instanceof EmailUpdateViewModel.EmailUiState.Loading) {
+        if (uiState instanceof EmailUpdateViewModel.EmailUpdateState.Loading) {
             AppCompatButton btnUpdate = this.binding.btnUpdate;
-            TextViewExtensionsKt.showProgress(btnUpdate, null, 1);
+            DrawableButtonExtensionsKt.showProgress(btnUpdate);
             CommonUtilsKt.disableView(btnUpdate);
-        } else if (uiState instanceof EmailUpdateViewModel.EmailUiState.Error) {
+        } else if (uiState instanceof EmailUpdateViewModel.EmailUpdateState.Error) {
             AppCompatButton btnUpdate = this.binding.btnUpdate;
             // Error and Success both restore the button label and re-enable it.
-            TextViewExtensionsKt.setTextResource(btnUpdate, R.string.force_update_email);
+            DrawableButtonExtensionsKt.hideProgress(btnUpdate, R.string.force_update_email);
             CommonUtilsKt.enableView(btnUpdate);
-            DialogUtils.showErrorDialogWithCallback(this.fragment, ((EmailUpdateViewModel.EmailUiState.Error) uiState).message, new EmailErrorCallback(this));
-        } else if (uiState instanceof EmailUpdateViewModel.EmailUiState.Success) {
+            DialogUtils.showErrorDialog(this.fragment, ((EmailUpdateViewModel.EmailUpdateState.Error) uiState).getError(), () -> { });
+        } else if (uiState instanceof EmailUpdateViewModel.EmailUpdateState.Loaded) {
             AppCompatButton btnUpdate = this.binding.btnUpdate;
-            TextViewExtensionsKt.setTextResource(btnUpdate, R.string.force_update_email);
+            DrawableButtonExtensionsKt.hideProgress(btnUpdate, R.string.force_update_email);
             CommonUtilsKt.enableView(btnUpdate);
             // On success a result screen is launched instead of leaving directly. The fragment's
             // launcher callback calls onBackPressed only when that screen returns RESULT_OK.
             ActivityResultLauncher<Intent> activityResultLauncher = this.fragment.activityResultLauncher;
             Intent intent = DialogUtils.getSuccessDialogIntent(this.fragment, this.fragment.getString(R.string.email_has_been_updated), null);
             activityResultLauncher.launch(intent, null);
-        } else if (uiState instanceof EmailUpdateViewModel.EmailUiState.ShowEmailError) {
+        } else if (uiState instanceof EmailUpdateViewModel.EmailUpdateState.ShowEmailError) {
             TextInputLayout tilEmail = this.binding.tilEmail;
             Intrinsics.checkNotNullExpressionValue(tilEmail, "tilEmail");
             // The show flag toggles the email error: true sets the warning text, false clears it
             // with null.
-            tilEmail.setError(((EmailUpdateViewModel.EmailUiState.ShowEmailError) uiState).show
+            tilEmail.setError(((EmailUpdateViewModel.EmailUpdateState.ShowEmailError) uiState).isVisible()
                     ? this.fragment.getString(R.string.auth_contact_us_email_warning) : null);
         }
     }

@@ -3,7 +3,7 @@ package com.fenrazo.anat.ui.profile.email
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.CommonUtils
+import app.core.isValidEmail
 import com.fenrazo.anat.common.base.fragment.BaseViewModel
 import com.fenrazo.anat.data.common.model.remote.CallResult
 import com.fenrazo.anat.data.common.model.remote.ErrorObject
@@ -22,7 +22,7 @@ class EmailUpdateViewModel @Inject constructor(private val repository: Practitio
      * An invalid address only shows the field error; no request is made and no Loading is posted.
      */
     fun updateEmail(email: String) {
-        if (!CommonUtils.isValidEmail(email)) {
+        if (!isValidEmail(email)) {
             stateEvents.value = EmailUpdateState.ShowEmailError(true)
             return
         }

@@ -13,12 +13,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import app.core.CallerType
-import app.core.ErrorDialogCallback
 import app.core.Logger
 import app.core.MembershipBinding
 import app.core.setOnClick
-import app.core.showErrorDialogWithCallback
+import app.core.showErrorDialog
 import app.core.showYesNoErrorDialog
 import com.fenrazo.anat.domain.practitioner.model.Membership
 import com.fenrazo.practitioner.R
@@ -62,13 +60,9 @@ class MembershipFragment : Hilt_MembershipFragment() {
                 }
                 is MembershipViewModel.MembershipState.Error -> {
                     hideLoading()
-                    showErrorDialogWithCallback(
-                        it.error,
-                        object : ErrorDialogCallback {
-                            override fun retry(callerType: CallerType) {
-                                showLoading()
-                            }
-                        })
+                    showErrorDialog(it.error) {
+                        showLoading()
+                    }
                 }
                 else -> Unit
             }
@@ -98,7 +92,7 @@ class MembershipFragment : Hilt_MembershipFragment() {
             inflater.inflate(R.layout.fragment_membership, container, false)
         )!!
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

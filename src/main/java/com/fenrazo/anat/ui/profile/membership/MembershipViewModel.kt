@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import app.core.removeMembership as removeMembershipCoroutine
 import com.fenrazo.anat.common.base.fragment.BaseViewModel
 import com.fenrazo.anat.common.state.SingleLiveEvent
 import com.fenrazo.anat.data.common.model.remote.CallResult
@@ -12,16 +13,16 @@ import com.fenrazo.anat.domain.practitioner.PractitionerRepository
 import com.fenrazo.anat.domain.practitioner.model.Membership
 import kotlinx.coroutines.launch
 
-class MembershipViewModel(private val repository: PractitionerRepository) :
+class MembershipViewModel(internal val repository: PractitionerRepository) :
     BaseViewModel() {
 
-    val memberships = MutableLiveData<List<Membership>?>()
+    val memberships = MutableLiveData<MutableList<Membership>?>()
     /**
      * Null and an empty list both give false.
      */
     val hasMemberships: LiveData<Boolean> = memberships.map { !it.isNullOrEmpty() }
 
-    private val stateEvents = SingleLiveEvent<MembershipState>()
+    internal val stateEvents = SingleLiveEvent<MembershipState>()
     val state: SingleLiveEvent<MembershipState> = stateEvents
 
     init {
@@ -44,6 +45,21 @@ class MembershipViewModel(private val repository: PractitionerRepository) :
             }
             is CallResult.Fail -> stateEvents.postValue(MembershipState.Error(result.error))
         }
+    }
+
+    /** The remove button of a row: asks for confirmation first. */
+    fun setOnShowRemoveMembershipClicked(membership: Membership) {
+        stateEvents.value = MembershipState.ShowRemoveDialogConfirmation(membership)
+    }
+
+    /** The edit button of a row: opens the membership form. */
+    fun setOnEditMembershipDeepLink(membership: Membership) {
+        stateEvents.value = MembershipState.EditMembership(membership)
+    }
+
+    /** Removes a confirmed membership on the server and from the list. */
+    fun removeMembership(membership: Membership) = viewModelScope.launch {
+        removeMembershipCoroutine(this@MembershipViewModel, membership)
     }
 
     sealed class MembershipState {

@@ -1,11 +1,12 @@
 package com.fenrazo.anat.ui.profile.publications;
 
-import app.core.CommonUtils;
-import app.core.ComponentManager;
-import app.core.FragmentContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.PublicationsFragmentComponent;
-import app.core.ValueProvider;
-import app.core.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,9 +20,9 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
  * Dependency setup for PublicationsFragment. Injection runs at most once per instance, on the
  * first onAttach, and getContext returns null until then.
  */
-public abstract class Hilt_PublicationsFragment extends BaseViewModelFragment implements ValueProvider {
+public abstract class Hilt_PublicationsFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -32,7 +33,7 @@ public abstract class Hilt_PublicationsFragment extends BaseViewModelFragment im
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -46,7 +47,7 @@ public abstract class Hilt_PublicationsFragment extends BaseViewModelFragment im
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     public final void injectIfNeeded() {
@@ -81,7 +82,7 @@ public abstract class Hilt_PublicationsFragment extends BaseViewModelFragment im
         ContextWrapper contextWrapper = this.contextWrapper;
         // The first attach always passes because the wrapper is still null. A later attach must
         // resolve to the same activity or the check fails.
-        CommonUtils.CommonUtilsKt.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 }

@@ -11,11 +11,11 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.fenrazo.anat.domain.practitioner.model.Publication
 import com.fenrazo.practitioner.R
-import core.PublicationsAdapter
-import core.PublicationsBinding
-import core.setUpToolbar
-import core.showErrorDialogWithCallback
-import core.showYesNoErrorDialog
+import app.core.PublicationsAdapter
+import app.core.PublicationsBinding
+import app.core.setUpToolbar
+import app.core.showErrorDialog
+import app.core.showYesNoErrorDialog
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 import java.util.Locale
@@ -33,7 +33,7 @@ class PublicationsFragment : Hilt_PublicationsFragment() {
 
         app_bar.setUpToolbar(
             R.string.title_research_and_publications,
-            backCallback = {
+            backAction = {
                 findNavController().popBackStack()
             }
         )
@@ -41,7 +41,7 @@ class PublicationsFragment : Hilt_PublicationsFragment() {
             adapter =
                 PublicationsAdapter(viewModel)
         }
-        // Runs after the adapter is attached, because ListUpdated casts rcvPublications.adapter to
+        // Runs after the adapter is attached, because OnRemovePublication casts rcvPublications.adapter to
         // PublicationsAdapter.
         viewModel.loadPublications()
     }
@@ -68,13 +68,13 @@ class PublicationsFragment : Hilt_PublicationsFragment() {
         // lives on.
         viewModel.uiEvents.observe(viewLifecycleOwner) {
             when (it) {
-                is PublicationsViewModel.UiState2.ShowLoading -> {
+                is PublicationsViewModel.PublicationsEvent.ShowAddPublication -> {
                     showLoading()
                 }
-                is PublicationsViewModel.UiState2.HideLoading -> {
+                is PublicationsViewModel.PublicationsEvent.ShowEmptyState -> {
                     hideLoading()
                 }
-                is PublicationsViewModel.UiState2.OpenEditor -> {
+                is PublicationsViewModel.PublicationsEvent.OnEditPublication -> {
                     findNavController().navigate(
                         R.id.action_to_addUpdatePublicationFragment,
                         Bundle().apply {
@@ -87,13 +87,13 @@ class PublicationsFragment : Hilt_PublicationsFragment() {
                             }
                         })
                 }
-                is PublicationsViewModel.UiState2.ListUpdated -> {
-                    // ListUpdated also ends loading. The whole list is redrawn because the adapter
+                is PublicationsViewModel.PublicationsEvent.OnRemovePublication -> {
+                    // A removal also ends loading. The whole list is redrawn because the adapter
                     // reads its rows through the view model.
                     hideLoading()
                     (rcvPublications.adapter as PublicationsAdapter).notifyDataSetChanged()
                 }
-                is PublicationsViewModel.UiState2.ShareContent -> {
+                is PublicationsViewModel.PublicationsEvent.OnSharePublication -> {
                     startActivity(
                         Intent.createChooser(
                             Intent().apply {
@@ -113,19 +113,19 @@ class PublicationsFragment : Hilt_PublicationsFragment() {
                         )
                     )
                 }
-                is PublicationsViewModel.UiState2.ConfirmRemove -> {
+                is PublicationsViewModel.PublicationsEvent.ShowRemoveDialogConfirmation -> {
                     showYesNoErrorDialog(
                         null,
                         getString(R.string.remove_this_publication)
                     )
                     // Held until the confirmation result arrives in onActivityResult; a later
-                    // ConfirmRemove replaces it.
+                    // confirmation request replaces it.
                     publicationToRemove = it.publication
                 }
-                is PublicationsViewModel.UiState2.ShowError -> {
+                is PublicationsViewModel.PublicationsEvent.ErrorEvent -> {
                     hideLoading()
                     // Any error leaves this screen once the dialog is dismissed.
-                    showErrorDialogWithCallback(it.error) {
+                    showErrorDialog(it.error) {
                         findNavController().popBackStack()
                     }
                 }
@@ -137,7 +137,7 @@ class PublicationsFragment : Hilt_PublicationsFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Deletes only when the result is RESULT_OK with request code 7945. publicationToRemove is
-        // lateinit, so this throws if no ConfirmRemove event has set it first.
+        // lateinit, so this throws if no confirmation request has set it first.
         if (resultCode == Activity.RESULT_OK && requestCode == 7945) {
             viewModel.deletePublication(publicationToRemove)
         }

@@ -1,12 +1,13 @@
 package com.fenrazo.anat.ui.profile.publications;
 
-import app.core.DefaultConstructorMarker;
-import app.core.FontFileUtils;
 import app.core.Helpers;
-import app.core.Intrinsics;
-import app.core.rd;
+import app.core.LoadPublicationsCoroutineKt;
+import app.core.RemovePublicationCoroutineKt;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelKt;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModel;
 import com.fenrazo.anat.common.state.SingleLiveEvent;
@@ -16,30 +17,63 @@ import com.fenrazo.anat.domain.practitioner.model.Publication;
 
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Holds the publication list, a derived has-items flag and the UI event stream for the
  * publications screen.
  */
 public final class PublicationsViewModel extends BaseViewModel {
     public final LiveData<Boolean> hasPublications;
-    public final rd<List<Publication>> publications = new rd<>();
+    public final MutableLiveData<List<Publication>> publications = new MutableLiveData<>();
     public final PractitionerRepository repository;
     public final SingleLiveEvent<PublicationsEvent> mutableUiEvents;
     public final SingleLiveEvent<PublicationsEvent> uiEvents;
 
     public PublicationsViewModel(PractitionerRepository repository) {
-        Intrinsics.e(repository, "practitionerRepository");
+        Intrinsics.checkNotNullParameter(repository, "practitionerRepository");
         this.repository = repository;
         // hasPublications follows every value set on publications. A null or empty list gives
         // false, and a list with one publication gives true.
-        LiveData<Boolean> map = FontFileUtils.map(this.publications, new PublicationsHasItemsMapper<>());
-        Intrinsics.b(map, "Transformations.map(this) { transform(it) }");
+        LiveData<Boolean> map = Transformations.map(this.publications, new PublicationsHasItemsMapper<>());
+        Intrinsics.checkNotNullExpressionValue(map, "Transformations.map(this) { transform(it) }");
         this.hasPublications = map;
         SingleLiveEvent<PublicationsEvent> singleLiveEvent = new SingleLiveEvent<>();
         this.mutableUiEvents = singleLiveEvent;
         // uiEvents and mutableUiEvents are the same object, so an event posted through either
         // reaches every observer of the other.
         this.uiEvents = singleLiveEvent;
+    }
+
+    /** Loads every publication (one page of 1000). */
+    public final void loadPublications() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> LoadPublicationsCoroutineKt.loadPublicationsCoroutine(this, continuation));
+    }
+
+    /** Deletes a confirmed publication on the server and from the list. */
+    public final void deletePublication(Publication publication) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> RemovePublicationCoroutineKt.removePublication(this, publication, continuation));
+    }
+
+    /** The share button of a row. */
+    public final void onSharePublication(Publication publication) {
+        this.mutableUiEvents.setValue(new PublicationsEvent.OnSharePublication(publication));
+    }
+
+    /** The remove button of a row: asks for confirmation first. */
+    public final void onRemoveSuccess(Publication publication) {
+        this.mutableUiEvents.setValue(new PublicationsEvent.ShowRemoveDialogConfirmation(publication));
+    }
+
+    /** The edit button of a row. */
+    public final void onEditPublication(Publication publication) {
+        this.mutableUiEvents.setValue(new PublicationsEvent.OnEditPublication(publication));
     }
 
     /**
@@ -86,7 +120,7 @@ public final class PublicationsViewModel extends BaseViewModel {
 
             public OnEditPublication(Publication publication) {
                 super(null);
-                Intrinsics.e(publication, "publication");
+                Intrinsics.checkNotNullParameter(publication, "publication");
                 this.publication = publication;
             }
 
@@ -122,7 +156,7 @@ public final class PublicationsViewModel extends BaseViewModel {
 
             public ErrorEvent(ErrorObject error) {
                 super(null);
-                Intrinsics.e(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 this.error = error;
             }
 
@@ -158,7 +192,7 @@ public final class PublicationsViewModel extends BaseViewModel {
 
             public OnRemovePublication(Publication publication) {
                 super(null);
-                Intrinsics.e(publication, "publication");
+                Intrinsics.checkNotNullParameter(publication, "publication");
                 this.publication = publication;
             }
 
@@ -191,7 +225,7 @@ public final class PublicationsViewModel extends BaseViewModel {
 
             public ShowRemoveDialogConfirmation(Publication publication) {
                 super(null);
-                Intrinsics.e(publication, "publication");
+                Intrinsics.checkNotNullParameter(publication, "publication");
                 this.publication = publication;
             }
 
@@ -220,7 +254,7 @@ public final class PublicationsViewModel extends BaseViewModel {
 
             public OnSharePublication(Publication publication) {
                 super(null);
-                Intrinsics.e(publication, "publication");
+                Intrinsics.checkNotNullParameter(publication, "publication");
                 this.publication = publication;
             }
 

@@ -19,11 +19,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.fenrazo.anat.common.base.fragment.BaseFragment
 import com.fenrazo.anat.domain.identity.model.FormError
 import com.fenrazo.anat.domain.practitioner.model.Membership
 import com.fenrazo.anat.domain.practitioner.model.MembershipForm
-import com.fenrazo.anat.domain.practitioner.model.getMembershipRoleList
+import com.fenrazo.anat.domain.practitioner.model.PractitionerMembershipKt.getMembershipRoleList
 import com.fenrazo.anat.ui.dialog.ActivityDialogCalendarYearMonth
 import com.fenrazo.anat.ui.profile.membership.addedit.AddUpdateMembershipViewModel.FormEvent
 import com.fenrazo.anat.ui.profile.membership.addedit.AddUpdateMembershipViewModel.ScreenEvent
@@ -31,6 +30,8 @@ import com.fenrazo.anat.ui.widget.dots.DotsLinearLayout
 import com.fenrazo.practitioner.R
 import app.core.AddUpdateMembershipFragmentArgs
 import app.core.DateUtils2
+import app.core.addMembershipCoroutine
+import app.core.updateMembershipCoroutine
 import app.core.setOnClick
 import app.core.onTextChange
 import app.core.formatDatePair
@@ -45,7 +46,7 @@ import app.core.textString
 import app.core.disableView
 import app.core.enableView
 import app.core.toast
-import app.core.showErrorWithRetry
+import app.core.showErrorDialog
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -54,7 +55,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AddUpdateMembershipFragment : BaseFragment() {
+class AddUpdateMembershipFragment : Hilt_AddUpdateMembershipFragment() {
     override val viewModel: AddUpdateMembershipViewModel by viewModels()
 
     private val args by navArgs<AddUpdateMembershipFragmentArgs>()
@@ -103,7 +104,7 @@ class AddUpdateMembershipFragment : BaseFragment() {
                 // Selected start date, else the one of the edited membership
                 val startDateStr: String? = startDateSelection?.second ?: args.membership?.startDate
                 DateUtils2.parseCalendar(
-                    sourceString = startDateStr
+                    date = startDateStr
                 )
             } else {
                 null
@@ -129,7 +130,7 @@ class AddUpdateMembershipFragment : BaseFragment() {
 
         // Listening to text changes
         requireView().findViewById<TextInputEditText>(R.id.edtOrganisation).onTextChange(
-            onTextChange = {
+            action = {
                 requireView().findViewById<TextInputLayout>(R.id.tilOrganisation).hideError()
             }
         )
@@ -221,13 +222,13 @@ class AddUpdateMembershipFragment : BaseFragment() {
             }
 
             if (errors.isEmpty()) {
-                viewModel.mutableEvents.value = FormEvent.ValidFormInputs(membership = membership)
+                viewModel.mutableEvents.value = FormEvent.ValidFormInputs(membership)
             } else {
                 // Each field has at most one error because the map is keyed by field. Each error
                 // is set in turn so that every error reaches the observer.
                 errors.forEach { (fieldName, msgRrsId) ->
                     viewModel.mutableEvents.value = FormEvent.ShowValidationError(
-                        error = FormError(
+                        FormError(
                             fieldName = fieldName,
                             msgRrsId = msgRrsId
                         )
@@ -247,9 +248,9 @@ class AddUpdateMembershipFragment : BaseFragment() {
                         // The route is chosen by isForUpdate, which was fixed when the form was
                         // built.
                         if (event.membership.isForUpdate) {
-                            viewModelScope.launch { updateMembership(event.membership) }
+                            viewModelScope.launch { updateMembershipCoroutine(viewModel, event.membership) }
                         } else {
-                            viewModelScope.launch { addMembership(event.membership) }
+                            viewModelScope.launch { addMembershipCoroutine(viewModel, event.membership) }
                         }
                     }
                 }
@@ -266,7 +267,7 @@ class AddUpdateMembershipFragment : BaseFragment() {
                         // Activating the layout marks the spinner as being in error. Picking a
                         // real role clears it.
                         requireView().findViewById<ConstraintLayout>(R.id.layout_spinner).isActivated = true
-                        showText(requireView().findViewById<TextView>(R.id.tv_error), getString(event.error.msgRrsId))
+                        requireView().findViewById<TextView>(R.id.tv_error).showText(getString(event.error.msgRrsId))
                     }
                 }
             }
@@ -290,13 +291,10 @@ class AddUpdateMembershipFragment : BaseFragment() {
                 }
                 is ScreenEvent.ErrorMessage -> {
                     hideLoading()
-                    showErrorWithRetry(
-                        error = event.error,
-                        retry = {
-                            // Retries by saving again
-                            requireView().findViewById<AppCompatButton>(R.id.btnSave).performClick()
-                        }
-                    )
+                    showErrorDialog(event.error) {
+                        // Retries by saving again
+                        requireView().findViewById<AppCompatButton>(R.id.btnSave).performClick()
+                    }
                 }
 
                 is ScreenEvent.SetUpTitle -> {
@@ -309,8 +307,8 @@ class AddUpdateMembershipFragment : BaseFragment() {
                         requireView().findViewById<TextInputEditText>(R.id.edtStartDate)
                             .setText(
                                 DateUtils2.formatDateWithDefaults(
-                                    dateFormat = "yyyy-MM",
-                                    dateValue = args.membership?.startDate ?: ""
+                                    format = "yyyy-MM",
+                                    date = args.membership?.startDate ?: ""
                                 )
                             )
 
@@ -320,8 +318,8 @@ class AddUpdateMembershipFragment : BaseFragment() {
                         requireView().findViewById<TextInputEditText>(R.id.edtEndDate)
                             .setText(
                                 DateUtils2.formatDateWithDefaults(
-                                    dateFormat = "yyyy-MM",
-                                    dateValue = args.membership?.endDate ?: ""
+                                    format = "yyyy-MM",
+                                    date = args.membership?.endDate ?: ""
                                 )
                             )
 
@@ -423,8 +421,8 @@ class AddUpdateMembershipFragment : BaseFragment() {
     private fun setUpView(view: View) {
         // Toolbar
         view.findViewById<DotsLinearLayout>(R.id.app_bar).setUpToolbar(
-            titleRes = R.string.add_membership,
-            navigationClick = { findNavController().navigateUp() }
+            titleResId = R.string.add_membership,
+            backAction = { findNavController().navigateUp() }
         )
 
         // Role list
@@ -439,9 +437,9 @@ class AddUpdateMembershipFragment : BaseFragment() {
                 defaultValue = Membership(role = 0)
             )
             spinner.onItemSelected(
-                onItemSelected = { position ->
+                itemSelected = { position ->
                     // A chosen role clears the role error
-                    if (membershipRoles[position].role != DEFAULT_VALUE) {
+                    if ((spinner.getItemAtPosition(position) as Membership).role != DEFAULT_VALUE) {
                         requireView().findViewById<ConstraintLayout>(R.id.layout_spinner).isActivated = false
                     }
                 }

@@ -1,17 +1,18 @@
 package com.fenrazo.anat.ui.profile.membership.addedit;
 
-import core.Checks;
-import core.ConstructorMarker;
-import core.EditableLiveData;
-import core.StringConcat;
+import app.core.Helpers;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModel;
 import com.fenrazo.anat.data.common.model.remote.ErrorObject;
 import com.fenrazo.anat.domain.identity.model.FormError;
 import com.fenrazo.anat.domain.practitioner.PractitionerRepository;
 import com.fenrazo.anat.domain.practitioner.model.Membership;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the membership form's state. Each event stream is kept twice: an editable one that only
@@ -21,11 +22,11 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
 
     public final PractitionerRepository practitionerRepository;
     
-    public final EditableLiveData<FormEvent> mutableEvents;
+    public final MutableLiveData<FormEvent> mutableEvents;
     
     public final LiveData<FormEvent> events;
     
-    public final EditableLiveData<ScreenEvent> mutableScreenEvents;
+    public final MutableLiveData<ScreenEvent> mutableScreenEvents;
     
     public final LiveData<ScreenEvent> screenEvents;
 
@@ -33,10 +34,10 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
     PractitionerRepository practitionerRepository) {
         super();
         this.practitionerRepository = practitionerRepository;
-        mutableEvents = new EditableLiveData<>();
+        mutableEvents = new MutableLiveData<>();
         // The same instance as mutableEvents, typed as LiveData so observers can't post to it.
         events = mutableEvents;
-        mutableScreenEvents = new EditableLiveData<>();
+        mutableScreenEvents = new MutableLiveData<>();
         // The same instance as mutableScreenEvents, typed as LiveData so observers can't post to
         // it.
         screenEvents = mutableScreenEvents;
@@ -55,7 +56,7 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
         /**
          * Every subclass calls this one through super(null); the marker argument is never read.
          */
-        public FormEvent(ConstructorMarker marker) {
+        public FormEvent(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -72,7 +73,7 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
                 if (this != other) {
                     if (other instanceof FormEvent.ValidFormInputs) {
                         FormEvent.ValidFormInputs inputs = (FormEvent.ValidFormInputs) other;
-                        if (Checks.areEqual(membership, inputs.membership)) {
+                        if (Intrinsics.areEqual(membership, inputs.membership)) {
                             return true;
                         }
                     }
@@ -93,7 +94,7 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
             public String toString() {
                 // Logs show the prefix "OnValidFormInputs", not the class name, so search logs for
                 // that prefix.
-                return StringConcat.begin("OnValidFormInputs(membership=").append(membership).append(")").toString();
+                return Helpers.newBuilder("OnValidFormInputs(membership=").append(membership).append(")").toString();
             }
 
             public ValidFormInputs(@org.jetbrains.annotations.NotNull
@@ -117,7 +118,7 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
                 if (this != other) {
                     if (other instanceof FormEvent.ShowValidationError) {
                         FormEvent.ShowValidationError validationError = (FormEvent.ShowValidationError) other;
-                        if (Checks.areEqual(error, validationError.error)) {
+                        if (Intrinsics.areEqual(error, validationError.error)) {
                             return true;
                         }
                     }
@@ -135,7 +136,7 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
 
             @java.lang.Override
             public String toString() {
-                return StringConcat.begin("ShowValidationError(error=").append(error).append(")").toString();
+                return Helpers.newBuilder("ShowValidationError(error=").append(error).append(")").toString();
             }
 
             public ShowValidationError(@org.jetbrains.annotations.NotNull
@@ -156,7 +157,7 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
             super();
         }
 
-        public ScreenEvent(ConstructorMarker marker) {
+        public ScreenEvent(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -190,7 +191,7 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
             @java.lang.Override
             public String toString() {
                 // Prints the raw resource id number, not the text it points to.
-                return StringConcat.endWithInt(StringConcat.begin("OnSetUpTitle(strRes="), strRes, ")");
+                return Helpers.appendIntAndString(Helpers.newBuilder("OnSetUpTitle(strRes="), strRes, ")");
             }
 
             public SetUpTitle(@androidx.annotation.StringRes
@@ -228,7 +229,7 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
 
             @java.lang.Override
             public String toString() {
-                return StringConcat.endWithInt(StringConcat.begin("OnAddMembership(strRes="), strRes, ")");
+                return Helpers.appendIntAndString(Helpers.newBuilder("OnAddMembership(strRes="), strRes, ")");
             }
 
             public AddMembership(@androidx.annotation.StringRes
@@ -266,7 +267,7 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
 
             @java.lang.Override
             public String toString() {
-                return StringConcat.endWithInt(StringConcat.begin("OnUpdateMembership(strRes="), strRes, ")");
+                return Helpers.appendIntAndString(Helpers.newBuilder("OnUpdateMembership(strRes="), strRes, ")");
             }
 
             public UpdateMembership(@androidx.annotation.StringRes
@@ -306,7 +307,7 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
 
             @java.lang.Override
             public String toString() {
-                return StringConcat.endWithBoolean(StringConcat.begin("OnPresentChecked(isPresent="), isPresent, ")");
+                return Helpers.appendBooleanAndString(Helpers.newBuilder("OnPresentChecked(isPresent="), isPresent, ")");
             }
 
             public PresentChecked(boolean isPresent) {
@@ -327,7 +328,7 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
                 if (this != other) {
                     if (other instanceof ScreenEvent.ErrorMessage) {
                         ScreenEvent.ErrorMessage errorMessage = (ScreenEvent.ErrorMessage) other;
-                        if (Checks.areEqual(error, errorMessage.error)) {
+                        if (Intrinsics.areEqual(error, errorMessage.error)) {
                             return true;
                         }
                     }
@@ -345,7 +346,7 @@ public final class AddUpdateMembershipViewModel extends BaseViewModel {
             @java.lang.Override
             public String toString() {
                 // Logs show the prefix "Error(", not "ErrorMessage(".
-                return StringConcat.begin("Error(error=").append(error).append(")").toString();
+                return Helpers.newBuilder("Error(error=").append(error).append(")").toString();
             }
 
             public ErrorMessage(@org.jetbrains.annotations.NotNull

@@ -1,11 +1,12 @@
 package com.fenrazo.anat.ui.profile.membership.addedit;
 
-import core.AddUpdateMembershipFragmentEntryPoint;
-import core.CommonUtils;
-import core.ComponentManager;
-import core.FragmentBoundContext;
-import core.ModelProvider;
-import app.core.ValueProvider;
+import app.core.AddUpdateMembershipFragmentEntryPoint;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,24 +20,24 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
  * Hilt base class for the membership fragment. It sets up the injection component and wraps the
  * fragment's context.
  */
-public abstract class Hilt_AddUpdateMembershipFragment extends BaseViewModelFragment implements ValueProvider {
+public abstract class Hilt_AddUpdateMembershipFragment extends BaseViewModelFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean injected = false;
     public final java.lang.Object componentManagerLock = new java.lang.Object();
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     @java.lang.Override
-    public final java.lang.Object getValue() {
+    public final java.lang.Object generatedComponent() {
         // Double-checked locking, with a volatile field and a lock, so that only one
-        // ComponentManager is ever created, even if several threads call this at once.
+        // FragmentComponentManager is ever created, even if several threads call this at once.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.getValue();
+        return componentManager.generatedComponent();
     }
 
     @java.lang.Override
@@ -53,7 +54,7 @@ public abstract class Hilt_AddUpdateMembershipFragment extends BaseViewModelFrag
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment get the fragment-bound context instead of the plain
         // activity context.
-        return LayoutInflater.from(new FragmentBoundContext(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @java.lang.Override
@@ -63,7 +64,7 @@ public abstract class Hilt_AddUpdateMembershipFragment extends BaseViewModelFrag
         ContextWrapper wrapper = this.contextWrapper;
         // Fails if the fragment was wrapped for one activity and is now being attached to another.
         // A fragment retained across activities would otherwise keep a stale wrapper.
-        CommonUtils.CommonUtilsKt.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
@@ -73,10 +74,10 @@ public abstract class Hilt_AddUpdateMembershipFragment extends BaseViewModelFrag
         // so it also runs at most once.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentBoundContext(context, this);
+            contextWrapper = new FragmentContextWrapper(context, this);
             if (!injected) {
                 injected = true;
-                ((AddUpdateMembershipFragmentEntryPoint) getValue()).injectAddUpdateMembershipFragment((AddUpdateMembershipFragment) this);
+                ((AddUpdateMembershipFragmentEntryPoint) generatedComponent()).injectAddUpdateMembershipFragment((AddUpdateMembershipFragment) this);
             }
         }
     }
@@ -88,8 +89,8 @@ public abstract class Hilt_AddUpdateMembershipFragment extends BaseViewModelFrag
     }
 
     @java.lang.Override
-    public ModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CommonUtils.CommonUtilsKt.defaultViewModelFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     public Hilt_AddUpdateMembershipFragment() {

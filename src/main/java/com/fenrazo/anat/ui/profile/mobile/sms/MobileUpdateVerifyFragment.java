@@ -1,22 +1,24 @@
 package com.fenrazo.anat.ui.profile.mobile.sms;
 
-import core.ArgsLazy;
-import core.ButtonProgress;
-import core.ChangeObserver;
-import core.ClassRefs;
-import core.CommonUtils;
-import core.ErrorDialogCallback;
-import app.core.FragmentExtensionsKt;
-import core.FragmentMessages;
-import core.Func0;
-import core.Func1;
-import core.LambdaBase;
-import core.LazyValue;
-import core.MobileUpdateVerifyFragmentArgs;
-import core.NavExtensions;
-import core.ResendCodeCoroutine;
-import core.StringChecks;
-import core.UnitValue;
+import androidx.navigation.NavArgsLazy;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Reflection;
+import app.core.CommonUtilsKt;
+import app.core.DialogUtils;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import app.core.MobileUpdateVerifyFragmentArgs;
+import app.core.ResendPhoneCodeCoroutineKt;
+import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,8 +42,8 @@ import java.util.HashMap;
  * the code to be sent again.
  */
 public final class MobileUpdateVerifyFragment extends com.fenrazo.anat.ui.profile.mobile.sms.Hilt_MobileUpdateVerifyFragment {
-    public final LazyValue viewModelLazy;
-    public final ArgsLazy navArgsLazy;
+    public final Lazy viewModelLazy;
+    public final NavArgsLazy navArgsLazy;
     public HashMap _$_findViewCache;
 
     @java.lang.Override
@@ -67,24 +69,23 @@ public final class MobileUpdateVerifyFragment extends com.fenrazo.anat.ui.profil
     android.os.Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         DotsLinearLayout layout = (DotsLinearLayout) _$_findCachedViewById(com.fenrazo.practitioner.R.id.app_bar);
-        final class NavigateUpAction extends LambdaBase implements Func0<UnitValue> {
+        final class NavigateUpAction extends Lambda<Unit> implements Function0<Unit> {
             @java.lang.Override
-            public UnitValue invoke() {
-                NavExtensions.findNavController(MobileUpdateVerifyFragment.this).navigateUp();
-                return UnitValue.INSTANCE;
+            public Unit invoke() {
+                NavHostFragment.findNavController(MobileUpdateVerifyFragment.this).navigateUp();
+                return Unit.INSTANCE;
             }
 
             public NavigateUpAction() {
                 super(0);
             }
         }
-        CommonUtils.CommonUtilsKt.setUpAppBar(layout, com.fenrazo.practitioner.R.string.profile_update_phone_number_sms_verification, false, new NavigateUpAction(),
-                2);
+        CommonUtilsKt.setUpToolbar(layout, com.fenrazo.practitioner.R.string.profile_update_phone_number_sms_verification, false, new NavigateUpAction());
         TextInputEditText text = (TextInputEditText) _$_findCachedViewById(com.fenrazo.practitioner.R.id.edtVerifyCode);
         // The cache lookup returns null if the layout has no such view, so the hint is set only
         // when the field exists.
         if (text != null) {
-            CommonUtils.CommonUtilsKt.setHintRes(text, com.fenrazo.practitioner.R.string.verification_code_hint);
+            CommonUtilsKt.setHintOnFocus(text, com.fenrazo.practitioner.R.string.verification_code_hint);
         }
     }
 
@@ -93,122 +94,123 @@ public final class MobileUpdateVerifyFragment extends com.fenrazo.anat.ui.profil
         TextInputEditText text = (TextInputEditText) _$_findCachedViewById(com.fenrazo.practitioner.R.id.edtVerifyCode);
         // Any change to the code text clears the error shown on tilVerifyCode, including an
         // "invalid code" error.
-        final class ClearErrorAction extends LambdaBase implements Func1<String, UnitValue> {
+        final class ClearErrorAction extends Lambda<Unit> implements Function1<String, Unit> {
             @java.lang.Override
-            public UnitValue invoke(String it) {
+            public Unit invoke(String it) {
                 TextInputLayout layout = (TextInputLayout) MobileUpdateVerifyFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.tilVerifyCode);
-                CommonUtils.CommonUtilsKt.clearError(layout);
-                return UnitValue.INSTANCE;
+                CommonUtilsKt.hideError(layout);
+                return Unit.INSTANCE;
             }
 
             public ClearErrorAction() {
                 super(1);
             }
         }
-        CommonUtils.CommonUtilsKt.onTextChanged(text, 0, new ClearErrorAction(), 1);
+        CommonUtilsKt.onTextChange(text, 0, new ClearErrorAction());
         // The keyboard Done action and the verify button must both send the same field text to
         // verifyCode. Keep the two in step.
-        final class VerifyOnDoneAction extends LambdaBase implements Func0<UnitValue> {
+        final class VerifyOnDoneAction extends Lambda<Unit> implements Function0<Unit> {
             @java.lang.Override
-            public UnitValue invoke() {
+            public Unit invoke() {
                 MobileUpdateVerifyViewModel viewModel = MobileUpdateVerifyFragment.this.getViewModel();
                 TextInputEditText text = (TextInputEditText) MobileUpdateVerifyFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.edtVerifyCode);
-                viewModel.verifyCode(CommonUtils.CommonUtilsKt.textOf(text));
-                return UnitValue.INSTANCE;
+                viewModel.verifyCode(CommonUtilsKt.textString(text));
+                return Unit.INSTANCE;
             }
 
             public VerifyOnDoneAction() {
                 super(0);
             }
         }
-        CommonUtils.CommonUtilsKt.onImeDone(text, new VerifyOnDoneAction());
+        CommonUtilsKt.setOnDoneClick(text, new VerifyOnDoneAction());
         AppCompatButton button = (AppCompatButton) _$_findCachedViewById(com.fenrazo.practitioner.R.id.btnVerifyCode);
-        final class VerifyClickAction extends LambdaBase implements Func1<View, UnitValue> {
+        final class VerifyClickAction extends Lambda<Unit> implements Function1<View, Unit> {
             @java.lang.Override
-            public UnitValue invoke(View it) {
+            public Unit invoke(View it) {
                 MobileUpdateVerifyViewModel viewModel = MobileUpdateVerifyFragment.this.getViewModel();
                 TextInputEditText text = (TextInputEditText) MobileUpdateVerifyFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.edtVerifyCode);
-                viewModel.verifyCode(CommonUtils.CommonUtilsKt.textOf(text));
-                return UnitValue.INSTANCE;
+                viewModel.verifyCode(CommonUtilsKt.textString(text));
+                return Unit.INSTANCE;
             }
 
             public VerifyClickAction() {
                 super(1);
             }
         }
-        CommonUtils.CommonUtilsKt.onClick(button, new VerifyClickAction());
+        CommonUtilsKt.setOnClick(button, new VerifyClickAction());
         TextView view = (TextView) _$_findCachedViewById(com.fenrazo.practitioner.R.id.txtRequestCode);
-        final class ResendClickAction extends LambdaBase implements Func1<View, UnitValue> {
+        final class ResendClickAction extends Lambda<Unit> implements Function1<View, Unit> {
             @java.lang.Override
-            public UnitValue invoke(View it) {
+            public Unit invoke(View it) {
                 MobileUpdateVerifyViewModel viewModel = MobileUpdateVerifyFragment.this.getViewModel();
                 // The number to resend to comes from the navigation arguments, not from a field on
                 // the screen.
                 String mobileNumber = ((MobileUpdateVerifyFragmentArgs) MobileUpdateVerifyFragment.this.navArgsLazy.getValue()).mobileNumber;
                 // Runs in the view model's scope, so the resend request is tied to the view
                 // model's life, not to this view's.
-                CommonUtils.CommonUtilsKt.launch(FragmentExtensionsKt.viewModelScope(viewModel), null, null, new ResendCodeCoroutine(viewModel, mobileNumber, null), 3, null);
-                return UnitValue.INSTANCE;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> ResendPhoneCodeCoroutineKt.resendCodeCoroutine(viewModel, mobileNumber, continuation));
+                return Unit.INSTANCE;
             }
 
             public ResendClickAction() {
                 super(1);
             }
         }
-        CommonUtils.CommonUtilsKt.onClick(view, new ResendClickAction());
+        CommonUtilsKt.setOnClick(view, new ResendClickAction());
     }
 
     @java.lang.Override
     public void observeUi() {
         // Observed with the view's lifecycle owner, so updates stop once the view is destroyed.
-        getViewModel().verifyState.observe(getViewLifecycleOwner(), new ChangeObserver() {
+        getViewModel().getVerifyStateLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @java.lang.Override
             public void onChanged(java.lang.Object o) {
                 MobileUpdateVerifyViewModel.VerifyState state = (MobileUpdateVerifyViewModel.VerifyState) o;
                 // While a check is running, the button shows progress and is disabled, so the code
                 // cannot be sent twice.
-                if (state instanceof MobileUpdateVerifyViewModel.VerifyState.Loading) {
+                if (state instanceof MobileUpdateVerifyViewModel.VerifyState.Verifying) {
                     AppCompatButton button = (AppCompatButton) MobileUpdateVerifyFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.btnVerifyCode);
-                    ButtonProgress.showProgress(button, null, 1);
-                    CommonUtils.CommonUtilsKt.disable(button);
-                } else if (state instanceof MobileUpdateVerifyViewModel.VerifyState.PhoneUpdated) {
-                    FragmentMessages.showMessage(MobileUpdateVerifyFragment.this, com.fenrazo.practitioner.R.string.phone_number_has_been_updated);
+                    DrawableButtonExtensionsKt.showProgress(button);
+                    CommonUtilsKt.disableView(button);
+                } else if (state instanceof MobileUpdateVerifyViewModel.VerifyState.Verified) {
+                    DialogUtils.showSuccessDialog(MobileUpdateVerifyFragment.this, com.fenrazo.practitioner.R.string.phone_number_has_been_updated);
                 } else if (state instanceof MobileUpdateVerifyViewModel.VerifyState.InvalidCode) {
                     TextInputLayout layout = (TextInputLayout) MobileUpdateVerifyFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.tilVerifyCode);
                     layout.setError(MobileUpdateVerifyFragment.this.getString(com.fenrazo.practitioner.R.string.invalid_verification_code));
-                } else if (state instanceof MobileUpdateVerifyViewModel.VerifyState.LoadingFinished) {
+                } else if (state instanceof MobileUpdateVerifyViewModel.VerifyState.Pending) {
                     AppCompatButton button = (AppCompatButton) MobileUpdateVerifyFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.btnVerifyCode);
-                    ButtonProgress.hideProgress(button, com.fenrazo.practitioner.R.string.verify);
-                    CommonUtils.CommonUtilsKt.enable(button);
-                } else if (state instanceof MobileUpdateVerifyViewModel.VerifyState.Failure) {
+                    DrawableButtonExtensionsKt.hideProgress(button, com.fenrazo.practitioner.R.string.verify);
+                    CommonUtilsKt.enableView(button);
+                } else if (state instanceof MobileUpdateVerifyViewModel.VerifyState.Error) {
                     AppCompatButton button = (AppCompatButton) MobileUpdateVerifyFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.btnVerifyCode);
-                    ButtonProgress.hideProgress(button, com.fenrazo.practitioner.R.string.verify);
-                    CommonUtils.CommonUtilsKt.enable(button);
-                    FragmentMessages.showError(MobileUpdateVerifyFragment.this, ((MobileUpdateVerifyViewModel.VerifyState.Failure) state).error, new ErrorDialogCallback(this));
+                    DrawableButtonExtensionsKt.hideProgress(button, com.fenrazo.practitioner.R.string.verify);
+                    CommonUtilsKt.enableView(button);
+                    DialogUtils.showErrorDialog(MobileUpdateVerifyFragment.this, ((MobileUpdateVerifyViewModel.VerifyState.Error) state).getError(), () -> { });
                 }
             }
         });
-        getViewModel().resendTimer.observe(getViewLifecycleOwner(), new ChangeObserver() {
+        getViewModel().getCountdownEvents().observe(getViewLifecycleOwner(), new Observer() {
             @java.lang.Override
             public void onChanged(java.lang.Object o) {
                 String remaining = (String) o;
                 // A null or blank value means the timer has run out. The timer is hidden and the
                 // user can request a new code.
-                if (remaining == null || StringChecks.isBlank(remaining)) {
+                if (remaining == null || StringsKt.isBlank(remaining)) {
                     TextView timer = (TextView) MobileUpdateVerifyFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.outputResendTimer);
-                    CommonUtils.CommonUtilsKt.hide(timer);
+                    CommonUtilsKt.hide(timer);
                     TextView requestCode = (TextView) MobileUpdateVerifyFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.txtRequestCode);
-                    CommonUtils.CommonUtilsKt.enable(requestCode);
+                    CommonUtilsKt.enableView(requestCode);
                 } else {
                     // Any other value is passed as the format argument to resend_expire_msg. For
                     // example, "0:42" is shown inside that message, and requesting a new code
                     // stays disabled until the value turns blank.
                     TextView timer = (TextView) MobileUpdateVerifyFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.outputResendTimer);
-                    CommonUtils.CommonUtilsKt.showText(timer,
+                    CommonUtilsKt.showText(timer,
                             MobileUpdateVerifyFragment.this.getString(com.fenrazo.practitioner.R.string.resend_expire_msg,
                             remaining));
                     TextView requestCode = (TextView) MobileUpdateVerifyFragment.this._$_findCachedViewById(com.fenrazo.practitioner.R.id.txtRequestCode);
-                    CommonUtils.CommonUtilsKt.disable(requestCode);
+                    CommonUtilsKt.disableView(requestCode);
                 }
             }
         });
@@ -268,7 +270,7 @@ public final class MobileUpdateVerifyFragment extends com.fenrazo.anat.ui.profil
         // The fragment itself is the owner, so the view model lives in this fragment's
         // ViewModelStore. Both lazies are only read when first used.
         MobileUpdateVerifyFragment$FragmentProvider ownerProducer = new MobileUpdateVerifyFragment$FragmentProvider(this);
-        viewModelLazy = FragmentExtensionsKt.createViewModelLazy(this, ClassRefs.classOf(MobileUpdateVerifyViewModel.class), new MobileUpdateVerifyFragment$ViewModelStoreProvider(ownerProducer), null);
-        navArgsLazy = new ArgsLazy<>(ClassRefs.classOf(MobileUpdateVerifyFragmentArgs.class), new MobileUpdateVerifyFragment$ArgumentsProvider(this));
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MobileUpdateVerifyViewModel.class), new MobileUpdateVerifyFragment$ViewModelStoreProvider(ownerProducer), null, null);
+        navArgsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(MobileUpdateVerifyFragmentArgs.class), new MobileUpdateVerifyFragment$ArgumentsProvider(this));
     }
 }

@@ -3,6 +3,8 @@ package com.fenrazo.anat.ui.profile.mobile.sms
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.core.DateUtils2
+import app.core.isFourChars
 import com.fenrazo.anat.common.base.fragment.BaseViewModel
 import com.fenrazo.anat.common.state.SingleLiveEvent
 import com.fenrazo.anat.data.common.model.remote.CallResult
@@ -11,15 +13,13 @@ import com.fenrazo.anat.domain.practitioner.PractitionerRepository
 import com.fenrazo.anat.domain.practitioner.model.UpdateNumberRequestVerify
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.TimeFormatter
-import util.isFourChars
 import java.util.concurrent.TimeUnit
 
 class MobileUpdateVerifyViewModel(
-    private val repository: PractitionerRepository
+    internal val repository: PractitionerRepository
 ) : BaseViewModel() {
 
-    private val verifyState = MutableLiveData<VerifyState>()
+    internal val verifyState = MutableLiveData<VerifyState>()
     val verifyStateLiveData: LiveData<VerifyState> = verifyState
 
     private val countdown = SingleLiveEvent<String?>()
@@ -45,7 +45,7 @@ class MobileUpdateVerifyViewModel(
         val duration = TimeUnit.MINUTES.toSeconds(3)
 
         (0..duration).forEach { seconds ->
-            countdown.postValue(TimeFormatter.formatDuration(duration - seconds))
+            countdown.postValue(DateUtils2.formatDuration(duration - seconds))
             delay(1000)
         }
         countdown.postValue(null)

@@ -1,11 +1,12 @@
 package com.fenrazo.anat.ui.profile.mobile.updatemobile;
 
-import app.core.CommonUtils;
-import app.core.ComponentManager;
-import app.core.FragmentContextWrapper;
 import app.core.MobileUpdateFragmentInjector;
-import app.core.ValueProvider;
-import app.core.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,9 +21,9 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragment;
  * and injection runs at most once even if the fragment is attached more than once.
  */
 public abstract class Hilt_MobileUpdateFragment extends BaseViewModelFragment
-        implements ValueProvider {
+        implements GeneratedComponentManager<Object> {
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -52,8 +53,8 @@ public abstract class Hilt_MobileUpdateFragment extends BaseViewModelFragment
             final ContextWrapper cw = this.componentContext;
             // Reattaching to a different activity would leave components tied to the old one, so
             // this fails fast instead.
-            CommonUtils.CommonUtilsKt.checkState(
-                    cw == null || ComponentManager.getActivityFromContext(cw) == activity,
+            Preconditions.checkState(
+                    cw == null || FragmentComponentManager.findActivity(cw) == activity,
                     "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."
             );
@@ -75,7 +76,7 @@ public abstract class Hilt_MobileUpdateFragment extends BaseViewModelFragment
             this.componentContext = new FragmentContextWrapper(c, this);
             if (!injected) {
                 injected = true;
-                ((MobileUpdateFragmentInjector) get())
+                ((MobileUpdateFragmentInjector) generatedComponent())
                         .injectFragment((MobileUpdateFragment) this);
             }
         }
@@ -85,13 +86,13 @@ public abstract class Hilt_MobileUpdateFragment extends BaseViewModelFragment
      * コンポーネントマネージャーを遅延生成し (ダブルチェックロック)、生成されたコンポーネントを返す。
      */
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so a thread that skips the lock
         // still sees a fully built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -100,6 +101,6 @@ public abstract class Hilt_MobileUpdateFragment extends BaseViewModelFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 }

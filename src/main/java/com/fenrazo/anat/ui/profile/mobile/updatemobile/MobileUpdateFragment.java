@@ -1,23 +1,26 @@
 package com.fenrazo.anat.ui.profile.mobile.updatemobile;
 
-import app.core.Function0;
-import app.core.Function1;
-import app.core.Intrinsics;
-import app.core.Lambda;
-import app.core.Lazy;
-import app.core.CommonUtils;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import app.core.CommonUtilsKt;
 import app.core.DialogUtils;
-import app.core.ErrorDialogAction;
 import app.core.MobileUpdateFragmentArgs;
-import app.core.NavArgsLazy;
-import app.core.NavigationUtils;
-import app.core.Observer;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.core.PhonePatternWatcher;
-import app.core.Reflection;
-import app.core.TextViewExtensionsKt;
-import app.core.Unit;
+import kotlin.jvm.internal.Reflection;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
+import kotlin.Unit;
 import app.core.UpdatePhoneNumberBlock;
-import app.core.ViewModelUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -50,8 +53,8 @@ public final class MobileUpdateFragment extends Hilt_MobileUpdateFragment {
         super();
         {
             // The view model is scoped to this fragment's own ViewModelStore
-            this.viewModelDelegate = ViewModelUtils.fragmentViewModels(this, Reflection.getOrCreateKotlinClass(MobileUpdateViewModel.class),
-                    (Function0)(new ViewModelStoreProvider(new FragmentProvider(this))), (Function0)null);
+            this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MobileUpdateViewModel.class),
+                    (Function0)(new ViewModelStoreProvider(new FragmentProvider(this))), (Function0)null, (Function0)null);
             // Arguments are read lazily. The first read throws if the fragment was opened without
             // an arguments bundle.
             this.navArgsDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(MobileUpdateFragmentArgs.class),
@@ -76,26 +79,26 @@ public final class MobileUpdateFragment extends Hilt_MobileUpdateFragment {
                 if (uiState instanceof MobileUpdateViewModel.UiState2.Loading) {
                     AppCompatButton button = (AppCompatButton)MobileUpdateFragment.this._$_findCachedViewById(R.id.btnUpdate);
                     // Loading shows progress on the button and disables it while the request runs.
-                    TextViewExtensionsKt.showProgressDefault$default(button, null, 1);
-                    CommonUtils.CommonUtilsKt.disableView((View)button);
+                    DrawableButtonExtensionsKt.showProgress(button);
+                    CommonUtilsKt.disableView((View)button);
                 } else if (uiState instanceof MobileUpdateViewModel.UiState2.Error) {
                     AppCompatButton button = (AppCompatButton)MobileUpdateFragment.this._$_findCachedViewById(R.id.btnUpdate);
                     // Error restores the label and re-enables the button before the dialog, so the
                     // user can try again.
-                    TextViewExtensionsKt.setTextResource(button, R.string.update);
-                    CommonUtils.CommonUtilsKt.enableView((View)button);
+                    DrawableButtonExtensionsKt.hideProgress(button, R.string.update);
+                    CommonUtilsKt.enableView((View)button);
                     MobileUpdateFragment fragment = MobileUpdateFragment.this;
-                    DialogUtils.showErrorDialogWithAction((Fragment)fragment, ((MobileUpdateViewModel.UiState2.Error)uiState).error, (Function0)(new ErrorDialogAction(this)));
+                    DialogUtils.showErrorDialog((Fragment)fragment, ((MobileUpdateViewModel.UiState2.Error)uiState).error, () -> { });
                 } else if (uiState instanceof MobileUpdateViewModel.UiState2.NavigateToVerify) {
-                    NavController navController = NavigationUtils.findNavController((Fragment)MobileUpdateFragment.this);
+                    NavController navController = NavHostFragment.findNavController((Fragment)MobileUpdateFragment.this);
                     TextInputEditText mobileInput = (TextInputEditText)MobileUpdateFragment.this._$_findCachedViewById(R.id.edtMobileNumber);
                     Intrinsics.checkNotNullExpressionValue(mobileInput, "edtMobileNumber");
                     // Only the plus sign is removed here. normalizePhone is applied only in the
                     // click handler.
-                    String mobile = CommonUtils.CommonUtilsKt.removePlusSign(CommonUtils.CommonUtilsKt.textString(mobileInput));
+                    String mobile = CommonUtilsKt.removePlusSign(CommonUtilsKt.textString(mobileInput));
                     Bundle args = new Bundle();
                     args.putString("mobile", mobile);
-                    navController.h(R.id.action_to_mobileUpdateVerifyFragment, args, null);
+                    navController.navigate(R.id.action_to_mobileUpdateVerifyFragment, args, null);
                 } else if (uiState instanceof MobileUpdateViewModel.UiState2.InvalidMobile) {
                     ((TextInputLayout)MobileUpdateFragment.this._$_findCachedViewById(R.id.tilMobileNumber)).setError((CharSequence)MobileUpdateFragment.this.getString(R.string.auth_contact_us_mobile_number_warning));
                 }
@@ -116,9 +119,9 @@ public final class MobileUpdateFragment extends Hilt_MobileUpdateFragment {
         super.onViewCreated(view, savedInstanceState);
         DotsLinearLayout appBar = (DotsLinearLayout)this._$_findCachedViewById(R.id.app_bar);
         Intrinsics.checkNotNullExpressionValue(appBar, "app_bar");
-        final class NavigateUpAction extends Lambda implements Function0<Unit> {
+        final class NavigateUpAction extends Lambda<Unit> implements Function0<Unit> {
             public final Unit invoke() {
-                NavigationUtils.findNavController(MobileUpdateFragment.this).k();
+                NavHostFragment.findNavController(MobileUpdateFragment.this).navigateUp();
                 return Unit.INSTANCE;
             }
 
@@ -127,7 +130,7 @@ public final class MobileUpdateFragment extends Hilt_MobileUpdateFragment {
             }
         }
 
-        CommonUtils.CommonUtilsKt.setUpToolbar$default((View)appBar, R.string.update_phone_number, false, (Function0)(new NavigateUpAction()), 2);
+        CommonUtilsKt.setUpToolbar((View)appBar, R.string.update_phone_number, false, (Function0)(new NavigateUpAction()));
         // Prefill the current number passed in the navigation arguments
         String mobile = ((MobileUpdateFragmentArgs)this.navArgsDelegate.getValue()).mobile;
         // A null mobile argument leaves the field empty.
@@ -142,7 +145,7 @@ public final class MobileUpdateFragment extends Hilt_MobileUpdateFragment {
     public void setOnClickListeners() {
         AppCompatButton updateButton = (AppCompatButton)this._$_findCachedViewById(R.id.btnUpdate);
         Intrinsics.checkNotNullExpressionValue(updateButton, "btnUpdate");
-        final class UpdateClickAction extends Lambda implements Function1<View, Unit> {
+        final class UpdateClickAction extends Lambda<Unit> implements Function1<View, Unit> {
             public final Unit invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 MobileUpdateViewModel viewModel = MobileUpdateFragment.this.getViewModel();
@@ -151,16 +154,17 @@ public final class MobileUpdateFragment extends Hilt_MobileUpdateFragment {
                 // The number is stripped of "+", normalized, then checked with isSaudiPhone. A
                 // failing check emits InvalidMobile and sends nothing. Otherwise the update runs
                 // in the view model's scope.
-                String mobile = CommonUtils.CommonUtilsKt.removePlusSign(CommonUtils.CommonUtilsKt.textString(mobileInput));
+                String mobile = CommonUtilsKt.removePlusSign(CommonUtilsKt.textString(mobileInput));
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(mobile, "mobile");
-                String normalized = CommonUtils.CommonUtilsKt.normalizePhone(mobile);
-                if (!CommonUtils.CommonUtilsKt.isSaudiPhone(normalized)) {
+                String normalized = CommonUtilsKt.normalizePhone(mobile);
+                if (!CommonUtilsKt.isSaudiPhone(normalized)) {
                     // Written straight to the view model's event, so the observer shows the field
                     // error without a request.
                     viewModel.mutableState.setValue(MobileUpdateViewModel.UiState2.InvalidMobile.INSTANCE);
                 } else {
-                    CommonUtils.CommonUtilsKt.launch(ViewModelUtils.getViewModelScope(viewModel), null, null, new UpdatePhoneNumberBlock(viewModel, normalized, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> new UpdatePhoneNumberBlock(viewModel, normalized).run(continuation));
                 }
                 return Unit.INSTANCE;
             }
@@ -170,7 +174,7 @@ public final class MobileUpdateFragment extends Hilt_MobileUpdateFragment {
             }
         }
 
-        CommonUtils.CommonUtilsKt.setOnClick((View)updateButton, (Function1)(new UpdateClickAction()));
+        CommonUtilsKt.setOnClick((View)updateButton, (Function1)(new UpdateClickAction()));
         TextInputEditText mobileInput = (TextInputEditText)this._$_findCachedViewById(R.id.edtMobileNumber);
         // Both lookups return the same cached view.
         TextInputEditText watchedInput = (TextInputEditText)this._$_findCachedViewById(R.id.edtMobileNumber);

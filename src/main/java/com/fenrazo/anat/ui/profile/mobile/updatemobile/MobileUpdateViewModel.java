@@ -1,8 +1,8 @@
 package com.fenrazo.anat.ui.profile.mobile.updatemobile;
 
-import app.core.DefaultConstructorMarker;
 import app.core.Helpers;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
 
@@ -21,8 +21,8 @@ public final class MobileUpdateViewModel extends BaseViewModel {
     public final PractitionerRepository repository;
 
     public MobileUpdateViewModel(PractitionerRepository practitionerRepository) {
-        Intrinsics.checkNotNullParameter(practitionerRepository, "practitionerRepository");
         super();
+        Intrinsics.checkNotNullParameter(practitionerRepository, "practitionerRepository");
         this.repository = practitionerRepository;
         this.mutableState = new SingleLiveEvent();
         // The same object as mutableState, typed as LiveData so observers can only read.

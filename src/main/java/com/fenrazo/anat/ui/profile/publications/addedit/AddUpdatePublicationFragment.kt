@@ -1,7 +1,7 @@
 package com.fenrazo.anat.ui.profile.publications.addedit
 
 import app.core.AddUpdatePublicationFragmentArgs
-import app.core.DateUtilsFormatter
+import app.core.DateUtils2
 import app.core.formatDatePair
 import app.core.hideError
 import app.core.initSpinner
@@ -12,7 +12,7 @@ import app.core.onTextChange
 import app.core.setHintOnFocus
 import app.core.setOnClick
 import app.core.setUpToolbar
-import app.core.showError
+import app.core.showErrorDialog
 import app.core.showText
 import app.core.textString
 import app.core.toast
@@ -40,7 +40,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.fenrazo.anat.domain.identity.model.FormError
 import com.fenrazo.anat.domain.practitioner.model.Publication
 import com.fenrazo.anat.domain.practitioner.model.PublicationForm
-import com.fenrazo.anat.domain.practitioner.model.getPublicationsList
+import com.fenrazo.anat.domain.practitioner.model.PratitionerpublicationsKt.getPublicationsList
 import com.fenrazo.anat.ui.dialog.ActivityDialogCalendarYearMonth
 import com.fenrazo.anat.ui.profile.publications.addedit.AddUpdatePublicationViewModel.AddUpdatePublicationEvent
 import com.fenrazo.anat.ui.profile.publications.addedit.AddUpdatePublicationViewModel.AddUpdatePublicationState
@@ -57,7 +57,7 @@ import java.util.Calendar
  * The publication type is chosen from a spinner and the date from a year/month dialog.
  */
 @AndroidEntryPoint
-class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment<AddUpdatePublicationViewModel>() {
+class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment() {
 
     private val navArgs: AddUpdatePublicationFragmentArgs by navArgs()
 
@@ -84,7 +84,7 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment<AddUpdateP
 
         requireView().findViewById<DotsLinearLayout>(R.id.app_bar).setUpToolbar(
             titleResId = R.string.add_research_and_publication,
-            navigationClick = { findNavController().navigateUp() }
+            backAction = { findNavController().navigateUp() }
         )
 
         // Spinner positions follow this list's order, so dataSpinner[position] is the selected
@@ -95,7 +95,7 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment<AddUpdateP
         requireView().findViewById<Spinner>(R.id.spinner)?.let { spinner ->
             spinner.initSpinner(
                 items = dataSpinner,
-                defaultItem = Publication(
+                defaultValue = Publication(
                     typeOfPublication = ZERO
                 )
             )
@@ -103,7 +103,7 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment<AddUpdateP
             // Type 0 is the placeholder entry, so the type title only shows once a real type is
             // chosen.
             spinner.onItemSelected(itemSelected = {
-                when (dataSpinner[it].typeOfPublication) {
+                when ((spinner.getItemAtPosition(it) as Publication).typeOfPublication) {
                     0 -> {
                         requireView().findViewById<TextView>(R.id.tv_spinner_title).isVisible = false
                     }
@@ -115,12 +115,12 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment<AddUpdateP
         }
 
         requireView().findViewById<TextInputEditText>(R.id.edtLink)
-            .setHintOnFocus(hint = R.string.hint_url)
+            .setHintOnFocus(R.string.hint_url)
 
         // The SetUpTitle event also fills the form from navArgs when editing, so the prefill runs
         // through the events observer rather than here.
         viewModel.publish(
-            event = when (navArgs.publication.isNotNull()) {
+            when (navArgs.publication.isNotNull()) {
                 true -> AddUpdatePublicationEvent.SetUpTitle(R.string.edit_research_and_publication)
                 else -> AddUpdatePublicationEvent.SetUpTitle(R.string.add_research_and_publication)
             }
@@ -131,7 +131,7 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment<AddUpdateP
         viewModel.state.observe(viewLifecycleOwner, Observer { state ->
 
             when (state) {
-                is AddUpdatePublicationState.ValidFormInputs -> {
+                is AddUpdatePublicationState.OnValidFormInputs -> {
                     // Loading stays up until the view model answers with an add, update or error
                     // event.
                     showLoading()
@@ -142,32 +142,32 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment<AddUpdateP
                     // Only the field named by the error is marked; other fields keep any error
                     // they already show.
                     with(requireView()) {
-                        when (state.formError.fieldName) {
+                        when (state.error.fieldName) {
                             PublicationForm.Title.key -> {
                                 findViewById<TextInputLayout>(R.id.tilTitle)
-                                    .error = getString(state.formError.msgRrsId)
+                                    .error = getString(state.error.msgRrsId)
                             }
 
                             PublicationForm.DATE.key -> {
                                 findViewById<TextInputLayout>(R.id.tilDate)
-                                    .error = getString(state.formError.msgRrsId)
+                                    .error = getString(state.error.msgRrsId)
                             }
 
                             PublicationForm.JOURNAL.key -> {
                                 findViewById<TextInputLayout>(R.id.tilJournal)
-                                    .error = getString(state.formError.msgRrsId)
+                                    .error = getString(state.error.msgRrsId)
                             }
 
                             // The type picker has no TextInputLayout, so its error is shown by
                             // activating the container and filling a separate error view.
                             PublicationForm.TYPE.key -> {
                                 findViewById<ConstraintLayout>(R.id.layout_spinner).isActivated = true
-                                findViewById<TextView>(R.id.tv_error).showText(getString(state.formError.msgRrsId))
+                                findViewById<TextView>(R.id.tv_error).showText(getString(state.error.msgRrsId))
                             }
 
                             else -> {
                                 findViewById<TextInputLayout>(R.id.tilLink)
-                                    .error = getString(state.formError.msgRrsId)
+                                    .error = getString(state.error.msgRrsId)
                             }
                         }
                     }
@@ -188,9 +188,9 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment<AddUpdateP
                         requireView().findViewById<TextInputEditText>(R.id.edtTitle).setText(navPublication.title)
                         // The stored ISO date is shown as yyyy-MM. selectedDate stays null, so an
                         // untouched date submits the original value.
-                        requireView().findViewById<TextInputEditText>(R.id.edtDate).setText(DateUtilsFormatter.formatDateWithDefaults(
-                            outputFormatString = "yyyy-MM",
-                            isoDate = navPublication.date.orEmpty()
+                        requireView().findViewById<TextInputEditText>(R.id.edtDate).setText(DateUtils2.formatDateWithDefaults(
+                            format = "yyyy-MM",
+                            date = navPublication.date.orEmpty()
                         ))
                         requireView().findViewById<TextInputEditText>(R.id.edtJournal).setText(navPublication.journal)
                         requireView().findViewById<TextInputEditText>(R.id.edtLink).setText(navPublication.link)
@@ -222,10 +222,7 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment<AddUpdateP
                 is AddUpdatePublicationEvent.ErrorEvent -> {
                     hideLoading()
                     // Loading is hidden again when the error's action runs.
-                    showError(
-                        message = event.error,
-                        action = this::hideLoading
-                    )
+                    showErrorDialog(event.error) { hideLoading() }
                 }
             }
         })
@@ -313,7 +310,7 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment<AddUpdateP
                     formErrorMap.forEach {
                         // Notify the ViewModel of the validation error
                         viewModel.callInvalidateFormInputs(
-                            error = FormError(
+                            FormError(
                                 fieldName = it.key,
                                 msgRrsId = it.value
                             )
@@ -340,8 +337,8 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment<AddUpdateP
                     selectedDate = formatDatePair(
                         year = year,
                         month = month,
-                        outputFormatString = "yyyy-MM",
-                        requireLocale = data.getStringExtra("lang")
+                        format = "yyyy-MM",
+                        locale = data.getStringExtra("lang")
                     )
                     requireView().findViewById<TextInputLayout>(R.id.tilDate).hideError()
                     requireView().findViewById<TextInputEditText>(R.id.edtDate).setText(selectedDate?.first)

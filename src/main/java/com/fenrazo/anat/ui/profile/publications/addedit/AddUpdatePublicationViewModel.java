@@ -1,11 +1,12 @@
 package com.fenrazo.anat.ui.profile.publications.addedit;
 
-import app.core.DefaultConstructorMarker;
+import app.core.AddPublicationCoroutineKt;
 import app.core.Helpers;
-import app.core.Intrinsics;
-import app.core.rd;
+import app.core.UpdatePublicationCoroutineKt;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModel;
 import com.fenrazo.anat.data.common.model.remote.ErrorObject;
@@ -13,23 +14,49 @@ import com.fenrazo.anat.domain.identity.model.FormError;
 import com.fenrazo.anat.domain.practitioner.PractitionerRepository;
 import com.fenrazo.anat.domain.practitioner.model.Publication;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Form state and one-off events for adding or updating a publication.
  */
 public final class AddUpdatePublicationViewModel extends BaseViewModel {
     public final LiveData<AddUpdatePublicationState> state;
-    public final rd<AddUpdatePublicationState> mutableState = new rd<>();
+    public final MutableLiveData<AddUpdatePublicationState> mutableState = new MutableLiveData<>();
     public final PractitionerRepository repository;
     public final LiveData<AddUpdatePublicationEvent> events;
-    public final rd<AddUpdatePublicationEvent> mutableEvents = new rd<>();
+    public final MutableLiveData<AddUpdatePublicationEvent> mutableEvents = new MutableLiveData<>();
     public AddUpdatePublicationViewModel(PractitionerRepository repository2) {
         super();
-        Intrinsics.e(repository2, "practitionerRepository");
+        Intrinsics.checkNotNullParameter(repository2, "practitionerRepository");
         this.repository = repository2;
         // state and events are the same objects as mutableState and mutableEvents. They are only
         // typed as LiveData.
         this.state = this.mutableState;
         this.events = this.mutableEvents;
+    }
+
+    public final void publish(AddUpdatePublicationEvent event) {
+        this.mutableEvents.setValue(event);
+    }
+
+    public final void callValidFormInputs(Publication publication) {
+        this.mutableState.setValue(new AddUpdatePublicationState.OnValidFormInputs(publication));
+    }
+
+    public final void callInvalidateFormInputs(FormError error) {
+        this.mutableState.setValue(new AddUpdatePublicationState.ShowValidationError(error));
+    }
+
+    /** Updates an edited publication, adds a new one. */
+    public final void callAddUpdatePublication(Publication publication) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> publication.isForUpdate()
+                        ? UpdatePublicationCoroutineKt.updatePublicationCoroutine(this, publication, continuation)
+                        : AddPublicationCoroutineKt.addPublicationCoroutine(this, publication, continuation));
     }
 
     /**
@@ -51,7 +78,7 @@ public final class AddUpdatePublicationViewModel extends BaseViewModel {
 
             public OnValidFormInputs(Publication publication) {
                 super(null);
-                Intrinsics.e(publication, "publication");
+                Intrinsics.checkNotNullParameter(publication, "publication");
                 this.publication = publication;
             }
 
@@ -83,7 +110,7 @@ public final class AddUpdatePublicationViewModel extends BaseViewModel {
              */
             public ShowValidationError(FormError error) {
                 super(null);
-                Intrinsics.e(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 this.error = error;
             }
 
@@ -223,7 +250,7 @@ public final class AddUpdatePublicationViewModel extends BaseViewModel {
 
             public ErrorEvent(ErrorObject errorObject) {
                 super(null);
-                Intrinsics.e(errorObject, "error");
+                Intrinsics.checkNotNullParameter(errorObject, "error");
                 this.error = errorObject;
             }
 

@@ -1,12 +1,13 @@
 package com.fenrazo.anat.ui.services.prescription.details;
 
-import app.core.CommonUtilsKt;
-import app.core.ComponentManager;
-import app.core.FragmentComponentContext;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 import app.core.PrescriptionDetailsFragment_GeneratedInjector;
-import app.core.ValueProvider;
-import app.core.ViewBinding;
-import app.core.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,29 +21,29 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
  * Injection base for PrescriptionDetailsFragment. inject() casts this to that class, so no other
  * subclass can use it.
  */
-public abstract class Hilt_PrescriptionDetailsFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements ValueProvider {
+public abstract class Hilt_PrescriptionDetailsFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
 
     public boolean injected = false;
 
     public final Object componentLock = new Object();
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
      * Double-checked lazy creation. The volatile field lets other threads see a fully built
-     * manager, and componentLock ensures only one ComponentManager is ever made.
+     * manager, and componentLock ensures only one FragmentComponentManager is ever made.
      */
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -56,10 +57,10 @@ public abstract class Hilt_PrescriptionDetailsFragment<BINDING extends ViewBindi
         // same fields.
         if (this.contextWrapper == null) {
             Context baseContext = super.getContext();
-            this.contextWrapper = new FragmentComponentContext(baseContext, this);
+            this.contextWrapper = new FragmentContextWrapper(baseContext, this);
             if (!this.injected) {
                 this.injected = true;
-                ((PrescriptionDetailsFragment_GeneratedInjector) get()).injectPrescriptionDetailsFragment((PrescriptionDetailsFragment) this);
+                ((PrescriptionDetailsFragment_GeneratedInjector) generatedComponent()).injectPrescriptionDetailsFragment((PrescriptionDetailsFragment) this);
             }
         }
     }
@@ -75,7 +76,7 @@ public abstract class Hilt_PrescriptionDetailsFragment<BINDING extends ViewBindi
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater's context so views inflated by this fragment see the fragment's
         // component.
-        return LayoutInflater.from(new FragmentComponentContext(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -84,12 +85,12 @@ public abstract class Hilt_PrescriptionDetailsFragment<BINDING extends ViewBindi
         ContextWrapper contextWrapper = this.contextWrapper;
         // A repeat attach must be to the same activity as the existing wrapper. A different
         // activity fails checkState.
-        CommonUtilsKt.Ext.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CommonUtilsKt.Ext.getFragmentFactory(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 }

@@ -1,27 +1,26 @@
 package com.fenrazo.anat.ui.services.prescription.details;
 
-import app.core.BindingAdapters;
 import app.core.CommonUtilsKt;
+import app.core.DialogUtils;
 import app.core.DetailsResultListener;
 import app.core.ErrorRetryAction;
-import app.core.FragmentExtensionsKt;
 import app.core.FragmentListAdapter;
-import app.core.Function0;
-import app.core.Function1;
-import app.core.Intrinsics;
-import app.core.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import app.core.LayoutHeaderBinding;
-import app.core.NavArgsLazy;
-import app.core.Observer;
+import androidx.navigation.NavArgsLazy;
+import androidx.lifecycle.Observer;
 import app.core.PageSelectedListener;
-import app.core.Pair2;
-import app.core.PdfDownloadCoroutine;
+import kotlin.Pair;
+import app.core.PdfDownloadCoroutineKt;
 import app.core.PrescriptionDetailsBinding;
 import app.core.PrescriptionDetailsFragmentArgs;
 import app.core.PrescriptionProvider;
-import app.core.Reflection;
-import app.core.Unit;
-import app.core.ViewBinding;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +33,10 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenrazo.anat.common.state.UiState;
@@ -45,6 +47,8 @@ import com.fenrazo.anat.ui.services.prescription.details.general_info.GeneralDet
 import com.fenrazo.practitioner.R;
 
 import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Locale;
@@ -53,7 +57,7 @@ import java.util.Locale;
  * Shows one prescription as pager pages, general info first and then one page per drug, with an
  * "n/total" counter.
  */
-public final class PrescriptionDetailsFragment extends Hilt_PrescriptionDetailsFragment {
+public final class PrescriptionDetailsFragment extends Hilt_PrescriptionDetailsFragment<PrescriptionDetailsBinding> {
     public Prescription prescription;
     public FragmentListAdapter pagerAdapter;
     /**
@@ -61,8 +65,8 @@ public final class PrescriptionDetailsFragment extends Hilt_PrescriptionDetailsF
      * this fragment's store.
      */
     public final Lazy viewModelDelegate =
-            BindingAdapters.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PrescriptionDetailsViewModel.class),
-                    new ViewModelStoreProvider(new FragmentProvider(this)), null);
+            FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PrescriptionDetailsViewModel.class),
+                    new ViewModelStoreProvider(new FragmentProvider(this)), () -> this.getDefaultViewModelCreationExtras(), null);
     /**
      * Reads nav args lazily from the arguments Bundle. The first getValue() throws if arguments
      * are null.
@@ -82,10 +86,10 @@ public final class PrescriptionDetailsFragment extends Hilt_PrescriptionDetailsF
      * null in the bundle if onViewCreated has not set it yet.
      */
     public static final void setPrescriptionResult(PrescriptionDetailsFragment fragment) {
-        Pair2[] pairs = new Pair2[1];
+        Pair[] pairs = new Pair[1];
         Prescription prescription = fragment.prescription;
-        pairs[0] = new Pair2<>("prescription", prescription);
-        BindingAdapters.setFragmentResult(fragment, "to_prescriptions_request_code", BindingAdapters.bundleOf(pairs));
+        pairs[0] = new Pair<>("prescription", prescription);
+        FragmentKt.setFragmentResult(fragment, "to_prescriptions_request_code", BundleKt.bundleOf(pairs));
     }
 
     /**
@@ -96,13 +100,13 @@ public final class PrescriptionDetailsFragment extends Hilt_PrescriptionDetailsF
         PrescriptionDetailsBinding binding = (PrescriptionDetailsBinding) getBinding();
 
         if (binding != null) {
-            CommonUtilsKt.Ext.setUpToolbar$default(binding.layoutHeaderApp.appBar, R.string.prescription_details, false, new Function0<Unit>() {
-                public Object invoke() {
+            CommonUtilsKt.setUpToolbar(binding.layoutHeaderApp.appBar, R.string.prescription_details, false, new Function0<Unit>() {
+                public Unit invoke() {
                     int startPage = PrescriptionDetailsFragment.START_PAGE;
                     PrescriptionDetailsFragment.this.onBackPressed();
                     return Unit.INSTANCE;
                 }
-            }, 2);
+            });
 
             ViewPager2 viewPager = binding.vpDetails;
             FragmentListAdapter pagerAdapter = new FragmentListAdapter(this);
@@ -110,8 +114,8 @@ public final class PrescriptionDetailsFragment extends Hilt_PrescriptionDetailsF
             this.pagerAdapter = pagerAdapter;
 
             Function1<Integer, Unit> pageChangeAction = new Function1<Integer, Unit>() {
-                public Object invoke(Object o) {
-                    int position = ((Number) o).intValue();
+                public Unit invoke(Integer o) {
+                    int position = o;
                     FragmentListAdapter adapter = PrescriptionDetailsFragment.this.pagerAdapter;
 
                     // position is zero-based and the counter is one-based, so position 2 of 4
@@ -123,7 +127,7 @@ public final class PrescriptionDetailsFragment extends Hilt_PrescriptionDetailsF
             Intrinsics.checkNotNullParameter(viewPager, "$this$onPageChange");
             Intrinsics.checkNotNullParameter(pageChangeAction, "body");
             PageSelectedListener l = new PageSelectedListener(pageChangeAction);
-            viewPager.g.a.add(l);
+            viewPager.registerOnPageChangeCallback(l);
 
             // If prescription or its clone is null, no pages are added, drug pages included, and
             // the counter reads "1/0".
@@ -143,11 +147,11 @@ public final class PrescriptionDetailsFragment extends Hilt_PrescriptionDetailsF
                         fragment.setArguments(bundle);
                         PrescriptionProvider prescriptionProvider = new PrescriptionProvider(this);
                         Intrinsics.checkNotNullParameter(prescriptionProvider, "func");
-                        ((GeneralDetailsFragment) fragment).prescriptionProvider = prescriptionProvider;
+                        ((GeneralDetailsFragment) fragment).setOnVoidSuccess(prescriptionProvider);
                         Intrinsics.checkNotNullParameter(fragment, "fragment");
                         // General info is always page 0. Drug pages follow in getDrugs() order.
                         pagerAdapter.fragments.add(fragment);
-                        pagerAdapter.updateNotifier.notifyChanged();
+                        pagerAdapter.notifyDataSetChanged();
 
                         prescription = this.prescription;
 
@@ -156,7 +160,7 @@ public final class PrescriptionDetailsFragment extends Hilt_PrescriptionDetailsF
 
                             if (drugs != null) {
                                 ArrayList drugFragments = new ArrayList<>(
-                                        CommonUtilsKt.Ext.collectionSizeOrDefault(drugs, 10)
+                                        CollectionsKt.collectionSizeOrDefault(drugs, 10)
                                 );
 
                                 for (Drug drug : (Iterable<Drug>) drugs) {
@@ -173,7 +177,7 @@ public final class PrescriptionDetailsFragment extends Hilt_PrescriptionDetailsF
                                     // Each page triggers its own notifyChanged, so the adapter
                                     // count grows one page at a time.
                                     pagerAdapter.fragments.add(it);
-                                    pagerAdapter.updateNotifier.notifyChanged();
+                                    pagerAdapter.notifyDataSetChanged();
                                 }
                             }
                         }
@@ -221,31 +225,32 @@ public final class PrescriptionDetailsFragment extends Hilt_PrescriptionDetailsF
                 PrescriptionDetailsFragment.this.setLoading(state instanceof UiState.Loading, true);
 
                 if (state instanceof UiState.Success) {
-                    Context context = PrescriptionDetailsFragment.this.contextWrapper;
+                    Context context = PrescriptionDetailsFragment.this.getContext();
                     Uri uri = (Uri) ((UiState.Success) state).getData();
                     Intrinsics.checkNotNullParameter(uri, "uri");
 
-                    // Sends the PDF URI as a stream attachment. If contextWrapper is null (not
-                    // attached), nothing is started.
+                    // Sends the PDF URI as a stream attachment that the receiving app may read. If
+                    // the fragment is not attached, nothing is started.
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
                     intent.setType("application/pdf");
                     intent.putExtra("android.intent.extra.STREAM", uri);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                     if (context != null) {
                         context.startActivity(intent);
                     }
                 } else if (state instanceof UiState.Error) {
                     // The error dialog carries ErrorRetryAction so the user can retry from it.
-                    FragmentExtensionsKt.showErrorDialogWithAction(PrescriptionDetailsFragment.this,
-                            ((UiState.Error) state).getError(), new ErrorRetryAction(this));
+                    DialogUtils.showErrorDialog(PrescriptionDetailsFragment.this,
+                            ((UiState.Error) state).getError(), new ErrorRetryAction(PrescriptionDetailsFragment.this));
                 }
             }
         });
     }
 
     @Override
-    public ViewBinding onBind(LayoutInflater inflater, ViewGroup viewGroup) {
+    public PrescriptionDetailsBinding onBind(LayoutInflater inflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // Not attached here. The root is returned for the base class to place.
@@ -288,7 +293,7 @@ public final class PrescriptionDetailsFragment extends Hilt_PrescriptionDetailsF
                 ((PrescriptionDetailsFragmentArgs) navArgsDelegate.getValue()).prescription;
 
         // Results sent under "to_details_request_key" go to DetailsResultListener.
-        BindingAdapters.setFragmentResultListener(this, "to_details_request_key",
+        FragmentKt.setFragmentResultListener(this, "to_details_request_key",
                 new DetailsResultListener(this));
 
         this.setupPager();
@@ -300,10 +305,9 @@ public final class PrescriptionDetailsFragment extends Hilt_PrescriptionDetailsF
         ImageButton btnShare = (ImageButton) _$_findCachedViewById(R.id.btnShare);
         Intrinsics.checkNotNullExpressionValue(btnShare, "btnShare");
 
-        CommonUtilsKt.Ext.show(btnShare);
-        CommonUtilsKt.Ext.setOnClick(btnShare, new Function1<View, Unit>() {
-            public Object invoke(Object o) {
-                View it = (View) o;
+        CommonUtilsKt.show(btnShare);
+        CommonUtilsKt.setOnClick(btnShare, new Function1<View, Unit>() {
+            public Unit invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
 
                 PrescriptionDetailsViewModel viewModel = PrescriptionDetailsFragment.this.getViewModel();
@@ -313,8 +317,7 @@ public final class PrescriptionDetailsFragment extends Hilt_PrescriptionDetailsF
 
                 // Runs in the view model's scope on ioDispatcher, so the download outlives this
                 // view being destroyed.
-                CommonUtilsKt.Ext.launchCoroutineDeferred(BindingAdapters.getViewModelScope(viewModel), viewModel.ioDispatcher,
-                        null, new PdfDownloadCoroutine(viewModel, prescriptionId, null), 2, null);
+                PdfDownloadCoroutineKt.sharePrescriptionPdf(viewModel, prescriptionId);
                 return Unit.INSTANCE;
             }
         });

@@ -8,23 +8,21 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.ay1;
-import app.core.bv1;
-import app.core.by1;
-import app.core.ex1;
-import app.core.hv1;
-import app.core.my1;
-import app.core.pj;
-import app.core.q6;
-import app.core.sd;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+import androidx.viewbinding.ViewBinding;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
 
 import app.core.CommonUtilsKt;
 import app.core.DialogUtils;
 import app.core.FragmentLicenseExpirationBinding;
 import app.core.LayoutHeaderBinding;
 import app.core.PractitionerErrorAction;
-import app.core.RefreshErrorAction;
-import app.core.RefreshLicenseBlock;
 import app.core.ToolbarBackAction;
 
 import com.fenrazo.anat.common.state.UiState;
@@ -43,14 +41,14 @@ import java.util.Objects;
 public final class LicenseExpirationFragment extends Hilt_LicenseExpirationFragment<FragmentLicenseExpirationBinding> {
     public static final int ZERO_INDEX;
     public HashMap _$_findViewCache;
-    public final bv1 viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public LicenseExpirationFragment() {
         FragmentProvider licenseExpirationFragment;
         licenseExpirationFragment = new FragmentProvider(this);
         // The view model is taken from this fragment's own view model store, reached through
         // FragmentProvider and ViewModelStoreProvider.
-        this.viewModel$delegate = q6.k(this, my1.a(LicenseExpirationViewModel.class), new ViewModelStoreProvider(licenseExpirationFragment), null);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LicenseExpirationViewModel.class), new ViewModelStoreProvider(licenseExpirationFragment), () -> this.getDefaultViewModelCreationExtras(), null);
     }
 
     @Override
@@ -68,9 +66,9 @@ public final class LicenseExpirationFragment extends Hilt_LicenseExpirationFragm
 
     @Override
     public void observeUi() {
-        getViewModel().state.observe(getViewLifecycleOwner(), new sd() {
+        getViewModel().state.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void d(Object o) {
+            public void onChanged(Object o) {
                 UiState it = (UiState) o;
                 LicenseExpirationFragment licenseExpirationFragment = LicenseExpirationFragment.this;
                 // Loading shows the indicator; every other state, Success and Error included,
@@ -79,22 +77,22 @@ public final class LicenseExpirationFragment extends Hilt_LicenseExpirationFragm
                 if (it instanceof UiState.Success) {
                     licenseExpirationFragment.showContent((FullPractitionerInfo) ((UiState.Success) it).getData());
                 } else if (it instanceof UiState.Error) {
-                    DialogUtils.showErrorDialogWithAction(licenseExpirationFragment, ((UiState.Error) it).getError(), new PractitionerErrorAction(this));
+                    DialogUtils.showErrorDialog(licenseExpirationFragment, ((UiState.Error) it).getError(), new PractitionerErrorAction(licenseExpirationFragment));
                 }
             }
         });
-        getViewModel().message.observe(getViewLifecycleOwner(), new sd() {
+        getViewModel().message.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void d(Object o) {
+            public void onChanged(Object o) {
                 UiState it = (UiState) o;
                 LicenseExpirationFragment licenseExpirationFragment = LicenseExpirationFragment.this;
                 licenseExpirationFragment.setLoading(it instanceof UiState.Loading, true);
                 if (it instanceof UiState.Success) {
                     LicenseExpirationFragment licenseExpirationFragment2 = LicenseExpirationFragment.this;
                     // The success text is filled in with the string carried by the Success state.
-                    DialogUtils.showSuccessDialog(licenseExpirationFragment2, licenseExpirationFragment2.getString(R.string.license_refresh_success, ((UiState.Success) it).getData()), null, 2);
+                    DialogUtils.showSuccessDialog(licenseExpirationFragment2, licenseExpirationFragment2.getString(R.string.license_refresh_success, ((UiState.Success) it).getData()), null);
                 } else if (it instanceof UiState.Error) {
-                    DialogUtils.showErrorDialogWithAction(LicenseExpirationFragment.this, ((UiState.Error) it).getError(), new RefreshErrorAction(this));
+                    DialogUtils.showErrorDialog(LicenseExpirationFragment.this, ((UiState.Error) it).getError(), () -> { });
                 }
             }
         });
@@ -109,7 +107,7 @@ public final class LicenseExpirationFragment extends Hilt_LicenseExpirationFragm
             if (practitioner != null) {
                 fragmentLicenseExpirationBinding.licenseView.updateValue(i, 1.0d);
                 TextView txtRefreshWarning = fragmentLicenseExpirationBinding.txtRefreshWarning;
-                ay1.d(txtRefreshWarning, "txtRefreshWarning");
+                Intrinsics.checkNotNullExpressionValue(txtRefreshWarning, "txtRefreshWarning");
                 // 8 is View.GONE and 0 is View.VISIBLE, so the warning shows only when refresh is
                 // disabled.
                 txtRefreshWarning.setVisibility(practitioner.isLicenseRefreshEnabled() ? 8 : 0);
@@ -117,14 +115,14 @@ public final class LicenseExpirationFragment extends Hilt_LicenseExpirationFragm
                 // The button's enabled state and its styling follow the same flag, so a disabled
                 // refresh cannot be started.
                 btnRefresh.setEnabled(practitioner.isLicenseRefreshEnabled());
-                CommonUtilsKt.Companion.setTextAndDrawableEnabled(btnRefresh, practitioner.isLicenseRefreshEnabled());
+                CommonUtilsKt.setTextAndDrawableEnabled(btnRefresh, practitioner.isLicenseRefreshEnabled());
             }
         }
     }
 
     @Override
-    public pj onBind(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        ay1.e(layoutInflater, "inflater");
+    public FragmentLicenseExpirationBinding onBind(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_license_expiration, viewGroup, false);
         // id always holds the view being looked up, so the exception below names the first one
         // that is missing.
@@ -151,7 +149,7 @@ public final class LicenseExpirationFragment extends Hilt_LicenseExpirationFragm
                                 TextView txtRefreshWarning = (TextView) view.findViewById(R.id.txt_refresh_warning);
                                 if (txtRefreshWarning != null) {
                                     FragmentLicenseExpirationBinding inflate = new FragmentLicenseExpirationBinding((ConstraintLayout) view, btnRefresh, daysLeft, layoutHeaderApp, licenseView, message, titleText, txtRefreshWarning);
-                                    ay1.d(inflate, "FragmentLicenseExpiratio\u2026flater, container, false)");
+                                    Intrinsics.checkNotNullExpressionValue(inflate, "FragmentLicenseExpiratio\u2026flater, container, false)");
                                     return inflate;
                                 }
                             }
@@ -182,34 +180,34 @@ public final class LicenseExpirationFragment extends Hilt_LicenseExpirationFragm
             TextView btnRefresh = fragmentLicenseExpirationBinding.btnRefresh;
             if (btnRefresh != null) {
                 // Starts the license refresh on the view model's IO dispatcher.
-                final class RefreshClickAction extends by1 implements ex1<View, hv1> {
+                final class RefreshClickAction extends Lambda<Unit> implements Function1<View, Unit> {
                     @Override
-                    public hv1 invoke(View it) {
-                        ay1.e(it, "it");
+                    public Unit invoke(View it) {
+                        Intrinsics.checkNotNullParameter(it, "it");
                         LicenseExpirationViewModel viewModel = LicenseExpirationFragment.this.getViewModel();
                         // Throws NullPointerException before launching if no view model is
                         // returned.
                         Objects.requireNonNull(viewModel);
-                        CommonUtilsKt.Companion.launchCoroutineDeferred$default(q6.q(viewModel), viewModel.ioDispatcher, null, new RefreshLicenseBlock(viewModel, null), 2, null);
-                        return hv1.a;
+                        viewModel.refreshLicense();
+                        return Unit.INSTANCE;
                     }
 
                     public RefreshClickAction() {
                         super(1);
                     }
                 }
-                CommonUtilsKt.Companion.setOnClick(btnRefresh, new RefreshClickAction());
+                CommonUtilsKt.setOnClick(btnRefresh, new RefreshClickAction());
             }
         }
     }
 
     @Override
-    public pj setupViews() {
+    public FragmentLicenseExpirationBinding setupViews() {
         FragmentLicenseExpirationBinding fragmentLicenseExpirationBinding = (FragmentLicenseExpirationBinding) getBinding();
         if (fragmentLicenseExpirationBinding != null) {
             DotsLinearLayout dotsLinearLayout = fragmentLicenseExpirationBinding.layoutHeaderApp.appBar;
-            ay1.d(dotsLinearLayout, "layoutHeaderApp.appBar");
-            CommonUtilsKt.Companion.setUpToolbar$default(dotsLinearLayout, R.string.title_e_prescription, false, new ToolbarBackAction(this), 2);
+            Intrinsics.checkNotNullExpressionValue(dotsLinearLayout, "layoutHeaderApp.appBar");
+            CommonUtilsKt.setUpToolbar(dotsLinearLayout, R.string.title_e_prescription, false, new ToolbarBackAction(this));
             return fragmentLicenseExpirationBinding;
         }
         // Without a binding the toolbar is not set up and null is returned.

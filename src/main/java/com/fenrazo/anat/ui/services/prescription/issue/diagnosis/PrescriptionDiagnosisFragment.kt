@@ -9,29 +9,25 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import com.fenrazo.anat.common.PrescriptionTypes
-import com.fenrazo.anat.common.base.fragment.BaseFragment
+import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding
 import com.fenrazo.anat.di.viewmodel.ViewModelFactory
 import com.fenrazo.anat.domain.prescription.mapper.toDiagnoseItemsList
 import com.fenrazo.practitioner.R
 import app.core.DiagnosisAdapter
-import app.core.Pair2
-import app.core.PrescriptionDialogAction
-import app.core.PrescriptionDiagnosisBinding
+import com.fenrazo.practitioner.databinding.FragmentPrescriptionDiagnosisBinding
 import app.core.PrescriptionDiagnosisFragmentArgs
 import app.core.PrescriptionViewModel
 import app.core.RemoveDiagnosisAction
-import app.core.colorDark
-import app.core.colorLight
-import app.core.hideError
+import app.core.getColorDark
+import app.core.getColorLight
 import app.core.pulseAnimation
 import app.core.setOnClick
-import app.core.showPrescriptionDialog
 import app.core.showYesNoErrorDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PrescriptionDiagnosisFragment : BaseFragment<PrescriptionDiagnosisBinding, PrescriptionViewModel>() {
+class PrescriptionDiagnosisFragment : BaseViewModelFragmentWithBinding<FragmentPrescriptionDiagnosisBinding>() {
 
 
 	@Inject
@@ -63,7 +59,7 @@ class PrescriptionDiagnosisFragment : BaseFragment<PrescriptionDiagnosisBinding,
 						val list = adapter.currentList.toMutableList()
 						// Only diagnoses added during this session stay removable.
 						list.forEach {
-							it.removeItemEnabled = it.isRecentlyAdded
+							it.isRemoveItemEnabled = it.isRecentlyAdded
 						}
 						adapter.submitList(list, null)
 					}
@@ -81,6 +77,7 @@ class PrescriptionDiagnosisFragment : BaseFragment<PrescriptionDiagnosisBinding,
 				when (viewEvent) {
 					is PrescriptionViewModel.ViewEvent.OnCloseButtonClick ->
 						navController.navigateUp()
+					else -> {}
 				}
 			}
 		}
@@ -95,15 +92,15 @@ class PrescriptionDiagnosisFragment : BaseFragment<PrescriptionDiagnosisBinding,
 		}
 	}
 
-	override fun onBind(inflater: LayoutInflater, container: ViewGroup?): PrescriptionDiagnosisBinding {
-		return PrescriptionDiagnosisBinding.inflate(inflater, container, false)
+	override fun onBind(inflater: LayoutInflater, container: ViewGroup?): FragmentPrescriptionDiagnosisBinding {
+		return FragmentPrescriptionDiagnosisBinding.inflate(inflater, container, false)
 	}
 
 	/**
 	 * Leaving through back asks for confirmation, the same as the close button.
 	 */
 	override fun onBackPressed() {
-		showYesNoErrorDialog(this, message = getString(R.string.dialog_hint_cancel_prescription))
+		showYesNoErrorDialog(message = getString(R.string.dialog_hint_cancel_prescription), okButtonText = null)
 	}
 
 
@@ -117,8 +114,8 @@ class PrescriptionDiagnosisFragment : BaseFragment<PrescriptionDiagnosisBinding,
 			if (this.prescription == null) {
 				this.prescription = args.prescription
 				when (prescription.type) {
-					PrescriptionTypes.MOD -> {
-						messageState.value = Pair2(R.string.update_prescription, prescription.reference)
+					PrescriptionTypes.UPDATE -> {
+						messageState.value = Pair(R.string.update_prescription, prescription.reference)
 						notices.postValue(PrescriptionViewModel.Notice.OnNoticeShown)
 						dialogs.postValue(PrescriptionViewModel.DialogState.OnDialogDismissed)
 						// When the prescription has no diagnoses, this block is skipped, so its
@@ -127,7 +124,7 @@ class PrescriptionDiagnosisFragment : BaseFragment<PrescriptionDiagnosisBinding,
 							// Diagnoses already on a modified prescription are loaded with removal
 							// disabled; reissued ones keep the adapter default.
 							onEach {
-								it.removeItemEnabled = false
+								it.isRemoveItemEnabled = false
 							}
 							viewModel.run {
 								setDiagnoses(this@items)
@@ -135,8 +132,8 @@ class PrescriptionDiagnosisFragment : BaseFragment<PrescriptionDiagnosisBinding,
 							}
 						}
 					}
-					PrescriptionTypes.RSO -> {
-						messageState.value = Pair2(R.string.reissue_prescription, prescription.reference)
+					PrescriptionTypes.REISSUE -> {
+						messageState.value = Pair(R.string.reissue_prescription, prescription.reference)
 						prescription.diagnoses?.toDiagnoseItemsList()?.run items@{
 							viewModel.run {
 								setDiagnoses(this@items)
@@ -145,13 +142,12 @@ class PrescriptionDiagnosisFragment : BaseFragment<PrescriptionDiagnosisBinding,
 						}
 					}
 					else -> {
-						messageState.value = Pair2(R.string.new_prescription, null)
+						messageState.value = Pair(R.string.new_prescription, null)
 					}
 				}
 			}
 		}
 
-		showPrescriptionDialog(this, PrescriptionDialogAction(this))
 	}
 
 	override fun setOnClickListeners() {
@@ -165,7 +161,7 @@ class PrescriptionDiagnosisFragment : BaseFragment<PrescriptionDiagnosisBinding,
 						binding?.tilDiagnosis?.error = getString(R.string.field_required)
 					}
 					else -> {
-						binding?.tilDiagnosis?.hideError()
+						binding?.tilDiagnosis?.error = null
 						// The adapter list is stored in the shared view model before leaving, so
 						// the medicine step reads the current selection.
 						viewModel.setDiagnoses(adapter.currentList)
@@ -179,7 +175,7 @@ class PrescriptionDiagnosisFragment : BaseFragment<PrescriptionDiagnosisBinding,
 			}
 
 			diagnosisHeader.btnClose.setOnClick {
-				showYesNoErrorDialog(this@PrescriptionDiagnosisFragment, message = getString(R.string.dialog_hint_cancel_prescription))
+				showYesNoErrorDialog(message = getString(R.string.dialog_hint_cancel_prescription), okButtonText = null)
 			}
 		}
 	}
@@ -197,11 +193,11 @@ class PrescriptionDiagnosisFragment : BaseFragment<PrescriptionDiagnosisBinding,
 			imgDiagnosis.setImageResource(R.drawable.ic_01_diagnosis_active)
 			ivLine1.setImageResource(R.drawable.ic_02_medicine_inactive)
 			ivLine2.setImageResource(R.drawable.ic_03_confirm_inactive)
-			view1.setBackgroundColor(requireContext().colorDark)
-			view2.setBackgroundColor(requireContext().colorDark)
-			tvPrescriptionType.setTextColor(requireContext().colorLight)
-			tvOutpatient.setTextColor(requireContext().colorDark)
-			tvEmergency.setTextColor(requireContext().colorDark)
+			view1.setBackgroundColor(requireContext().getColorDark())
+			view2.setBackgroundColor(requireContext().getColorDark())
+			tvPrescriptionType.setTextColor(requireContext().getColorLight())
+			tvOutpatient.setTextColor(requireContext().getColorDark())
+			tvEmergency.setTextColor(requireContext().getColorDark())
 		}
 		rvPrescriptionDiagnosis.adapter = adapter
 		binding

@@ -10,8 +10,7 @@ import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.core.ClearTextClickListener
-import app.core.FragmentOrderSentenceListBinding
-import app.core.OrderSentenceListAdapter
+import com.fenrazo.practitioner.databinding.FragmentOrderSentenceListBinding
 import app.core.OrderSentenceListViewModel
 import app.core.OrderSentenceNextPageAction
 import app.core.SearchQueryChangeListener
@@ -20,7 +19,7 @@ import app.core.changeTextColors
 import app.core.onQueryChanges
 import app.core.setOnClearTextClick
 import app.core.setOnClick
-import com.fenrazo.anat.common.base.fragment.BaseFragment
+import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding
 import com.fenrazo.anat.common.state.UiState
 import com.fenrazo.anat.di.viewmodel.ViewModelFactory
 import com.fenrazo.anat.domain.prescription.model.OrderSentence
@@ -35,7 +34,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class OrderSentenceListFragment :
-    BaseFragment<OrderSentenceListViewModel>(),
+    BaseViewModelFragmentWithBinding<ViewBinding>(),
     OrderSentenceListAdapter.Listener {
 
     @Inject
@@ -61,8 +60,8 @@ class OrderSentenceListFragment :
         super.onResume()
         (binding as FragmentOrderSentenceListBinding?)?.searchView?.apply {
             changeTextColors(R.color.white, R.color.white_transparent_50)
-            // distinctUntilChanged keeps an unchanged query from being passed on again.
-            onQueryChanges(lifecycleScope, distinctUntilChanged = true, listener = SearchQueryChangeListener(this@OrderSentenceListFragment))
+            // An emptied search lists every order sentence again.
+            onQueryChanges(lifecycleScope, allowEmpty = true, doOnDebounce = SearchQueryChangeListener(this@OrderSentenceListFragment))
             setOnClearTextClick(ClearTextClickListener(this))
         }
     }

@@ -8,23 +8,26 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.BindingAdapters;
-import app.core.CommonUtils;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.viewbinding.ViewBinding;
+
+import app.core.CommonUtilsKt;
 import app.core.DialogUtils;
 import app.core.DiagnosisSearchAdapter;
 import app.core.DiagnosisSelectionListener;
-import app.core.FragmentDiagnosisSearchBinding;
-import app.core.Function0;
-import app.core.Function1;
-import app.core.Intrinsics;
-import app.core.Lazy;
 import app.core.LoadDiagnosisCoroutine;
-import app.core.Observer;
-import app.core.Reflection;
-import app.core.Unit;
-import app.core.ViewBinding;
-import app.core.ViewModelStore;
-import app.core.ViewModelStoreOwner;
+
+import com.fenrazo.practitioner.databinding.FragmentDiagnosisSearchBinding;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -53,17 +56,17 @@ public final class DiagnosisSearchFragment extends Hilt_DiagnosisSearchFragment 
 			@Override
 			public Object invoke() {
 				ViewModelStore viewModelStore = ((ViewModelStoreOwner) fragmentProducer.invoke()).getViewModelStore();
-				Intrinsics.d(viewModelStore, "ownerProducer().viewModelStore");
+				Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
 				return viewModelStore;
 			}
 		};
 		// The view model is built on the first getValue(). onBind triggers this through
 		// getViewModel().
-		this.viewModelLazy = BindingAdapters.createViewModelLazy(
+		this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
 				this,
-				Reflection.a(DiagnosisSearchViewModel.class),
+				Reflection.getOrCreateKotlinClass(DiagnosisSearchViewModel.class),
 				storeProducer,
-				null);
+				null, null);
 	}
 
 	@Override
@@ -111,7 +114,7 @@ public final class DiagnosisSearchFragment extends Hilt_DiagnosisSearchFragment 
 				FragmentDiagnosisSearchBinding binding = (FragmentDiagnosisSearchBinding) getBinding();
 				if (binding != null && (emptyView = binding.emptyView) != null) {
 					boolean isEmpty = !isConcat;
-					Intrinsics.e(emptyView, "$this$isVisible");
+					Intrinsics.checkNotNullParameter(emptyView, "$this$isVisible");
 					emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
 				}
 	    }
@@ -125,17 +128,17 @@ public final class DiagnosisSearchFragment extends Hilt_DiagnosisSearchFragment 
 				if (viewState instanceof DiagnosisSearchViewModel.State.Loading) {
 					FragmentDiagnosisSearchBinding binding = (FragmentDiagnosisSearchBinding) getBinding();
 					if (binding != null && (progressBar = binding.progressBar) != null) {
-						CommonUtils.CommonUtilsKt.show(progressBar);
+						CommonUtilsKt.show(progressBar);
 					}
 				} else if (viewState instanceof DiagnosisSearchViewModel.State.Content) {
 					FragmentDiagnosisSearchBinding binding = (FragmentDiagnosisSearchBinding) getBinding();
 					if (binding != null && (progressBar = binding.progressBar) != null) {
-						CommonUtils.CommonUtilsKt.hide(progressBar);
+						CommonUtilsKt.hide(progressBar);
 					}
 				} else if (viewState instanceof DiagnosisSearchViewModel.State.Error) {
 					FragmentDiagnosisSearchBinding binding = (FragmentDiagnosisSearchBinding) getBinding();
 					if (binding != null && (progressBar = binding.progressBar) != null) {
-						CommonUtils.CommonUtilsKt.hide(progressBar);
+						CommonUtilsKt.hide(progressBar);
 					}
 				}
 			}
@@ -144,9 +147,9 @@ public final class DiagnosisSearchFragment extends Hilt_DiagnosisSearchFragment 
 
 	@Override
 	public ViewBinding onBind(LayoutInflater inflater, ViewGroup container) {
-		Intrinsics.e(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		FragmentDiagnosisSearchBinding binding = FragmentDiagnosisSearchBinding.inflate(inflater, container, false);
-		Intrinsics.d(binding, "FragmentDiagnosisSearchB\u2026flater, container, false)");
+		Intrinsics.checkNotNullExpressionValue(binding, "FragmentDiagnosisSearchB\u2026flater, container, false)");
 		// Without a lifecycle owner, LiveData bound in the layout would not update the views.
 		binding.setLifecycleOwner(getViewLifecycleOwner());
 		binding.setViewModel(getViewModel());
@@ -167,35 +170,33 @@ public final class DiagnosisSearchFragment extends Hilt_DiagnosisSearchFragment 
 		FragmentDiagnosisSearchBinding fragmentDiagnosisSearchBinding = (FragmentDiagnosisSearchBinding) getBinding();
 		if (fragmentDiagnosisSearchBinding != null) {
 			TextInputEditText edtSearchDiagnosis = fragmentDiagnosisSearchBinding.edtSearchDiagnosis;
-			Intrinsics.d(edtSearchDiagnosis, "edtSearchDiagnosis");
-			CommonUtils.CommonUtilsKt.onTextChange(edtSearchDiagnosis, 0, new Function1() {
+			Intrinsics.checkNotNullExpressionValue(edtSearchDiagnosis, "edtSearchDiagnosis");
+			CommonUtilsKt.onTextChange(edtSearchDiagnosis, 0, new Function1<String, Unit>() {
 				@Override
-				public Object invoke(Object obj) {
-					String it = (String) obj;
-					Intrinsics.e(it, "it");
+				public Unit invoke(String it) {
+					Intrinsics.checkNotNullParameter(it, "it");
 					DiagnosisSearchViewModel viewModel = fragmentDiagnosisSearchBinding.viewModel;
 					if (viewModel != null) {
-						Intrinsics.e(it, "name");
+						Intrinsics.checkNotNullParameter(it, "name");
 						// Search starts only from three characters
 						if (it.length() >= 3) {
 							// Loading is posted before the lookup starts, so the progress bar
 							// appears first. Typing "ab" starts nothing and leaves earlier results
 							// on screen, while "abc" starts a search.
 							viewModel.eventChannel.postValue(DiagnosisSearchViewModel.State.Loading.INSTANCE);
-							CommonUtils.CommonUtilsKt.launchCoroutineDeferred(BindingAdapters.viewModelScope(viewModel), viewModel.ioDispatcher, null, new LoadDiagnosisCoroutine(viewModel, it, null), 2, null);
+							LoadDiagnosisCoroutine.launchDiagnosisSearch(viewModel, it);
 						}
 					}
 					return Unit.INSTANCE;
 				}
-			}, 1);
+			});
 			ImageView btnClose = fragmentDiagnosisSearchBinding.btnClose;
-			Intrinsics.d(btnClose, "btnClose");
-			CommonUtils.CommonUtilsKt.setOnClick(btnClose, new Function1() {
+			Intrinsics.checkNotNullExpressionValue(btnClose, "btnClose");
+			CommonUtilsKt.setOnClick(btnClose, new Function1<View, Unit>() {
 				@Override
-				public Object invoke(Object obj) {
-					View it = (View) obj;
-					Intrinsics.e(it, "it");
-					getNavController().k();
+				public Unit invoke(View it) {
+					Intrinsics.checkNotNullParameter(it, "it");
+					getNavController().popBackStack();
 					return Unit.INSTANCE;
 				}
 			});
@@ -207,14 +208,14 @@ public final class DiagnosisSearchFragment extends Hilt_DiagnosisSearchFragment 
 		FragmentDiagnosisSearchBinding fragmentDiagnosisSearchBinding = (FragmentDiagnosisSearchBinding) getBinding();
 		if (fragmentDiagnosisSearchBinding != null) {
 			TextInputEditText edtSearchDiagnosis = fragmentDiagnosisSearchBinding.edtSearchDiagnosis;
-			Intrinsics.d(edtSearchDiagnosis, "edtSearchDiagnosis");
+			Intrinsics.checkNotNullExpressionValue(edtSearchDiagnosis, "edtSearchDiagnosis");
 			// Focusing the field and opening the keyboard lets the user type as soon as the screen
 			// opens.
-			CommonUtils.CommonUtilsKt.setHintOnFocus(edtSearchDiagnosis, com.fenrazo.practitioner.R.string.enter_diagnosis);
+			CommonUtilsKt.setHintOnFocus(edtSearchDiagnosis, com.fenrazo.practitioner.R.string.enter_diagnosis);
 			fragmentDiagnosisSearchBinding.edtSearchDiagnosis.requestFocus();
 			DialogUtils.showKeyboard(this);
 			RecyclerView recyclerView = fragmentDiagnosisSearchBinding.rvSearchDiagnosis;
-			Intrinsics.d(recyclerView, "rvSearchDiagnosis");
+			Intrinsics.checkNotNullExpressionValue(recyclerView, "rvSearchDiagnosis");
 			// The adapter reads results from this fragment's view model and passes each selection
 			// to the listener.
 			recyclerView.setAdapter(new DiagnosisSearchAdapter(getViewModel(), new DiagnosisSelectionListener(this)));

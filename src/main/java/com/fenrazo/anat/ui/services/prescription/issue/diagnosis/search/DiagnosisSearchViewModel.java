@@ -1,14 +1,14 @@
 package com.fenrazo.anat.ui.services.prescription.issue.diagnosis.search;
 
+import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
-import app.core.BindingAdapters;
-import app.core.CoroutineDispatcher;
-import app.core.DefaultConstructorMarker;
-import app.core.Function;
-import app.core.Helpers;
-import app.core.Intrinsics;
-import app.core.MutableLiveData;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModel;
 import com.fenrazo.anat.common.state.SingleLiveEvent;
@@ -99,7 +99,7 @@ public final class DiagnosisSearchViewModel extends BaseViewModel
 			public Error(ErrorObject errorObject)
 			{
 				super(null);
-				Intrinsics.e(errorObject, "error");
+				Intrinsics.checkNotNullParameter(errorObject, "error");
 				this.error = errorObject;
 			}
 
@@ -133,7 +133,7 @@ public final class DiagnosisSearchViewModel extends BaseViewModel
 			@Override
 			public String toString()
 			{
-				return Helpers.newBuilder("Error(error=")
+				return new StringBuilder("Error(error=")
 						.append(this.error)
 						.append(")")
 						.toString();
@@ -143,19 +143,19 @@ public final class DiagnosisSearchViewModel extends BaseViewModel
 
 	public DiagnosisSearchViewModel(PrescriptionRepository prescriptionRepository, CoroutineDispatcher ioDispatcher)
 	{
-		Intrinsics.e(prescriptionRepository, "prescriptionRepository");
-		Intrinsics.e(ioDispatcher, "ioDispatcher");
+		Intrinsics.checkNotNullParameter(prescriptionRepository, "prescriptionRepository");
+		Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
 		this.prescriptionRepository = prescriptionRepository;
 		this.ioDispatcher = ioDispatcher;
 		this.itemsSource = new MutableLiveData<>();
 		LiveData data;
 		// Emits only once itemsSource has a value. It gives false for a null or empty list and
 		// true otherwise, so a single result gives true.
-		data = BindingAdapters.map(
+		data = Transformations.map(
 				this.itemsSource,
-				new Function() {
+				new Function1() {
 					@Override
-					public final Object apply(Object obj) {
+					public final Object invoke(Object obj) {
 						Boolean valueOf;
 						Collection collection = (List) obj;
 						if (collection == null || collection.isEmpty()) {
@@ -166,7 +166,7 @@ public final class DiagnosisSearchViewModel extends BaseViewModel
 						return valueOf;
 					}
 				});
-		Intrinsics.b(data, "Transformations.map(this) { transform(it) }");
+		Intrinsics.checkNotNullExpressionValue(data, "Transformations.map(this) { transform(it) }");
 		this.hasItems = data;
 		this.eventChannel = new SingleLiveEvent<>();
 		this.state = this.eventChannel;

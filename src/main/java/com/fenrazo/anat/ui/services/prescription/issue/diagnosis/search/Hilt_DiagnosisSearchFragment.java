@@ -1,18 +1,19 @@
 package com.fenrazo.anat.ui.services.prescription.issue.diagnosis.search;
 
+import app.core.DiagnosisSearchView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.core.CommonUtils;
-import app.core.ComponentManager;
-import app.core.DiagnosisSearchView;
-import app.core.FragmentContextWrapper;
-import app.core.ValueProvider;
-import app.core.ViewBinding;
-import app.core.ViewModelProvider;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
 
@@ -20,13 +21,13 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
  * Base for the diagnosis search fragment. It injects DiagnosisSearchFragment once, when it first
  * attaches to an activity.
  */
-public abstract class Hilt_DiagnosisSearchFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements ValueProvider {
+public abstract class Hilt_DiagnosisSearchFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements GeneratedComponentManager<Object> {
 
 	public ContextWrapper contextWrapper;
 
 	public boolean injected = false;
 
-	public volatile ComponentManager componentManager;
+	public volatile FragmentComponentManager componentManager;
 
 	public final Object componentLock = new Object();
 
@@ -37,7 +38,7 @@ public abstract class Hilt_DiagnosisSearchFragment<BINDING extends ViewBinding> 
 		if (this.componentManager == null) {
 			synchronized (componentLock) {
 				if (this.componentManager == null) {
-					this.componentManager = new ComponentManager(this);
+					this.componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
@@ -51,7 +52,7 @@ public abstract class Hilt_DiagnosisSearchFragment<BINDING extends ViewBinding> 
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
+		return DefaultViewModelFactories.getFragmentFactory(this);
 	}
 
 	public final void inject() {
@@ -85,9 +86,9 @@ public abstract class Hilt_DiagnosisSearchFragment<BINDING extends ViewBinding> 
 		super.onAttach(activity);
 		// This guards against the case where onAttach is called multiple times with different Activity
 		// Contexts.
-		CommonUtils.CommonUtilsKt.checkState(
+		Preconditions.checkState(
 				contextWrapper == null
-						|| ComponentManager.unwrapContext(contextWrapper) == activity,
+						|| FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments"
 						+ " should not be retained.");
 		inject();
