@@ -10,7 +10,7 @@ import com.fenrazo.anat.ui.services.prescription.details.general_info.GeneralDet
 
 suspend fun lockPrescriptionCoroutine(viewModel: GeneralDetailsViewModel, id: String) {
     // Reset goes out before the lock request, so the earlier state is cleared first.
-    viewModel.events.postValue(Reset)
+    viewModel.events.postValue(Reset.INSTANCE)
     when (val result = viewModel.prescriptionRepository.lockPrescription(id)) {
         is CallResult.Success -> {
             // lockId is null when the response or its data is missing, and is passed on as null.
@@ -27,10 +27,10 @@ suspend fun lockPrescriptionCoroutine(viewModel: GeneralDetailsViewModel, id: St
  * Voids the prescription (status "voided"); Done lets the screen show the success dialog.
  */
 suspend fun voidPrescriptionCoroutine(viewModel: GeneralDetailsViewModel, id: String) {
-    viewModel.events.postValue(Reset)
+    viewModel.events.postValue(Reset.INSTANCE)
     when (val result = viewModel.prescriptionRepository.voidPrescription(
         id, VoidPrescriptionRequest(VoidPrescriptionRequestData()))) {
-        is CallResult.Success -> viewModel.events.postValue(GeneralDetailsViewModel.Event.Done)
+        is CallResult.Success -> viewModel.events.postValue(GeneralDetailsViewModel.Event.Done.INSTANCE)
         is CallResult.Fail -> viewModel.events.postValue(Error(result.error))
     }
 }
