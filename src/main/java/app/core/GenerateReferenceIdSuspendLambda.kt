@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 suspend fun generateReferenceId(model : PrescriptionViewModel) {
     // The prescription is reset before a new reference is requested, even if that request fails.
-    model.events.postValue(PrescriptionViewModel.ViewEvent.OnResetPrescription)
+    model.events.postValue(PrescriptionViewModel.ViewEvent.OnResetPrescription.INSTANCE)
 
     when (val result = model.prescriptionRepository.generatePrescriptionReferenceId()) {
 

@@ -13,7 +13,7 @@ class ReIssuePrescriptionCoroutine(
     suspend fun run() {
         // The reset event is posted before the call, so it reaches observers even if the call
         // fails.
-        viewModel.events.postValue(PrescriptionViewModel.ViewEvent.OnResetPrescription)
+        viewModel.events.postValue(PrescriptionViewModel.ViewEvent.OnResetPrescription.INSTANCE)
         val id = viewModel.prescription?.id
         // A null diagnoses or drugs value sends a null list instead of an empty one.
         val body = PrescriptionReIssueBody(

@@ -25,6 +25,9 @@ import kotlinx.coroutines.launch
 import com.fenrazo.practitioner.databinding.FragmentPrescriptionConfirmationBinding
 import com.fenrazo.practitioner.databinding.IncludeConfirmationHeaderBinding
 import app.core.PrescriptionViewModel
+import app.core.issuePrescription
+import app.core.reIssuePrescription
+import app.core.updatePrescription
 import app.core.getColorDark
 import app.core.getColorLight
 import app.core.normalizePhoneWithPlus
