@@ -116,8 +116,8 @@ class PrescriptionDiagnosisFragment : BaseViewModelFragmentWithBinding<FragmentP
 				when (prescription.type) {
 					PrescriptionTypes.UPDATE -> {
 						messageState.value = Pair(R.string.update_prescription, prescription.reference)
-						notices.postValue(PrescriptionViewModel.Notice.OnNoticeShown)
-						dialogs.postValue(PrescriptionViewModel.DialogState.OnDialogDismissed)
+						notices.postValue(PrescriptionViewModel.Notice.OnNoticeShown.INSTANCE)
+						dialogs.postValue(PrescriptionViewModel.DialogState.OnDialogDismissed.INSTANCE)
 						// When the prescription has no diagnoses, this block is skipped, so its
 						// drugs are not loaded either.
 						prescription.diagnoses?.toDiagnoseItemsList()?.run items@{
