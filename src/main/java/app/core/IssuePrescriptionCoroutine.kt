@@ -19,7 +19,7 @@ internal suspend fun PrescriptionViewModel.IssuePrescriptionCoroutine(referenceI
         nationalId = patient?.nationalId,
         dateOfBirth = patient?.dateOfBirth,
         pregnancyDueDate = DateUtils2.formatDateWithDefaults(
-            date = patient?.pregnancyDueDate
+            patient?.pregnancyDueDate
         ),
         isPregnant = patient?.isPregnant,
         isBreastfeeding = patient?.isBreastfeeding,

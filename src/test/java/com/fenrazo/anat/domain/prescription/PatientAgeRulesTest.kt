@@ -41,6 +41,6 @@ class PatientAgeRulesTest {
         val today = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(Calendar.getInstance().time)
         assertEquals(" - $today", formatter.getFormattedAge("31/12/2000"))
         assertNull(DateUtils2.convertDateFormat("yyyy-MM-dd", "dd/MM/yyyy", ""))
-        assertEquals("2024-02-29", DateUtils2.formatDateWithDefaults(date = "2024-02-29"))
+        assertEquals("2024-02-29", DateUtils2.formatDateWithDefaults("2024-02-29"))
     }
 }

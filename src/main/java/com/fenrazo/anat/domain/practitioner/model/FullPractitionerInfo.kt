@@ -123,7 +123,7 @@ data class FullPractitionerInfo(
      * The date the practitioner's license will expire.
      */
     val licenseExpiry: Calendar
-        get() = DateUtils2.parseCalendar(date = license_expiry)
+        get() = DateUtils2.parseCalendar(license_expiry)
 
     val licenseExpiryStr: String?
         get() = getFormattedDate(licenseExpiry)
@@ -132,7 +132,7 @@ data class FullPractitionerInfo(
      * The date the practitioner's license was issued.
      */
     val licenseIssued: Calendar
-        get() = DateUtils2.parseCalendar(date = license_issued)
+        get() = DateUtils2.parseCalendar(license_issued)
 
     /**
      * The date from which a license be refreshed is available for refresh (30 days prior to the expiration date).

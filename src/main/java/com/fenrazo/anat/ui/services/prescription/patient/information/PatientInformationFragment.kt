@@ -253,7 +253,7 @@ class PatientInformationFragment : Hilt_PatientInformationFragment() {
                                 .isVisible = patient.isPregnant == true
                             patient.pregnancyDueDate?.let {
                                 requireView().findViewById<OutputLabeled>(R.id.txtPregnancyDueDate)!!.apply {
-                                    text = DateUtils2.formatDateWithDefaults(date = it)
+                                    text = DateUtils2.formatDateWithDefaults(it)
                                 }
                             }
 
