@@ -1210,7 +1210,7 @@ public final class ApplicationComponent extends AppComponentBase {
 
       public volatile Provider<DrugDetailsViewModel_AssistedFactory> drugDetailsViewModelProvider;
 
-      public volatile Provider<DrugSearchViewModel_AssistedFactory> drugSearchViewModelProvider;
+      public volatile Provider<DrugSearchViewModelFactory> drugSearchViewModelProvider;
 
       public volatile Provider<DrugsFormViewModel_AssistedFactory> drugsFormViewModelProvider;
 
@@ -1610,7 +1610,7 @@ public final class ApplicationComponent extends AppComponentBase {
                 component.drugsRepositoryProvider = drugsRepository;
               }
               Provider dispatcher = getDispatcherProvider(component);
-              return (T) new DrugSearchViewModel_AssistedFactory(drugsRepository, dispatcher);
+              return (T) new DrugSearchViewModelFactory(drugsRepository, dispatcher);
             }
             case 11:  {
               Provider drugsRepository = component.drugsRepositoryProvider;

@@ -33,6 +33,11 @@ public final class DateUtils2 {
 		return formatDateWithDefaults(INSTANCE, null, null, DATE, 3);
 	}
 
+	/** Reformats DATE from yyyy-MM-dd to format. */
+	public static String formatDateWithDefaults(String format, String DATE) {
+		return formatDateWithDefaults(INSTANCE, null, format, DATE, 1);
+	}
+
 	/** The current time. */
 	public static Calendar parseCalendar() {
 		return parseCalendar(INSTANCE, null, null, null, 7);

@@ -177,7 +177,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                     }
                     // The same birth date is parsed again to derive the age shown next to it.
                     it.dateOfBirth.let { t ->
-                        val cal = DateUtils2.parseCalendar(date = t)
+                        val cal = DateUtils2.parseCalendar(t)
                         val age = yearsSince(cal)
                         view?.findViewById<TextView>(R.id.txtAge)?.text =
                             age.toString()
@@ -274,7 +274,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                             // Format the date string
                             val date = pubs[0].date
                             val formattedDate =
-                                DateUtils2.formatDateWithDefaults(format = "MMMM yyyy", date = date)
+                                DateUtils2.formatDateWithDefaults("MMMM yyyy", date)
 
                             // Set the formatted date
                             view?.findViewById<TextView>(R.id.txtResearchPublicationsDate)?.text =

@@ -42,8 +42,8 @@ data class Membership constructor(
 
     val membershipFormattedDate: String
         get() {
-            val startDate = DateUtils2.formatDateWithDefaults(format = "MMMM yyyy", date = this.startDate)
-            var endDate: String? = DateUtils2.formatDateWithDefaults(format = "MMMM yyyy", date = this.endDate)
+            val startDate = DateUtils2.formatDateWithDefaults("MMMM yyyy", this.startDate)
+            var endDate: String? = DateUtils2.formatDateWithDefaults("MMMM yyyy", this.endDate)
             // A null or empty formatted end date is shown as the "present" label.
             if (null == endDate || endDate.isEmpty()) {
                 endDate = MyApp.getContext().getString(R.string.profile_membership_date_present)

@@ -59,8 +59,8 @@ data class Publication(
     // Formatted date
     fun getFormattedDate(): String {
         return DateUtils2.formatDateWithDefaults(
-            format = "MMMM yyyy",
-            date = date
+            "MMMM yyyy",
+            date
         ) ?: ""
     }
 

@@ -104,7 +104,7 @@ class AddUpdateMembershipFragment : Hilt_AddUpdateMembershipFragment() {
                 // Selected start date, else the one of the edited membership
                 val startDateStr: String? = startDateSelection?.second ?: args.membership?.startDate
                 DateUtils2.parseCalendar(
-                    date = startDateStr
+                    startDateStr
                 )
             } else {
                 null
@@ -307,8 +307,8 @@ class AddUpdateMembershipFragment : Hilt_AddUpdateMembershipFragment() {
                         requireView().findViewById<TextInputEditText>(R.id.edtStartDate)
                             .setText(
                                 DateUtils2.formatDateWithDefaults(
-                                    format = "yyyy-MM",
-                                    date = args.membership?.startDate ?: ""
+                                    "yyyy-MM",
+                                    args.membership?.startDate ?: ""
                                 )
                             )
 
@@ -318,8 +318,8 @@ class AddUpdateMembershipFragment : Hilt_AddUpdateMembershipFragment() {
                         requireView().findViewById<TextInputEditText>(R.id.edtEndDate)
                             .setText(
                                 DateUtils2.formatDateWithDefaults(
-                                    format = "yyyy-MM",
-                                    date = args.membership?.endDate ?: ""
+                                    "yyyy-MM",
+                                    args.membership?.endDate ?: ""
                                 )
                             )
 

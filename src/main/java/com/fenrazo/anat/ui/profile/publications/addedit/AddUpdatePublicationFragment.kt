@@ -189,8 +189,8 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment() {
                         // The stored ISO date is shown as yyyy-MM. selectedDate stays null, so an
                         // untouched date submits the original value.
                         requireView().findViewById<TextInputEditText>(R.id.edtDate).setText(DateUtils2.formatDateWithDefaults(
-                            format = "yyyy-MM",
-                            date = navPublication.date.orEmpty()
+                            "yyyy-MM",
+                            navPublication.date.orEmpty()
                         ))
                         requireView().findViewById<TextInputEditText>(R.id.edtJournal).setText(navPublication.journal)
                         requireView().findViewById<TextInputEditText>(R.id.edtLink).setText(navPublication.link)
