@@ -108,6 +108,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
 
 import java.util.Collections;
 import java.util.Map;
@@ -160,74 +161,74 @@ public final class ApplicationComponent extends AppComponentBase {
 
   /**
    * Each lazily built binding lives in a volatile Object field that starts as its own
-   * UnInitialized instance. That instance is also the lock for this one binding, so different
+   * MemoizedSentinel instance. That instance is also the lock for this one binding, so different
    * bindings never wait on each other. The volatile read lets callers skip the lock once the real
    * object is stored. If construction throws, the sentinel stays in place and the next call tries
    * again.
    */
-  public volatile Object preferenceStore = new UnInitialized();
+  public volatile Object preferenceStore = new MemoizedSentinel();
 
-  public volatile Object gson = new UnInitialized();
+  public volatile Object gson = new MemoizedSentinel();
 
-  public volatile Object gsonConverterFactory = new UnInitialized();
+  public volatile Object gsonConverterFactory = new MemoizedSentinel();
 
-  public volatile Object networkResponseAdapterFactory = new UnInitialized();
+  public volatile Object networkResponseAdapterFactory = new MemoizedSentinel();
 
-  public volatile Object identityApiService = new UnInitialized();
+  public volatile Object identityApiService = new MemoizedSentinel();
 
-  public volatile Object refreshTokenApiService = new UnInitialized();
+  public volatile Object refreshTokenApiService = new MemoizedSentinel();
 
-  public volatile Object identityRemoteSource = new UnInitialized();
+  public volatile Object identityRemoteSource = new MemoizedSentinel();
 
-  public volatile Object identityLocalSource = new UnInitialized();
+  public volatile Object identityLocalSource = new MemoizedSentinel();
 
-  public volatile Object identityRepositoryImpl = new UnInitialized();
+  public volatile Object identityRepositoryImpl = new MemoizedSentinel();
 
-  public volatile Object accessTokenAuthenticator = new UnInitialized();
+  public volatile Object accessTokenAuthenticator = new MemoizedSentinel();
 
-  public volatile Object practitionerApiService = new UnInitialized();
+  public volatile Object practitionerApiService = new MemoizedSentinel();
 
-  public volatile Object practitionerRemoteSource = new UnInitialized();
+  public volatile Object practitionerRemoteSource = new MemoizedSentinel();
 
-  public volatile Object practitionerLocalSource = new UnInitialized();
+  public volatile Object practitionerLocalSource = new MemoizedSentinel();
 
-  public volatile Object practitionerRepositoryImpl = new UnInitialized();
+  public volatile Object practitionerRepositoryImpl = new MemoizedSentinel();
 
-  public volatile Object prescriptionLocalSource = new UnInitialized();
+  public volatile Object prescriptionLocalSource = new MemoizedSentinel();
 
-  public volatile Object prescriptionApi = new UnInitialized();
+  public volatile Object prescriptionApi = new MemoizedSentinel();
 
-  public volatile Object defaultApi = new UnInitialized();
+  public volatile Object defaultApi = new MemoizedSentinel();
 
-  public volatile Object prescriptionRemoteSource = new UnInitialized();
+  public volatile Object prescriptionRemoteSource = new MemoizedSentinel();
 
-  public volatile Object prescriptionRepositoryImpl = new UnInitialized();
+  public volatile Object prescriptionRepositoryImpl = new MemoizedSentinel();
 
-  public volatile Object coroutineDispatcher = new UnInitialized();
+  public volatile Object coroutineDispatcher = new MemoizedSentinel();
 
-  public volatile Object covidVaccineApi = new UnInitialized();
+  public volatile Object covidVaccineApi = new MemoizedSentinel();
 
-  public volatile Object covidVaccineRepositoryImpl = new UnInitialized();
+  public volatile Object covidVaccineRepositoryImpl = new MemoizedSentinel();
 
-  public volatile Object drugsLocalSource = new UnInitialized();
+  public volatile Object drugsLocalSource = new MemoizedSentinel();
 
-  public volatile Object drugsApi = new UnInitialized();
+  public volatile Object drugsApi = new MemoizedSentinel();
 
-  public volatile Object drugsRemoteSource = new UnInitialized();
+  public volatile Object drugsRemoteSource = new MemoizedSentinel();
 
-  public volatile Object drugsRepositoryImpl = new UnInitialized();
+  public volatile Object drugsRepositoryImpl = new MemoizedSentinel();
 
-  public volatile Object sessionStore = new UnInitialized();
+  public volatile Object sessionStore = new MemoizedSentinel();
 
-  public volatile Object eventsLocalSource = new UnInitialized();
+  public volatile Object eventsLocalSource = new MemoizedSentinel();
 
-  public volatile Object eventsApi = new UnInitialized();
+  public volatile Object eventsApi = new MemoizedSentinel();
 
-  public volatile Object eventsRemoteSource = new UnInitialized();
+  public volatile Object eventsRemoteSource = new MemoizedSentinel();
 
-  public volatile Object eventsRepository = new UnInitialized();
+  public volatile Object eventsRepository = new MemoizedSentinel();
 
-  public volatile Object viewModelFactory = new UnInitialized();
+  public volatile Object viewModelFactory = new MemoizedSentinel();
 
   public final ApplicationContextModule applicationContextModule;
 
@@ -267,10 +268,10 @@ public final class ApplicationComponent extends AppComponentBase {
     // Double-checked build. The unlocked test skips the lock after the first build. The field is
     // read again under the lock because another thread may have stored the factory while this one
     // waited.
-    if (localInstance instanceof UnInitialized) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = component.viewModelFactory;
-        if (localInstance instanceof UnInitialized) {
+        if (localInstance instanceof MemoizedSentinel) {
           localInstance = new ViewModelFactory(component.getViewModelMap());
           // The field is passed as it stands after construction, which a nested call during
           // construction could already have changed. The instance about to be stored is passed
@@ -351,10 +352,10 @@ public final class ApplicationComponent extends AppComponentBase {
 
   public final NetworkResponseAdapterFactory getNetworkResponseAdapterFactory() {
     Object localInstance = networkResponseAdapterFactory;
-    if (localInstance instanceof UnInitialized) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = networkResponseAdapterFactory;
-        if (localInstance instanceof UnInitialized) {
+        if (localInstance instanceof MemoizedSentinel) {
           localInstance = new NetworkResponseAdapterFactory();
           DoubleCheck.reentrantCheck(networkResponseAdapterFactory, localInstance);
           networkResponseAdapterFactory = localInstance;
@@ -366,10 +367,10 @@ public final class ApplicationComponent extends AppComponentBase {
 
   public final PractitionerApi getPractitionerApiService() {
     Object localInstance = practitionerApiService;
-    if (localInstance instanceof UnInitialized) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = practitionerApiService;
-        if (localInstance instanceof UnInitialized) {
+        if (localInstance instanceof MemoizedSentinel) {
           // The gateway client for this service is built inside the lock, so it is made once per
           // component.
           Retrofit retrofit = getGatewayRetrofit();
@@ -384,10 +385,10 @@ public final class ApplicationComponent extends AppComponentBase {
 
   public final PractitionerLocalSource getPractitionerLocalSource() {
     Object localInstance = practitionerLocalSource;
-    if (localInstance instanceof UnInitialized) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = practitionerLocalSource;
-        if (localInstance instanceof UnInitialized) {
+        if (localInstance instanceof MemoizedSentinel) {
           localInstance = new PractitionerLocalSource(getPreferenceStore());
           DoubleCheck.reentrantCheck(practitionerLocalSource, localInstance);
           practitionerLocalSource = localInstance;
@@ -399,10 +400,10 @@ public final class ApplicationComponent extends AppComponentBase {
 
   public final PractitionerRemoteSource getPractitionerRemoteSource() {
     Object localInstance = practitionerRemoteSource;
-    if (localInstance instanceof UnInitialized) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = practitionerRemoteSource;
-        if (localInstance instanceof UnInitialized) {
+        if (localInstance instanceof MemoizedSentinel) {
           localInstance = new PractitionerRemoteSource(getPractitionerApiService());
           DoubleCheck.reentrantCheck(practitionerRemoteSource, localInstance);
           practitionerRemoteSource = localInstance;
@@ -419,10 +420,10 @@ public final class ApplicationComponent extends AppComponentBase {
    */
   public final PractitionerRepositoryImpl getPractitionerRepository() {
     Object localInstance = practitionerRepositoryImpl;
-    if (localInstance instanceof UnInitialized) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = practitionerRepositoryImpl;
-        if (localInstance instanceof UnInitialized) {
+        if (localInstance instanceof MemoizedSentinel) {
           localInstance = new PractitionerRepositoryImpl(getPractitionerRemoteSource(), getPractitionerLocalSource());
           DoubleCheck.reentrantCheck(practitionerRepositoryImpl, localInstance);
           practitionerRepositoryImpl = localInstance;
@@ -434,10 +435,10 @@ public final class ApplicationComponent extends AppComponentBase {
 
   public final PrescriptionApi getPrescriptionApiService() {
     Object localInstance = prescriptionApi;
-    if (localInstance instanceof UnInitialized) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = prescriptionApi;
-        if (localInstance instanceof UnInitialized) {
+        if (localInstance instanceof MemoizedSentinel) {
           Retrofit retrofit = getGatewayRetrofit();
           localInstance = (PrescriptionApi) retrofit.create(PrescriptionApi.class);
           DoubleCheck.reentrantCheck(prescriptionApi, localInstance);
@@ -450,10 +451,10 @@ public final class ApplicationComponent extends AppComponentBase {
 
   public final PrescriptionLocalSource getPrescriptionLocalSource() {
     Object localInstance = prescriptionLocalSource;
-    if (localInstance instanceof UnInitialized) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = prescriptionLocalSource;
-        if (localInstance instanceof UnInitialized) {
+        if (localInstance instanceof MemoizedSentinel) {
           localInstance = new PrescriptionLocalSource(getPreferenceStore());
           DoubleCheck.reentrantCheck(prescriptionLocalSource, localInstance);
           prescriptionLocalSource = localInstance;
@@ -465,10 +466,10 @@ public final class ApplicationComponent extends AppComponentBase {
 
   public final ApiServices getPrescriptionRemoteSource() {
     Object localInstance = prescriptionRemoteSource;
-    if (localInstance instanceof UnInitialized) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = prescriptionRemoteSource;
-        if (localInstance instanceof UnInitialized) {
+        if (localInstance instanceof MemoizedSentinel) {
           // The two services go through different clients. The prescription service uses the
           // authenticated gateway client, and the default service uses the client without token
           // handling.
@@ -483,10 +484,10 @@ public final class ApplicationComponent extends AppComponentBase {
 
   public final PrescriptionRepositoryImpl getPrescriptionRepository() {
     Object localInstance = prescriptionRepositoryImpl;
-    if (localInstance instanceof UnInitialized) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = prescriptionRepositoryImpl;
-        if (localInstance instanceof UnInitialized) {
+        if (localInstance instanceof MemoizedSentinel) {
           localInstance = new PrescriptionRepositoryImpl(getPrescriptionLocalSource(), getPrescriptionRemoteSource());
           DoubleCheck.reentrantCheck(prescriptionRepositoryImpl, localInstance);
           prescriptionRepositoryImpl = localInstance;
@@ -498,10 +499,10 @@ public final class ApplicationComponent extends AppComponentBase {
 
   public final RefreshTokenApiService getRefreshTokenApiService() {
     Object localInstance = refreshTokenApiService;
-    if (localInstance instanceof UnInitialized) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = refreshTokenApiService;
-        if (localInstance instanceof UnInitialized) {
+        if (localInstance instanceof MemoizedSentinel) {
           Retrofit retrofit = getRefreshTokenRetrofit();
           localInstance = (RefreshTokenApiService) retrofit.create(RefreshTokenApiService.class);
           DoubleCheck.reentrantCheck(refreshTokenApiService, localInstance);
@@ -540,10 +541,10 @@ public final class ApplicationComponent extends AppComponentBase {
    */
   public final PreferenceStore getPreferenceStore() {
     Object localInstance = preferenceStore;
-    if (localInstance instanceof UnInitialized) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = preferenceStore;
-        if (localInstance instanceof UnInitialized) {
+        if (localInstance instanceof MemoizedSentinel) {
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
           PreferenceStore store = new PreferenceStore(context);
           DoubleCheck.reentrantCheck(preferenceStore, store);
@@ -577,10 +578,10 @@ public final class ApplicationComponent extends AppComponentBase {
    */
   public final AccessTokenAuthenticator getAccessTokenAuthenticator() {
     Object localInstance = accessTokenAuthenticator;
-    if (localInstance instanceof UnInitialized) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = accessTokenAuthenticator;
-        if (localInstance instanceof UnInitialized) {
+        if (localInstance instanceof MemoizedSentinel) {
           Provider context = contextProvider;
           if (context == null) {
             context = new SwitchingProvider<>(1);
@@ -641,10 +642,10 @@ public final class ApplicationComponent extends AppComponentBase {
    */
   public final CoroutineDispatcher getDispatcher() {
     Object localInstance = coroutineDispatcher;
-    if (localInstance instanceof UnInitialized) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = coroutineDispatcher;
-        if (localInstance instanceof UnInitialized) {
+        if (localInstance instanceof MemoizedSentinel) {
           localInstance = Dispatchers.getIO();
           Objects.requireNonNull(localInstance, "Cannot return null from a non-@Nullable @Provides method");
           DoubleCheck.reentrantCheck(coroutineDispatcher, localInstance);
@@ -673,10 +674,10 @@ public final class ApplicationComponent extends AppComponentBase {
     // Only the API service is held in this field. The repository built from it below is not
     // cached.
     Object localInstance = covidVaccineApi;
-    if (localInstance instanceof UnInitialized) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = covidVaccineApi;
-        if (localInstance instanceof UnInitialized) {
+        if (localInstance instanceof MemoizedSentinel) {
           Retrofit retrofit = getGatewayRetrofit();
           localInstance = (VaccinationApi) retrofit.create(VaccinationApi.class);
           DoubleCheck.reentrantCheck(covidVaccineApi, localInstance);
@@ -708,10 +709,10 @@ public final class ApplicationComponent extends AppComponentBase {
 
   public final DefaultApi getDefaultApiService() {
     Object localInstance = defaultApi;
-    if (localInstance instanceof UnInitialized) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = defaultApi;
-        if (localInstance instanceof UnInitialized) {
+        if (localInstance instanceof MemoizedSentinel) {
           Retrofit retrofit = getDefaultRetrofit();
           localInstance = (DefaultApi) retrofit.create(DefaultApi.class);
           DoubleCheck.reentrantCheck(defaultApi, localInstance);
@@ -724,10 +725,10 @@ public final class ApplicationComponent extends AppComponentBase {
 
   public final DrugsApiService getDrugsApiService() {
     Object localInstance = drugsApi;
-    if (localInstance instanceof UnInitialized) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = drugsApi;
-        if (localInstance instanceof UnInitialized) {
+        if (localInstance instanceof MemoizedSentinel) {
           Retrofit retrofit = getGatewayRetrofit();
           localInstance = (DrugsApiService) retrofit.create(DrugsApiService.class);
           DoubleCheck.reentrantCheck(drugsApi, localInstance);
@@ -745,10 +746,10 @@ public final class ApplicationComponent extends AppComponentBase {
    */
   public final DrugsRepositoryImpl getDrugsRepository() {
     Object localInstance = drugsLocalSource;
-    if (localInstance instanceof UnInitialized) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = drugsLocalSource;
-        if (localInstance instanceof UnInitialized) {
+        if (localInstance instanceof MemoizedSentinel) {
           localInstance = new DrugsLocalSourceImpl();
           DoubleCheck.reentrantCheck(drugsLocalSource, localInstance);
           drugsLocalSource = localInstance;
@@ -757,10 +758,10 @@ public final class ApplicationComponent extends AppComponentBase {
     }
     DrugsLocalSource localSource = (DrugsLocalSource) localInstance;
     Object localInstance2 = drugsRemoteSource;
-    if (localInstance2 instanceof UnInitialized) {
+    if (localInstance2 instanceof MemoizedSentinel) {
       synchronized (localInstance2) {
         localInstance2 = drugsRemoteSource;
-        if (localInstance2 instanceof UnInitialized) {
+        if (localInstance2 instanceof MemoizedSentinel) {
           DrugsApiService api = getDrugsApiService();
           localInstance2 = new DrugsRemoteSource(api);
           DoubleCheck.reentrantCheck(drugsRemoteSource, localInstance2);
@@ -774,10 +775,10 @@ public final class ApplicationComponent extends AppComponentBase {
 
   public final EventsApiService getEventsApiService() {
     Object localInstance = eventsApi;
-    if (localInstance instanceof UnInitialized) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = eventsApi;
-        if (localInstance instanceof UnInitialized) {
+        if (localInstance instanceof MemoizedSentinel) {
           Retrofit retrofit = getGatewayRetrofit();
           localInstance = (EventsApiService) retrofit.create(EventsApiService.class);
           DoubleCheck.reentrantCheck(eventsApi, localInstance);
@@ -790,10 +791,10 @@ public final class ApplicationComponent extends AppComponentBase {
 
   public final EventsLocalSource getEventsLocalSource() {
     Object localInstance = eventsLocalSource;
-    if (localInstance instanceof UnInitialized) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = eventsLocalSource;
-        if (localInstance instanceof UnInitialized) {
+        if (localInstance instanceof MemoizedSentinel) {
           localInstance = new EventsLocalSource(getPreferenceStore());
           DoubleCheck.reentrantCheck(eventsLocalSource, localInstance);
           eventsLocalSource = localInstance;
@@ -805,10 +806,10 @@ public final class ApplicationComponent extends AppComponentBase {
 
   public final EventsRemoteSource getEventsRemoteSource() {
     Object localInstance = eventsRemoteSource;
-    if (localInstance instanceof UnInitialized) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = eventsRemoteSource;
-        if (localInstance instanceof UnInitialized) {
+        if (localInstance instanceof MemoizedSentinel) {
           localInstance = new EventsRemoteSource(getEventsApiService());
           DoubleCheck.reentrantCheck(eventsRemoteSource, localInstance);
           eventsRemoteSource = localInstance;
@@ -825,10 +826,10 @@ public final class ApplicationComponent extends AppComponentBase {
    */
   public final Gson getGson() {
     Object localInstance = gson;
-    if (localInstance instanceof UnInitialized) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = gson;
-        if (localInstance instanceof UnInitialized) {
+        if (localInstance instanceof MemoizedSentinel) {
           ExcludeNullTypeAdapterFactory factory = new ExcludeNullTypeAdapterFactory();
           GsonBuilder builder = new GsonBuilder();
           builder.serializeNulls();
@@ -848,10 +849,10 @@ public final class ApplicationComponent extends AppComponentBase {
    */
   public final GsonConverterFactory getConverterFactory() {
     Object localInstance = gsonConverterFactory;
-    if (localInstance instanceof UnInitialized) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = gsonConverterFactory;
-        if (localInstance instanceof UnInitialized) {
+        if (localInstance instanceof MemoizedSentinel) {
           Gson gsonInstance = getGson();
           GsonConverterFactory converterFactory = GsonConverterFactory.create(gsonInstance);
           DoubleCheck.reentrantCheck(gsonConverterFactory, converterFactory);
@@ -865,10 +866,10 @@ public final class ApplicationComponent extends AppComponentBase {
 
   public final PractitionerAuthApi getIdentityApiService() {
     Object localInstance = identityApiService;
-    if (localInstance instanceof UnInitialized) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = identityApiService;
-        if (localInstance instanceof UnInitialized) {
+        if (localInstance instanceof MemoizedSentinel) {
           Retrofit retrofit = getIdentityRetrofit();
           localInstance = (PractitionerAuthApi) retrofit.create(PractitionerAuthApi.class);
           DoubleCheck.reentrantCheck(identityApiService, localInstance);
@@ -881,10 +882,10 @@ public final class ApplicationComponent extends AppComponentBase {
 
   public final IdentityLocalSource getIdentityLocalSource() {
     Object localInstance = identityLocalSource;
-    if (localInstance instanceof UnInitialized) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = identityLocalSource;
-        if (localInstance instanceof UnInitialized) {
+        if (localInstance instanceof MemoizedSentinel) {
           localInstance = new PractitionerLocalDataSource(getPreferenceStore());
           DoubleCheck.reentrantCheck(identityLocalSource, localInstance);
           identityLocalSource = localInstance;
@@ -896,10 +897,10 @@ public final class ApplicationComponent extends AppComponentBase {
 
   public final IdentityRemoteSource getIdentityRemoteSource() {
     Object localInstance = identityRemoteSource;
-    if (localInstance instanceof UnInitialized) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = identityRemoteSource;
-        if (localInstance instanceof UnInitialized) {
+        if (localInstance instanceof MemoizedSentinel) {
           // The two services go through different clients. The regular identity service uses the
           // authenticated identity client, and the refresh service uses the client with no
           // authenticator.
@@ -914,10 +915,10 @@ public final class ApplicationComponent extends AppComponentBase {
 
   public final IdentityRepositoryImpl getIdentityRepository() {
     Object localInstance = identityRepositoryImpl;
-    if (localInstance instanceof UnInitialized) {
+    if (localInstance instanceof MemoizedSentinel) {
       synchronized (localInstance) {
         localInstance = identityRepositoryImpl;
-        if (localInstance instanceof UnInitialized) {
+        if (localInstance instanceof MemoizedSentinel) {
           localInstance = new IdentityRepositoryImpl(getIdentityRemoteSource(), getIdentityLocalSource());
           DoubleCheck.reentrantCheck(identityRepositoryImpl, localInstance);
           identityRepositoryImpl = localInstance;
@@ -1000,10 +1001,10 @@ public final class ApplicationComponent extends AppComponentBase {
         case 5:  {
           ApplicationComponent component = ApplicationComponent.this;
           Object localInstance = component.covidVaccineRepositoryImpl;
-          if (localInstance instanceof UnInitialized) {
+          if (localInstance instanceof MemoizedSentinel) {
             synchronized (localInstance) {
               localInstance = component.covidVaccineRepositoryImpl;
-              if (localInstance instanceof UnInitialized) {
+              if (localInstance instanceof MemoizedSentinel) {
                 localInstance = component.getCovidVaccineRepository();
                 DoubleCheck.reentrantCheck(component.covidVaccineRepositoryImpl, localInstance);
                 component.covidVaccineRepositoryImpl = localInstance;
@@ -1017,10 +1018,10 @@ public final class ApplicationComponent extends AppComponentBase {
         case 6:  {
           ApplicationComponent component = ApplicationComponent.this;
           Object localInstance = component.drugsRepositoryImpl;
-          if (localInstance instanceof UnInitialized) {
+          if (localInstance instanceof MemoizedSentinel) {
             synchronized (localInstance) {
               localInstance = component.drugsRepositoryImpl;
-              if (localInstance instanceof UnInitialized) {
+              if (localInstance instanceof MemoizedSentinel) {
                 localInstance = component.getDrugsRepository();
                 DoubleCheck.reentrantCheck(component.drugsRepositoryImpl, localInstance);
                 component.drugsRepositoryImpl = localInstance;
@@ -1034,10 +1035,10 @@ public final class ApplicationComponent extends AppComponentBase {
         case 7:  {
           ApplicationComponent component = ApplicationComponent.this;
           Object localInstance = component.sessionStore;
-          if (localInstance instanceof UnInitialized) {
+          if (localInstance instanceof MemoizedSentinel) {
             synchronized (localInstance) {
               localInstance = component.sessionStore;
-              if (localInstance instanceof UnInitialized) {
+              if (localInstance instanceof MemoizedSentinel) {
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                 SessionStore store = new SessionStore(context);
                 DoubleCheck.reentrantCheck(component.sessionStore, store);
@@ -1068,10 +1069,10 @@ public final class ApplicationComponent extends AppComponentBase {
         case 10:  {
           ApplicationComponent component = ApplicationComponent.this;
           Object localInstance = component.eventsRepository;
-          if (localInstance instanceof UnInitialized) {
+          if (localInstance instanceof MemoizedSentinel) {
             synchronized (localInstance) {
               localInstance = component.eventsRepository;
-              if (localInstance instanceof UnInitialized) {
+              if (localInstance instanceof MemoizedSentinel) {
                 EventsLocalSource localSource = component.getEventsLocalSource();
                 EventsRemoteSource remoteSource = component.getEventsRemoteSource();
                 localInstance = new EventsRepositoryImpl(localSource, remoteSource);
@@ -1105,7 +1106,7 @@ public final class ApplicationComponent extends AppComponentBase {
    * Retained scope whose only state is the lifecycle object. The builder argument is ignored.
    */
   public final class ActivityRetainedC extends ActivityRetainedCBase {
-    public volatile Object activityRetainedLifecycle = new UnInitialized();
+    public volatile Object activityRetainedLifecycle = new MemoizedSentinel();
 
     public ActivityRetainedC(ApplicationComponentBuilder builder) {
     }
@@ -1122,10 +1123,10 @@ public final class ApplicationComponent extends AppComponentBase {
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       Object localInstance = activityRetainedLifecycle;
-      if (localInstance instanceof UnInitialized) {
+      if (localInstance instanceof MemoizedSentinel) {
         synchronized (localInstance) {
           localInstance = activityRetainedLifecycle;
-          if (localInstance instanceof UnInitialized) {
+          if (localInstance instanceof MemoizedSentinel) {
             localInstance = new RetainedLifecycleImpl();
             DoubleCheck.reentrantCheck(activityRetainedLifecycle, localInstance);
             activityRetainedLifecycle = localInstance;
