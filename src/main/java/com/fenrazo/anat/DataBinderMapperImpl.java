@@ -1,14 +1,14 @@
 package com.fenrazo.anat;
 
-import app.core.ha;
-import app.core.ia;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import app.core.Helpers;
 import app.core.DashboardBinding;
 import app.core.DiagnosisSearchBinding;
 import app.core.DrugFormBinding;
 import app.core.EventsFragmentBinding;
 import app.core.IssuedPrescriptionsBinding2;
-import app.core.MedicationHistoryBinding;
+import app.core.MedicationHistoryBindingImpl;
 import app.core.MembershipFragmentBinding;
 import app.core.OrderSentenceListBinding;
 import app.core.PublicationsBinding;
@@ -41,7 +41,7 @@ import java.util.List;
  * Maps each data-bound layout resource id to its binding class, and checks the root view's tag
  * before building the binding.
  */
-public class DataBinderMapperImpl extends ha {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Internal ids start at 1 because SparseIntArray.get returns 0 for an absent key, and b and c
@@ -132,9 +132,9 @@ public class DataBinderMapperImpl extends ha {
    * adapters mapper from the data binding library.
    */
   @Override
-  public List<ha> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 1 fits the single mapper added.
-    ArrayList<ha> result = new ArrayList<ha>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // Fully qualified because that class has the same simple name as this one.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
@@ -147,7 +147,7 @@ public class DataBinderMapperImpl extends ha {
    * tag received.
    */
   @Override
-  public ViewDataBinding b(ia component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A result of 0 means layoutId is unknown to this mapper.
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -193,7 +193,7 @@ public class DataBinderMapperImpl extends ha {
         }
         case  LAYOUT_FRAGMENTMEDICATIONHISTORY: {
           if ("layout/fragment_medication_history_0".equals(tag)) {
-            return new MedicationHistoryBinding(component, view);
+            return new MedicationHistoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException(Helpers.concat("The tag for fragment_medication_history is invalid. Received: ", tag));
         }
@@ -311,7 +311,7 @@ public class DataBinderMapperImpl extends ha {
    * null before any lookup.
    */
   @Override
-  public ViewDataBinding c(ia component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
