@@ -109,7 +109,7 @@ public final class ParcelUtils {
     }
 
     public static String checkNotEmpty(String value) {
-        return Preconditions.checkNotEmpty(value);
+        return com.google.android.gms.common.internal.Preconditions.checkNotEmpty(value);
     }
 
     public static <T> Provider<T> share(Provider<T> provider) {

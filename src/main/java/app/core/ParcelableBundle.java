@@ -1,12 +1,14 @@
 package app.core;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Iterator;
 
-public final class ParcelableBundle extends SafeParcelableBase implements Iterable<String> {
+public final class ParcelableBundle extends AbstractSafeParcelable implements Iterable<String> {
     public static final Parcelable.Creator<ParcelableBundle> CREATOR = new ParcelableBundleCreator();
     public final Bundle bundle;
 

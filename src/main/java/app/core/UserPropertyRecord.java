@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -10,7 +12,7 @@ import java.util.List;
  * Parcelable record. The numeric field ids in writeToParcel are the wire format, so keep them
  * stable when fields change.
  */
-public final class UserPropertyRecord extends SafeParcelableBase {
+public final class UserPropertyRecord extends AbstractSafeParcelable {
   public static final Parcelable.Creator<UserPropertyRecord> CREATOR = (Parcelable.Creator)new UserPropertyRecordCreator();
   
   public final String appId;

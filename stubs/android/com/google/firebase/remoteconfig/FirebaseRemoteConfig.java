@@ -31,7 +31,7 @@ public final class FirebaseRemoteConfig {
 
     public synchronized Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
-        return Task.forResult(null);
+        return com.google.android.gms.tasks.Tasks.forResult(null);
     }
 
     public synchronized FirebaseRemoteConfigSettings getConfigSettings() {
@@ -43,11 +43,11 @@ public final class FirebaseRemoteConfig {
         for (Map.Entry<String, Object> entry : values.entrySet()) {
             defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
         }
-        return Task.forResult(null);
+        return com.google.android.gms.tasks.Tasks.forResult(null);
     }
 
     public Task<Void> fetch() {
-        return Task.forResult(null);
+        return com.google.android.gms.tasks.Tasks.forResult(null);
     }
 
     /** Activates the local defaults; true when the active values changed. */
@@ -61,7 +61,7 @@ public final class FirebaseRemoteConfig {
         boolean changed = !values.equals(activated);
         activated.clear();
         activated.putAll(values);
-        return Task.forResult(changed);
+        return com.google.android.gms.tasks.Tasks.forResult(changed);
     }
 
     public Task<Boolean> fetchAndActivate() {

@@ -6,7 +6,7 @@ import com.fenrazo.anat.ui.dialog.ActivityDialogForceUpdate
 import com.fenrazo.anat.ui.dialog.ActivityDialogYesNoError
 import com.fenrazo.anat.ui.startup.SplashActivity
 import com.fenrazo.practitioner.R
-import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,7 +35,7 @@ class SplashUpdateCheckTest {
         // attached but not created: the check itself needs no injection
         val splash = Robolectric.buildActivity(SplashActivity::class.java).get()
         splash.remoteConfig = config
-        SplashUpdateCallback<Boolean>(splash).onComplete(Task.forResult(true))
+        SplashUpdateCallback<Boolean>(splash).onComplete(Tasks.forResult(true))
         return splash
     }
 

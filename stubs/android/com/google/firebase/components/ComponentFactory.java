@@ -1,5 +1,0 @@
-package com.google.firebase.components;
-
-/** Stand-in for firebase-components' ComponentFactory (Firebase is stood in for here), held by app.core.ComponentBundle. */
-public interface ComponentFactory<T> {
-}
