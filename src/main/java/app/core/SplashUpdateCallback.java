@@ -11,6 +11,7 @@ import com.fenrazo.anat.ui.dialog.ActivityDialogForceUpdate;
 import com.fenrazo.anat.ui.startup.SplashActivity;
 import com.fenrazo.practitioner.R;
 
+import org.json.JSONException;
 
 /**
  * Runs after the remote-config fetch and decides whether the splash screen moves on, offers an
@@ -40,9 +41,9 @@ public final class SplashUpdateCallback<TResult> implements OnCompleteListener<B
                     if (VersionParser.parse("1.5.1").compareTo(VersionParser.parse(update.getMinSupportedVersionName())) >= 0
                             && Version.fromCode(160).compareTo(Version.fromCode(update.getMinSupportedVersionCode())) >= 0) {
                         // Still supported: offer an optional update
-                        activity.updateLauncher.launch(DialogUtils.yesNoErrorDialogIntent(activity, activity.getString(R.string.stay_updated),
+                        activity.activityResultLauncher.launch(DialogUtils.yesNoErrorDialogIntent(activity, activity.getString(R.string.stay_updated),
                                 activity.getString(R.string.current_version_of_the_app_is_not_supported),
-                                activity.getString(R.string.update_now), activity.getString(R.string.no_thanks)));
+                                activity.getString(R.string.update_now), activity.getString(R.string.no_thanks)), null);
                     } else {
                         Intent intent = new Intent(activity, ActivityDialogForceUpdate.class);
                         intent.addFlags(335577088);

@@ -23,6 +23,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
@@ -35,8 +36,8 @@ import java.util.HashMap;
 public final class SplashActivity extends Hilt_SplashActivity {
 
     public static final int REQUEST_CODE = 0;
-    public final ActivityResultLauncher<Intent> updateLauncher;
-    public final Lazy<SplashViewModel> viewModelLazy;
+    public final ActivityResultLauncher<Intent> activityResultLauncher;
+    public final Lazy viewModelLazy;
     public FirebaseRemoteConfig remoteConfig;
     public HashMap _$_findViewCache;
 
@@ -44,9 +45,10 @@ public final class SplashActivity extends Hilt_SplashActivity {
      * Closes the splash first, then opens the target. Any other target just closes the splash.
      */
     public final void observeNavigation() {
-        this.viewModelLazy.getValue().navigation.observe(this, new Observer<SplashViewModel.NavigationTarget>() {
+        ((SplashViewModel) this.viewModelLazy.getValue()).navigation.observe(this, new Observer() {
             @Override
-            public void onChanged(SplashViewModel.NavigationTarget it) {
+            public void onChanged(Object o) {
+                SplashViewModel.NavigationTarget it = (SplashViewModel.NavigationTarget) o;
                 SplashActivity.this.finish();
                 if (it instanceof SplashViewModel.NavigationTarget.MainTarget) {
                     CommonUtilsKt.goTo(SplashActivity.this, MainActivity.class, null);
@@ -72,8 +74,22 @@ public final class SplashActivity extends Hilt_SplashActivity {
                 .setMinimumFetchIntervalInSeconds(0)
                 .build();
         Intrinsics.checkExpressionValueIsNotNull(settings, "builder.build()");
-        this.remoteConfig.setConfigSettingsAsync(settings);
-        this.remoteConfig.fetchAndActivate().addOnCompleteListener(new SplashUpdateCallback<>(this));
+        FirebaseRemoteConfig current = this.remoteConfig;
+        if (current != null) {
+            current.setConfigSettingsAsync(settings);
+        }
+
+        FirebaseRemoteConfig fetching = this.remoteConfig;
+        if (fetching != null) {
+            // Fetch the remote values, then activate them once the fetch succeeds
+            Task<Boolean> task = fetching.fetchAndActivate();
+            if (task != null) {
+                // The completion listener fires on success and on failure, so SplashUpdateCallback
+                // sees both.
+                task.addOnCompleteListener(new SplashUpdateCallback<>(this));
+            }
+        }
+
     }
 
     /**
@@ -129,9 +145,10 @@ public final class SplashActivity extends Hilt_SplashActivity {
         this.viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SplashViewModel.class), new ViewModelStoreProvider(this), factoryPromise);
         // Activity-result launchers have to be registered before the activity reaches STARTED,
         // which is why this happens in the constructor.
-        ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+        ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
             @Override
-            public void onActivityResult(ActivityResult result) {
+            public void onActivityResult(Object o) {
+                ActivityResult result = (ActivityResult) o;
                 SplashActivity activity = SplashActivity.this;
                 int requestCode = SplashActivity.REQUEST_CODE;
                 // Navigation is observed whatever the result is. The launch job below runs only
@@ -146,6 +163,6 @@ public final class SplashActivity extends Hilt_SplashActivity {
             }
         });
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul…)\n        }\n      }\n    }");
-        this.updateLauncher = launcher;
+        this.activityResultLauncher = launcher;
     }
 }
