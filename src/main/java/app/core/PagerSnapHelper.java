@@ -4,6 +4,8 @@ import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.SnapHelper;
 import android.graphics.PointF;
 import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.Scroller;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -120,8 +122,8 @@ public class PagerSnapHelper extends SnapHelper {
         float minVelocity;
         // The fling is unbounded from the origin. The final coordinate with the larger absolute
         // value is taken as the distance.
-        int[] finalXY = calculateScrollDistance(velocityX, velocityY);
-        int distance = Math.abs(finalXY[0]) > Math.abs(finalXY[1]) ? finalXY[0] : finalXY[1];
+        scroller.fling(0, 0, velocityX, velocityY, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE);
+        int distance = Math.abs(scroller.getFinalX()) > Math.abs(scroller.getFinalY()) ? scroller.getFinalX() : scroller.getFinalY();
         View minPosView = null;
         View maxPosView = null;
         int minPos = Integer.MAX_VALUE;
@@ -212,5 +214,18 @@ public class PagerSnapHelper extends SnapHelper {
         }
         this.verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         return this.verticalHelper;
+    }
+
+    /**
+     * The fling scroller, made like SnapHelper's own when the helper is attached.
+     */
+    public Scroller scroller;
+
+    @Override
+    public void attachToRecyclerView(RecyclerView recyclerView) {
+        super.attachToRecyclerView(recyclerView);
+        if (recyclerView != null) {
+            this.scroller = new Scroller(recyclerView.getContext(), new DecelerateInterpolator());
+        }
     }
 }
