@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
@@ -94,7 +94,7 @@ public final class VersionParser {
             Intrinsics.checkNotNullExpressionValue(inputWithoutMajor, "(this as java.lang.String).substring(startIndex)");
             preRelease = StringsKt.split(preReleaseMatch.getValue(), new String[]{"."}, false, 0);
         } else {
-            preRelease = CollectionsKt.emptyList();
+            preRelease = EmptyList.INSTANCE;
         }
 
         // Build metadata
@@ -106,7 +106,7 @@ public final class VersionParser {
             Intrinsics.checkNotNullExpressionValue(inputWithoutMajor, "(this as java.lang.String).substring(startIndex)");
             build = StringsKt.split(buildMatch.getValue(), new String[]{"."}, false, 0);
         } else {
-            build = CollectionsKt.emptyList();
+            build = EmptyList.INSTANCE;
         }
 
         if (inputWithoutMajor.length() != 0) {
