@@ -22,24 +22,25 @@ public final class PersianDatePickerCalendar extends CalendarAdapter {
 
   @Override
   public void onDatesChanged(int month) {
-    Calendar minDate = this.minDate;
+    Calendar currentMonth = this.minDate;
+    Calendar gridStart = this.firstDay;
+    Calendar monthEnd = this.maxDate;
     // The month argument is an offset added to MONTH, and DAY_OF_MONTH is then reset to 1.
-    minDate.set(2, minDate.get(2) + month);
+    currentMonth.set(2, currentMonth.get(2) + month);
     this.minDate.set(5, 1);
-    firstDay.setTimeInMillis(this.minDate.getTimeInMillis());
-    firstDay.set(7, 1);
-    maxDate.setTimeInMillis(this.minDate.getTimeInMillis());
-    // maxDate first moves to the day before the 1st. The month length from the table then lands
+    gridStart.setTimeInMillis(this.minDate.getTimeInMillis());
+    gridStart.set(7, 1);
+    monthEnd.setTimeInMillis(this.minDate.getTimeInMillis());
+    // monthEnd first moves to the day before the 1st. The month length from the table then lands
     // it on the last day.
-    maxDate.add(6, -1);
-    Calendar maxDate = this.maxDate;
+    monthEnd.add(6, -1);
     int year = this.minDate.get(1);
     int monthOfYear = this.minDate.get(2);
     int indexBase = PersianDate.indexBase;
     // This reduces to (year - 1) * 12 + monthOfYear + 1 - 15292.
     int monthIndex = monthOfYear + 1 - 1 + ((year - 1) * 12 + 1) - 15292;
     // Move to the last day of the month using the table's cumulative day counts.
-    maxDate.add(6, PersianDateTable.daysBefore(monthIndex) - PersianDateTable.daysBefore(monthIndex - 1));
+    monthEnd.add(6, PersianDateTable.daysBefore(monthIndex) - PersianDateTable.daysBefore(monthIndex - 1));
     Calendar selectedDate = this.selectedDate;
     if (selectedDate != null && selectedDate.get(1) == this.minDate.get(1)
         && this.selectedDate.get(2) == this.minDate.get(2)) {
@@ -58,7 +59,8 @@ public final class PersianDatePickerCalendar extends CalendarAdapter {
       this.maxDate.set(12, 59);
       this.maxDate.set(13, 59);
     }
-    dayLabelFormatter.onMonthChanged();
+    CalendarListener callback = this.dayLabelFormatter;
+    callback.onMonthChanged();
   }
 
   public PersianDatePickerCalendar(Context context, CalendarConfig calendarConfig,
