@@ -1,5 +1,6 @@
 package com.fenrazo.anat.ui.main;
 
+import app.core.BottomNavigationSyncListener;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Build;
@@ -14,6 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.fenrazo.anat.ui.widget.bottomnavigation.MainMenuView;
 import com.fenrazo.practitioner.R;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
 
@@ -80,9 +82,11 @@ public final class MainActivity extends Hilt_MainActivity {
         }
         Intrinsics.checkNotNullExpressionValue(navController, "Navigation.findNavController(this, viewId)");
         BottomNavigationView bottomNavigation = ((MainMenuView) this._$_findCachedViewById(R.id.bottomNavigation)).get();
-        // Selecting an item navigates to its destination, and the checked item follows the current
-        // destination.
-        NavigationUI.setupWithNavController(bottomNavigation, navController);
+        bottomNavigation.setOnNavigationItemSelectedListener(item -> NavigationUI.onNavDestinationSelected(item, navController));
+        // The bar is passed on only through a WeakReference, so that reference does not keep the
+        // view reachable.
+        WeakReference reference = new WeakReference<>(bottomNavigation);
+        navController.addOnDestinationChangedListener(new BottomNavigationSyncListener(reference, navController));
         navController.addOnDestinationChangedListener(new DestinationChangedListener(this));
         ((MainMenuView) this._$_findCachedViewById(R.id.bottomNavigation)).get().setOnNavigationItemReselectedListener(ItemReselectedListener.INSTANCE);
     }
