@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import app.core.VaccinationApi;
 import app.core.CommonUtilsKt;
 
 import android.os.Bundle;
