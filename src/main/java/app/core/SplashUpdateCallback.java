@@ -27,7 +27,16 @@ public final class SplashUpdateCallback<TResult> implements OnCompleteListener<B
             SplashActivity activity = this.activity;
             Gson gson = new Gson();
             FirebaseRemoteConfig remoteConfig = activity.remoteConfig;
-            String string = remoteConfig != null ? remoteConfig.getString("check_update") : null;
+            String string;
+            if (remoteConfig != null) {
+                // Activated values take priority; defaults are read only when the activated value
+                // is missing or unreadable.
+                string = remoteConfig.getString("check_update");
+            } else {
+                string = null;
+            }
+            // Without remote config the string stays null, fromJson returns null and navigation
+            // proceeds.
             CheckUpdate update = gson.fromJson(string, CheckUpdate.class);
             if (update != null) {
                 // Skips any update only when this build's version name and code are both at least
