@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Adds the chosen drug to the medicine list, or replaces the entry with the same id, then pushes
  * the list to the adapter and the view model.
  */
-public final class DrugSelectedListener extends Lambda
+public final class DrugSelectedListener extends Lambda<Unit>
     implements Function1<Drug, Unit>
 {
 
@@ -29,7 +29,7 @@ public final class DrugSelectedListener extends Lambda
         PrescriptionMedicineFragment owner = fragment;
         BaseDiffListAdapter adapter = owner.adapter();
         Intrinsics.checkNotNullParameter(drug, "drug");
-        List currentList = adapter.differ.currentList;
+        List currentList = adapter.differ.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "currentList");
         // Works on a mutable copy of the adapter's current list.
         List updated = CollectionsKt.toMutableList((java.util.Collection) currentList);
@@ -52,8 +52,8 @@ public final class DrugSelectedListener extends Lambda
             alist.add(drug);
         }
         // The same updated list goes to the adapter and to the view model's medicines.
-        adapter.differ.submit(updated, null);
-        fragment.getViewModel().medicines.setValue(updated);
+        adapter.differ.submitList(updated, null);
+        fragment.getViewModel().drugs.setValue(updated);
         return Unit.INSTANCE;
     }
 

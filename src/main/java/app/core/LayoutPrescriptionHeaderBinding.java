@@ -2,6 +2,7 @@ package app.core;
 
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.DataBindingComponent;
@@ -45,5 +46,16 @@ public class LayoutPrescriptionHeaderBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         return false;
+    }
+
+    /**
+     * For a variant of this layout whose views are already mapped (ToolbarSearchBinding); the
+     * toolbar row is only the variant's own.
+     */
+    protected LayoutPrescriptionHeaderBinding(DataBindingComponent component, View root, int localFieldCount,
+            ImageButton backButton, SearchView searchView, LinearLayout toolbar) {
+        super(component, root, localFieldCount);
+        this.backButton = backButton;
+        this.searchView = searchView;
     }
 }

@@ -4,13 +4,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrazo.anat.common.ui.EndlessRecyclerViewScrollListener;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Calls the given action whenever the endless scroll listener asks for more items.
  */
 public final class LoadMoreScrollListener extends EndlessRecyclerViewScrollListener {
-    public final NoArgFunction loadMoreAction;
+    public final Function0 loadMoreAction;
 
-    public LoadMoreScrollListener(RecyclerView.LayoutManager oldLayoutManager, RecyclerView.LayoutManager layoutManager, RecyclerView view, NoArgFunction loadMoreAction) {
+    public LoadMoreScrollListener(RecyclerView.LayoutManager oldLayoutManager, RecyclerView.LayoutManager layoutManager, RecyclerView view, Function0 loadMoreAction) {
         super(layoutManager, 0, 2, null);
         this.loadMoreAction = loadMoreAction;
     }

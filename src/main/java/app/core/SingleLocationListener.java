@@ -5,6 +5,9 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
 public final class SingleLocationListener implements LocationListener {
     public final ObjectRef locationHolder;
     public final LocationManager locationManager;

@@ -3,7 +3,9 @@ package app.core;
 import com.fenrazo.anat.ui.startup.SplashActivity;
 import com.fenrazo.anat.ui.startup.SplashViewModel;
 
-public final class SplashViewModelProperty extends PropertyReference {
+import kotlin.jvm.internal.PropertyReference0;
+
+public final class SplashViewModelProperty extends PropertyReference0 {
 
     @Override
     public Object get() {

@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenrazo.anat.ui.widget.dots.DotsLinearLayout;
@@ -41,7 +42,7 @@ public class ToolbarSearchBinding extends LayoutPrescriptionHeaderBinding {
      */
     public ToolbarSearchBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots cover the three mapped ids plus the DotsLinearLayout at 0.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 4, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
     // Receives the views mapped from the layout, indexed as in viewIdMap
@@ -59,11 +60,11 @@ public class ToolbarSearchBinding extends LayoutPrescriptionHeaderBinding {
         root.setTag(R.id.dataBinding, this);
 
         // Marks bit 0x1 dirty so the first binding pass is requested at construction.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -80,11 +81,11 @@ public class ToolbarSearchBinding extends LayoutPrescriptionHeaderBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override

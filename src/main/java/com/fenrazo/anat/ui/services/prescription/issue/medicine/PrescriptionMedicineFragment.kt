@@ -184,4 +184,7 @@ class PrescriptionMedicineFragment :
     companion object {
         private const val REQUEST_CODE = 7945
     }
+
+    /** The selected-drugs list adapter (DrugSelectedListener adds the chosen drug to it). */
+    fun adapter(): SelectedDrugsAdapter = adapter
 }
