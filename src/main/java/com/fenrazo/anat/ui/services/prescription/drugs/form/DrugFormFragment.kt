@@ -62,7 +62,7 @@ import java.util.regex.Pattern
  **/
 @AndroidEntryPoint
 class DrugFormFragment :
-    BaseViewModelFragmentWithBinding<FragmentDrugFormBinding>(),
+    Hilt_DrugFormFragment<FragmentDrugFormBinding>(),
     DrugFormInteractor {
     override val viewModel: DrugsFormViewModel by viewModels()
 

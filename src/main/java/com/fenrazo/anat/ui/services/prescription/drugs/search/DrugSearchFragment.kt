@@ -11,7 +11,6 @@ import app.core.setBackStackResult
 import app.core.setOnClick
 import app.core.show
 import app.core.showErrorWithRetry
-import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding
 import com.fenrazo.anat.common.state.UiState
 import com.fenrazo.practitioner.databinding.FragmentDrugSearchBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * is already there). Picking a drug hands it back to the form under the default result key.
  */
 @AndroidEntryPoint
-class DrugSearchFragment : BaseViewModelFragmentWithBinding<FragmentDrugSearchBinding>() {
+class DrugSearchFragment : Hilt_DrugSearchFragment<FragmentDrugSearchBinding>() {
 
     override val viewModel: DrugSearchViewModel by viewModels()
 

@@ -6,13 +6,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.core.ComponentManager;
-import app.core.CommonUtils;
-import app.core.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import app.core.PrescriptionConfirmationView;
-import app.core.ValueProvider;
-import app.core.ViewBinding;
-import app.core.ViewModelProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
 
@@ -20,13 +21,13 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
  * Base for the confirmation fragment. It holds the dependency-injection component and injects the
  * fragment once, on its first attach.
  */
-public abstract class Hilt_PrescriptionConfirmationFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements ValueProvider {
+public abstract class Hilt_PrescriptionConfirmationFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements GeneratedComponentManager<Object> {
 
 	public ContextWrapper contextWrapper;
 
 	public boolean injected = false;
 
-	public volatile ComponentManager componentManager;
+	public volatile FragmentComponentManager componentManager;
 
 	public final Object componentLock = new Object();
 
@@ -37,7 +38,7 @@ public abstract class Hilt_PrescriptionConfirmationFragment<BINDING extends View
 		if (this.componentManager == null) {
 			synchronized (componentLock) {
 				if (this.componentManager == null) {
-					this.componentManager = new ComponentManager(this);
+					this.componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
@@ -51,7 +52,7 @@ public abstract class Hilt_PrescriptionConfirmationFragment<BINDING extends View
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
+		return DefaultViewModelFactories.getFragmentFactory(this);
 	}
 
 	public final void inject() {
@@ -83,9 +84,9 @@ public abstract class Hilt_PrescriptionConfirmationFragment<BINDING extends View
 		super.onAttach(activity);
 		// This guards against the case where onAttach is called multiple times with different Activity
 		// Contexts.
-		CommonUtils.CommonUtilsKt.checkState(
+		Preconditions.checkState(
 				contextWrapper == null
-						|| ComponentManager.unwrapContext(contextWrapper) == activity,
+						|| FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments"
 						+ " should not be retained.");
 		// The check runs before inject(), so a first attach always passes because the wrapper is

@@ -38,7 +38,7 @@ import app.core.showYesNoErrorDialog
 
 @AndroidEntryPoint
 class PrescriptionConfirmationFragment :
-    BaseViewModelFragmentWithBinding<FragmentPrescriptionConfirmationBinding>() {
+    Hilt_PrescriptionConfirmationFragment<FragmentPrescriptionConfirmationBinding>() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PrescriptionDiagnosisFragment : BaseViewModelFragmentWithBinding<FragmentPrescriptionDiagnosisBinding>() {
+class PrescriptionDiagnosisFragment : Hilt_PrescriptionDiagnosisFragment<FragmentPrescriptionDiagnosisBinding>() {
 
 
 	@Inject

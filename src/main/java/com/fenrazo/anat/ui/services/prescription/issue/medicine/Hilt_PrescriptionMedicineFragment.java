@@ -6,23 +6,24 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.core.cu1;
-import app.core.de;
-import app.core.pj;
-import app.core.yt1;
-import app.core.zt1;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import app.core.CommonUtilsKt;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import app.core.PrescriptionMedicineGeneratedInjector;
 
 import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
 
-public abstract class Hilt_PrescriptionMedicineFragment<BINDING extends pj> extends BaseViewModelFragmentWithBinding<BINDING> implements cu1 {
+public abstract class Hilt_PrescriptionMedicineFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked null test in b() sees a fully built manager that another thread
      * created.
      */
-    public volatile yt1 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -34,15 +35,15 @@ public abstract class Hilt_PrescriptionMedicineFragment<BINDING extends pj> exte
      * Creates the component manager at most once; the lock is taken only while it is still null.
      */
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new yt1(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -50,8 +51,8 @@ public abstract class Hilt_PrescriptionMedicineFragment<BINDING extends pj> exte
      * defaultViewModelProviderFactory.
      */
     @Override
-    public de.b getDefaultViewModelProviderFactory() {
-        return CommonUtilsKt.Companion.getFragmentComponent(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
@@ -65,10 +66,10 @@ public abstract class Hilt_PrescriptionMedicineFragment<BINDING extends pj> exte
         // injection to a single call.
         if (hiltContext == null) {
             Context context = super.getContext();
-            hiltContext = new zt1(context, this);
+            hiltContext = new FragmentContextWrapper(context, this);
             if (!injected) {
                 injected = true;
-                ((PrescriptionMedicineGeneratedInjector) b()).injectInto((PrescriptionMedicineFragment) this);
+                ((PrescriptionMedicineGeneratedInjector) generatedComponent()).injectInto((PrescriptionMedicineFragment) this);
             }
         }
     }
@@ -83,7 +84,7 @@ public abstract class Hilt_PrescriptionMedicineFragment<BINDING extends pj> exte
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new zt1(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @SuppressWarnings("deprecation")
@@ -92,7 +93,7 @@ public abstract class Hilt_PrescriptionMedicineFragment<BINDING extends pj> exte
         super.onAttach(activity);
         // A repeat attach must come from the activity the wrapper was built on; any other activity
         // fails this check.
-        CommonUtilsKt.Companion.checkState(hiltContext == null || yt1.c(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 }

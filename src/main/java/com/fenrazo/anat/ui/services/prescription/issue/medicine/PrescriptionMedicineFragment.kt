@@ -35,7 +35,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class PrescriptionMedicineFragment :
-    BaseViewModelFragmentWithBinding<FragmentPrescriptionMedicineBinding>() {
+    Hilt_PrescriptionMedicineFragment<FragmentPrescriptionMedicineBinding>() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory

@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CreateOrderSentenceFragment : BaseViewModelFragmentWithBinding<FragmentCreateOrderSentenceBinding>() {
+class CreateOrderSentenceFragment : Hilt_CreateOrderSentenceFragment<FragmentCreateOrderSentenceBinding>() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory

@@ -1,12 +1,13 @@
 package com.fenrazo.anat.ui.services.prescription.ordersentence.addedit;
 
-import app.core.ValueProvider;
-import app.core.ViewModelCreator;
-import app.core.CommonUtils;
-import app.core.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
 import app.core.CreateOrderSentenceBinder;
-import app.core.ComponentManager;
-import app.core.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,13 +21,13 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
  * Base for CreateOrderSentenceFragment. inject() casts this to that type, so any other subclass
  * fails there with a ClassCastException.
  */
-public abstract class Hilt_CreateOrderSentenceFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements ValueProvider {
+public abstract class Hilt_CreateOrderSentenceFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper injectedContext;
     /**
      * Volatile so that the unlocked first check in getComponent sees a fully built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     /**
      * Raised before the binder's attach call, so this instance is handed over at most once.
@@ -35,15 +36,15 @@ public abstract class Hilt_CreateOrderSentenceFragment<BINDING extends ViewBindi
 
     // Lazily creates the component manager (double-checked locking).
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -54,8 +55,8 @@ public abstract class Hilt_CreateOrderSentenceFragment<BINDING extends ViewBindi
     }
 
     @Override
-    public ViewModelCreator.Factory getDefaultViewModelProviderFactory() {
-        return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     // Wraps the context once and runs member injection the first time.
@@ -66,7 +67,7 @@ public abstract class Hilt_CreateOrderSentenceFragment<BINDING extends ViewBindi
             this.injectedContext = new FragmentContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((CreateOrderSentenceBinder) this.getComponent()).attach((CreateOrderSentenceFragment) this);
+                ((CreateOrderSentenceBinder) this.generatedComponent()).attach((CreateOrderSentenceFragment) this);
             }
         }
     }
@@ -90,7 +91,7 @@ public abstract class Hilt_CreateOrderSentenceFragment<BINDING extends ViewBindi
         final ContextWrapper injectedContext = this.injectedContext;
         // A repeat attach must use the same activity. Attaching a kept instance to a new activity
         // fails here.
-        CommonUtils.CommonUtilsKt.checkState(injectedContext == null || ComponentManager.getActivity(injectedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(injectedContext == null || FragmentComponentManager.findActivity(injectedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Does nothing when onAttach(Context) has already set the wrapper.
         this.inject();
     }

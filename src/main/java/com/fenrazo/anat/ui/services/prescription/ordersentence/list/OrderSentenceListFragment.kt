@@ -34,7 +34,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class OrderSentenceListFragment :
-    BaseViewModelFragmentWithBinding<ViewBinding>(),
+    Hilt_OrderSentenceListFragment<ViewBinding>(),
     OrderSentenceListAdapter.Listener {
 
     @Inject

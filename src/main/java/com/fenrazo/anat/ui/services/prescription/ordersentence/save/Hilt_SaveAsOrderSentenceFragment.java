@@ -1,12 +1,13 @@
 package com.fenrazo.anat.ui.services.prescription.ordersentence.save;
 
-import app.core.ValueProvider;
-import app.core.ViewModelCreator;
-import app.core.CommonUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import app.core.SaveAsOrderSentenceComponent;
-import app.core.ViewBinding;
-import app.core.ComponentManager;
-import app.core.FragmentContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,13 +21,13 @@ import com.fenrazo.anat.common.base.fragment.BaseViewModelFragmentWithBinding;
  * Base for SaveAsOrderSentenceFragment. inject() casts this to that type, so any other subclass
  * fails there with a ClassCastException.
  */
-public abstract class Hilt_SaveAsOrderSentenceFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements ValueProvider {
+public abstract class Hilt_SaveAsOrderSentenceFragment<BINDING extends ViewBinding> extends BaseViewModelFragmentWithBinding<BINDING> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper injectedContext;
     /**
      * Volatile so that the unlocked first check in getComponent sees a fully built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     /**
      * Set before the component is asked to inject, so members are injected at most once per
@@ -36,15 +37,15 @@ public abstract class Hilt_SaveAsOrderSentenceFragment<BINDING extends ViewBindi
 
     // Lazily creates the component manager (double-checked locking).
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -55,8 +56,8 @@ public abstract class Hilt_SaveAsOrderSentenceFragment<BINDING extends ViewBindi
     }
 
     @Override
-    public ViewModelCreator.Factory getDefaultViewModelProviderFactory() {
-        return CommonUtils.CommonUtilsKt.getFragmentComponent(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     // Wraps the context once and runs member injection the first time.
@@ -67,7 +68,7 @@ public abstract class Hilt_SaveAsOrderSentenceFragment<BINDING extends ViewBindi
             this.injectedContext = new FragmentContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((SaveAsOrderSentenceComponent) this.getComponent()).inject((SaveAsOrderSentenceFragment) this);
+                ((SaveAsOrderSentenceComponent) this.generatedComponent()).inject((SaveAsOrderSentenceFragment) this);
             }
         }
     }
@@ -91,7 +92,7 @@ public abstract class Hilt_SaveAsOrderSentenceFragment<BINDING extends ViewBindi
         final ContextWrapper injectedContext = this.injectedContext;
         // A repeat attach must use the same activity. Attaching a kept instance to a new activity
         // fails here.
-        CommonUtils.CommonUtilsKt.checkState(injectedContext == null || ComponentManager.getActivity(injectedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(injectedContext == null || FragmentComponentManager.findActivity(injectedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Does nothing when onAttach(Context) has already set the wrapper.
         this.inject();
     }

@@ -24,7 +24,7 @@ import com.fenrazo.practitioner.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SaveAsOrderSentenceFragment: BaseViewModelFragmentWithBinding<FragmentSaveAsOrderSentenceBinding>() {
+class SaveAsOrderSentenceFragment: Hilt_SaveAsOrderSentenceFragment<FragmentSaveAsOrderSentenceBinding>() {
 
     private val navArgs: SaveAsOrderSentenceArgs by navArgs()
     /**

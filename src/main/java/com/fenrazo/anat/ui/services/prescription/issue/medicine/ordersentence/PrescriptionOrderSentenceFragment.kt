@@ -28,7 +28,7 @@ import app.core.PrescriptionOrderSentenceAdapter
 import app.core.showIf
 
 @AndroidEntryPoint
-class PrescriptionOrderSentenceFragment : BaseViewModelFragmentWithBinding<FragmentPrescriptionOrderSentenceBinding>() {
+class PrescriptionOrderSentenceFragment : Hilt_PrescriptionOrderSentenceFragment<FragmentPrescriptionOrderSentenceBinding>() {
     // region Adapters
     private lateinit var orderSentenceAdapter: PrescriptionOrderSentenceAdapter
     // endregion
