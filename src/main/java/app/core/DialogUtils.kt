@@ -234,3 +234,10 @@ fun Fragment.showErrorWithRetry(error: ErrorObject, retry: () -> Unit) =
 
 /** Shows [message] in the error dialog (the dashboard's COVID-vaccine status messages). */
 fun Fragment.showErrorMessage(message: String?) = showErrorDialog(message)
+
+/** The yes/no dialog with the default OK text. */
+fun Fragment.showYesNoErrorDialog(message: String?) = showYesNoErrorDialog(message, null)
+
+/** The yes/no dialog with the default OK text, shown by [fragment]. */
+@JvmName("showYesNoErrorDialogOf")
+fun showYesNoErrorDialog(fragment: Fragment, message: String?) = fragment.showYesNoErrorDialog(message, null)

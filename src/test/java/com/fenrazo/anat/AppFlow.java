@@ -139,4 +139,13 @@ public final class AppFlow {
       for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), indent + "  ", out);
     }
   }
+
+  /** Back from the dialog activity on top (after the user clicked in it): its opener gets the dialog's result and shows again. */
+  public AppFlow backTo(Activity opener) {
+    org.robolectric.shadows.ShadowActivity dialog = shadowOf(activity);
+    Intent request = activity.getIntent();
+    activity = opener;
+    shadowOf(opener).receiveResult(request, dialog.getResultCode(), dialog.getResultIntent());
+    return settle();
+  }
 }

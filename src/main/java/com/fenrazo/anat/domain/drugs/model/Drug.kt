@@ -2,45 +2,45 @@ package com.fenrazo.anat.domain.drugs.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldAlias
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 data class Drug(
-    @SerializedName("id")
+    @FieldAlias("id")
     var id: Long = 0,
-    @SerializedName(value = "duration_unit")
+    @FieldAlias(value = "duration_unit")
     var durationUnit: String? = "",
-    @SerializedName(value = "duration")
+    @FieldAlias(value = "duration")
     var duration: Double = 0.0,
-    @SerializedName(value = "instructions")
+    @FieldAlias(value = "instructions")
     var instructions: String? = "",
-    @SerializedName(value = "start")
+    @FieldAlias(value = "start")
     var start: String? = "",
-    @SerializedName(value = "prn")
+    @FieldAlias(value = "prn")
     var isPrn: Boolean = false,
-    @SerializedName(value = "dose")
+    @FieldAlias(value = "dose")
     var dose: Float = 0f,
-    @SerializedName(value = "display_name")
+    @FieldAlias(value = "display_name")
     var displayName: String = "",
-    @SerializedName(value = "prescription")
+    @FieldAlias(value = "prescription")
     var prescription: Long = 0,
-    @SerializedName(value = "frequency")
+    @FieldAlias(value = "frequency")
     var frequency: String = "",
-    @SerializedName(value = "frequency_id")
+    @FieldAlias(value = "frequency_id")
     var frequencyId: Long = 0,
-    @SerializedName(value = "unit")
+    @FieldAlias(value = "unit")
     var unit: String = "",
-    @SerializedName(value = "unit_id")
+    @FieldAlias(value = "unit_id")
     var unitId: Long = 0,
-    @SerializedName(value = "drug_code")
+    @FieldAlias(value = "drug_code")
     var drugCode: String = "",
-    @SerializedName(value = "indications")
+    @FieldAlias(value = "indications")
     var indications: String = "",
-    @SerializedName(value = "route_of_administration")
+    @FieldAlias(value = "route_of_administration")
     var routeOfAdministration: String = "",
-    @SerializedName(value = "dispensing_record")
+    @FieldAlias(value = "dispensing_record")
     var dispensingRecord: String? = "",
 ) : Parcelable {
 

@@ -1,15 +1,15 @@
 package com.fenrazo.anat.domain.drugs.model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class DrugFrequencyType(
-    @field:SerializedName("id")
+    @field:FieldAlias("id")
     val id: Long,
-    @field:SerializedName("name")
+    @field:FieldAlias("name")
     val name:String = "",
 ):Parcelable{
     /**

@@ -166,7 +166,7 @@ class PrescriptionConfirmationFragment :
         val b = binding ?: return
 
         b.confirmationHeader.btnClose.setOnClick {
-            showYesNoErrorDialog(message = getString(R.string.dialog_hint_cancel_prescription), okButtonText = null)
+            showYesNoErrorDialog(message = getString(R.string.dialog_hint_cancel_prescription))
         }
 
         b.btnSubmit.setOnClick {

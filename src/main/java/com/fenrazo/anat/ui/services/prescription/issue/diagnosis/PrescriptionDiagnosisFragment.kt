@@ -20,6 +20,7 @@ import app.core.PrescriptionViewModel
 import app.core.RemoveDiagnosisAction
 import app.core.getColorDark
 import app.core.getColorLight
+import app.core.hideError
 import app.core.pulseAnimation
 import app.core.setOnClick
 import app.core.showYesNoErrorDialog
@@ -100,7 +101,7 @@ class PrescriptionDiagnosisFragment : Hilt_PrescriptionDiagnosisFragment<Fragmen
 	 * Leaving through back asks for confirmation, the same as the close button.
 	 */
 	override fun onBackPressed() {
-		showYesNoErrorDialog(message = getString(R.string.dialog_hint_cancel_prescription), okButtonText = null)
+		showYesNoErrorDialog(this, message = getString(R.string.dialog_hint_cancel_prescription))
 	}
 
 
@@ -161,7 +162,7 @@ class PrescriptionDiagnosisFragment : Hilt_PrescriptionDiagnosisFragment<Fragmen
 						binding?.tilDiagnosis?.error = getString(R.string.field_required)
 					}
 					else -> {
-						binding?.tilDiagnosis?.error = null
+						binding?.tilDiagnosis?.hideError()
 						// The adapter list is stored in the shared view model before leaving, so
 						// the medicine step reads the current selection.
 						viewModel.setDiagnoses(adapter.currentList)
@@ -175,7 +176,7 @@ class PrescriptionDiagnosisFragment : Hilt_PrescriptionDiagnosisFragment<Fragmen
 			}
 
 			diagnosisHeader.btnClose.setOnClick {
-				showYesNoErrorDialog(message = getString(R.string.dialog_hint_cancel_prescription), okButtonText = null)
+				showYesNoErrorDialog(this@PrescriptionDiagnosisFragment, message = getString(R.string.dialog_hint_cancel_prescription))
 			}
 		}
 	}

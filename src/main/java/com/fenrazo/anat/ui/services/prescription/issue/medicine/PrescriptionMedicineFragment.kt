@@ -77,7 +77,7 @@ class PrescriptionMedicineFragment :
                 navigateToAddEditDrug()
             }
             medicineHeader.btnClose.setOnClick {
-                showYesNoErrorDialog(message = getString(R.string.dialog_hint_cancel_prescription), okButtonText = null)
+                showYesNoErrorDialog(message = getString(R.string.dialog_hint_cancel_prescription))
             }
             btnNext.setOnClick {
                 // An empty list never leaves this step; an error dialog is shown instead.

@@ -66,7 +66,7 @@ public final class DiagnosisSearchFragment extends Hilt_DiagnosisSearchFragment 
 				this,
 				Reflection.getOrCreateKotlinClass(DiagnosisSearchViewModel.class),
 				storeProducer,
-				null, null);
+				() -> getDefaultViewModelCreationExtras(), null);
 	}
 
 	@Override
