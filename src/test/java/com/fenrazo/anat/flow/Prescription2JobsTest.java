@@ -84,14 +84,16 @@ public class Prescription2JobsTest {
     f.click("etDrugName").type("etSearchDrug", "amox");
     tapRow(f, "rvDrugs", 0);
     assertEquals("Oral", f.text("etDrugRoute"));
-    f.type("etDrugDose", "500");
+    f.type("etDrugDose", "0");
     pick(f, "layoutSpinnerDrugUnit", 1);
     pick(f, "layoutSpinnerDrugFrequency", 2);
     f.type("etDrugDurationValue", "7");
     pick(f, "layoutSpinnerDrugDuration", 1);
     f.type("etDrugIndications", "Infection");
     f.click("checkboxDrugPrn").type("etDrugOrderInstruction", "After food");
-    f.click("btnAddDrug");
+    f.click("btnAddDrug"); // a dose of 0 is refused, on the dose alone
+    assertEquals("This field is required", String.valueOf(((com.google.android.material.textfield.TextInputLayout) f.view("tilDrugDose")).getError()));
+    f.type("etDrugDose", "500").click("btnAddDrug");
     assertEquals(1, rows(f, "rvPrescriptionDrugs"));
     assertEquals("Amoxicillin 500 mg Capsule", rowText(f, "rvPrescriptionDrugs", 0, "tvDrugName"));
     tapRow(f, "rvPrescriptionDrugs", 0);
