@@ -45,6 +45,9 @@ class PrescriptionOrderSentenceAdapter(
       orderSentenceDrugName.text = item?.displayName
       checkbox.isChecked = item?.isChecked ?: false
       root.setOnClick {
+        // The row's sentence as the list holds it now: a row the differ kept without rebinding
+        // (same sentence in a newly loaded page) still carries the sentence it was bound with.
+        val item = currentList.getOrNull(holder.bindingAdapterPosition) ?: item
         checkbox.isChecked = !checkbox.isChecked
         // contains uses equality, so an equal sentence is never added to selectedItems twice.
         if (checkbox.isChecked) {

@@ -117,4 +117,63 @@ public class Prescription2JobsTest {
     View v = rv.findViewHolderForAdapterPosition(row).itemView.findViewById(f.activity.getResources().getIdentifier(child, "id", f.activity.getPackageName()));
     return ((android.widget.TextView) v).getText().toString();
   }
+  /** The issue flow past the diagnosis step (one diagnosis picked): the medicine step. */
+  static AppFlow medicineStep() {
+    AppFlow f = issueFlow();
+    f.click("edtDiagnosis").type("edtSearchDiagnosis", "hyp");
+    tapRow(f, "rvSearchDiagnosis", 0);
+    return f.click("btnNext");
+  }
+
+  /** Lays the list out short and scrolls it down to its end, as a user's fling would. */
+  static void scrollToEnd(AppFlow f, String list) {
+    RecyclerView rv = f.view(list);
+    rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+    rv.layout(0, 0, 1000, 300);
+    rv.scrollBy(0, 100000);
+    f.settle();
+  }
+
+  @Test
+  public void job3_drugsFromSavedOrderSentences_searchPagingTick() {
+    AppFlow f = medicineStep().click("tvAddOrderSentence");
+    assertEquals(10, rows(f, "rcvOrderSentences"));
+    scrollToEnd(f, "rcvOrderSentences");
+    assertTrue(rows(f, "rcvOrderSentences") > 10);
+    ((androidx.appcompat.widget.SearchView) f.view("svOrderSentences")).setQuery("course", false);
+    f.settle();
+    assertEquals(2, rows(f, "rcvOrderSentences"));
+    tapRow(f, "rcvOrderSentences", 0);
+    tapRow(f, "rcvOrderSentences", 1);
+    assertEquals("2 items selected", f.text("tvSelectedCount"));
+    f.click("btnClose");
+    assertEquals(2, rows(f, "rvPrescriptionDrugs"));
+    assertEquals("Amoxicillin 500 mg Capsule", rowText(f, "rvPrescriptionDrugs", 0, "tvDrugName"));
+  }
+  /** Fills the open drug form: Amoxicillin (picked from the drug search), 500 mg, a frequency, 7 days, indications. */
+  static AppFlow fillDrug(AppFlow f) {
+    f.click("etDrugName").type("etSearchDrug", "amox");
+    tapRow(f, "rvDrugs", 0);
+    f.type("etDrugDose", "500");
+    pick(f, "layoutSpinnerDrugUnit", 1);
+    pick(f, "layoutSpinnerDrugFrequency", 2);
+    f.type("etDrugDurationValue", "7");
+    pick(f, "layoutSpinnerDrugDuration", 1);
+    return f.type("etDrugIndications", "Tonsillitis");
+  }
+
+  @Test
+  public void job4_saveDrugAsOrderSentenceUnderName() {
+    AppFlow f = fillDrug(medicineStep().click("layoutDrugAdd")).click("tvSaveAsOrderSentence");
+    assertEquals("Amoxicillin 500 mg Capsule", f.text("etOrderSentenceName"));
+    f.type("etOrderSentenceName", "").click("btnSave"); // an empty name is refused
+    assertEquals("This field is required", String.valueOf(((com.google.android.material.textfield.TextInputLayout) f.view("tilOrderSentenceName")).getError()));
+    Activity main = f.activity;
+    f.type("etOrderSentenceName", "Tonsil plan").click("btnSave");
+    assertTrue(f.screen().contains("The order sentence was created"));
+    f.click("btnOk").backTo(main).click("ivClose").click("tvAddOrderSentence");
+    ((androidx.appcompat.widget.SearchView) f.view("svOrderSentences")).setQuery("tonsil", false);
+    f.settle();
+    assertEquals("Tonsil plan", rowText(f, "rcvOrderSentences", 0, "orderSentenceName"));
+  }
 }
