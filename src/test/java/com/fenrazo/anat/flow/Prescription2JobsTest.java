@@ -176,4 +176,30 @@ public class Prescription2JobsTest {
     f.settle();
     assertEquals("Tonsil plan", rowText(f, "rcvOrderSentences", 0, "orderSentenceName"));
   }
+  /** From the medicine step: the order sentences named "... course" (both Amoxicillin) ticked and taken as drugs. */
+  static AppFlow twoCourses(AppFlow f) {
+    f.click("tvAddOrderSentence");
+    ((androidx.appcompat.widget.SearchView) f.view("svOrderSentences")).setQuery("course", false);
+    f.settle();
+    tapRow(f, "rcvOrderSentences", 0);
+    tapRow(f, "rcvOrderSentences", 1);
+    return f.click("btnClose");
+  }
+
+  @Test
+  public void job5_confirmationShowsAllThenIssues_serverErrorShowsItsDialog() {
+    AppFlow f = twoCourses(medicineStep()).click("btnNext");
+    assertEquals("Abdulrahman Ali Mohammed Alshehri", f.text("txt_patient_name"));
+    assertEquals("Penicillin", f.text("txt_allergies"));
+    assertEquals("I10 Essential (primary) hypertension", f.text("txt_diagnosis_category"));
+    assertEquals(2, ((android.view.ViewGroup) f.view("ll_drugs_container")).getChildCount());
+    assertEquals("Issue", f.text("btn_submit"));
+    Activity main = f.activity;
+    f.click("btn_submit"); // the same drug twice: the server refuses
+    assertTrue(f.screen().contains("The same drug is listed twice"));
+    f.click("btnOk").backTo(main);
+    tapRowChild(f, "rvPrescriptionDrugs", 1, "btnItemDrugRemove");
+    f.click("btnNext").click("btn_submit");
+    assertTrue(f.text("tvReferenceId").startsWith("48"));
+  }
 }
