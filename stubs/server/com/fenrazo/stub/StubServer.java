@@ -187,6 +187,9 @@ public final class StubServer {
     /** The phone number (966…) the last SMS went to. */
     public String lastSmsPhone() { return lastSmsPhone; }
 
+    /** The lock id the prescription is held under now (null when it is not locked), for tests of the update flow. */
+    public synchronized String lockOf(String prescriptionId) { return gateway.rx(prescriptionId).lockId; }
+
     /** Makes every issued id token expired (refresh tokens stay valid), to exercise the refresh path. */
     public synchronized void expireSessions() { for (Session s : sessions.values()) s.expires = 0; }
 

@@ -202,4 +202,56 @@ public class Prescription2JobsTest {
     f.click("btnNext").click("btn_submit");
     assertTrue(f.text("tvReferenceId").startsWith("48"));
   }
+
+  /** Signed in, services, e-prescriptions, the issued-prescriptions list, then the details of the one with this reference. */
+  static AppFlow details(String reference) {
+    AppFlow f = AppFlow.signedIn().click("servicesFragment").click("llPrescriptions").click("btnPrescriptionList");
+    android.view.ViewGroup box = f.view("swipe_refresh_layout");
+    RecyclerView rv = null;
+    for (int i = 0; i < box.getChildCount(); i++) if (box.getChildAt(i) instanceof RecyclerView) rv = (RecyclerView) box.getChildAt(i);
+    rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+    rv.layout(0, 0, 1000, 4000);
+    for (int i = 0; i < rv.getChildCount(); i++) {
+      View row = rv.getChildAt(i);
+      if (reference.equals(((android.widget.TextView) row.findViewById(com.fenrazo.practitioner.R.id.detailText)).getText().toString())) row.performClick();
+    }
+    return f.settle();
+  }
+
+  @Test
+  public void job6_updateWithLockFromDetails() {
+    AppFlow f = details("4820013377").click("btnUpdate");
+    assertEquals("Update prescription 4820013377", f.text("tvTitle"));
+    assertEquals(1, rows(f, "rvPrescriptionDiagnosis"));
+    f.click("btnNext");
+    assertEquals(1, rows(f, "rvPrescriptionDrugs"));
+    Activity main = f.activity;
+    f.click("btnNext").click("btn_submit"); // PUT with the lock id taken on "Update"
+    assertTrue(f.screen().contains("4820013377"));
+    f.click("btnOk").backTo(main);
+    assertEquals(null, AppFlow.server.lockOf("100001"));
+    assertTrue(f.view("btnUpdate").isShown()); // back on the details
+  }
+
+  @Test
+  public void job6_reissueFromDetails() {
+    AppFlow f = details("4820013378").click("btnReissue");
+    assertEquals("Reissue prescription 4820013378", f.text("tvTitle"));
+    f.click("btnNext").click("btnNext");
+    assertEquals("Reissue", f.text("btn_submit"));
+    f.click("btn_submit");
+    assertTrue(f.screen().contains("reissued"));
+  }
+
+  @Test
+  public void job7_closingAsksFirst_andAnUpdateGivesItsLockBack() {
+    AppFlow f = details("4820013377").click("btnUpdate");
+    assertTrue(AppFlow.server.lockOf("100001") != null);
+    Activity main = f.activity;
+    f.click("btnClose");
+    assertTrue(f.screen().contains("cancel"));
+    f.click("btnOk").backTo(main);
+    assertEquals(null, AppFlow.server.lockOf("100001"));
+    assertTrue(f.view("btnUpdate").isShown());
+  }
 }
