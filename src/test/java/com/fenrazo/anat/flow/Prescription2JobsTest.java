@@ -254,4 +254,35 @@ public class Prescription2JobsTest {
     assertEquals(null, AppFlow.server.lockOf("100001"));
     assertTrue(f.view("btnUpdate").isShown());
   }
+  static AppFlow search(AppFlow f, String box, String query) {
+    ((androidx.appcompat.widget.SearchView) f.view(box)).setQuery(query, false);
+    return f.settle();
+  }
+
+  @Test
+  public void job8_orderSentences_listSearchPaging_create_edit_deleteConfirmed() {
+    AppFlow f = AppFlow.signedIn().click("servicesFragment").click("llPrescriptions").click("btnOrderSentenceList");
+    assertEquals(10, rows(f, "resultsList"));
+    scrollToEnd(f, "resultsList");
+    assertTrue(rows(f, "resultsList") > 10);
+    Activity main = f.activity;
+    fillDrug(f.click("btnCreate")).type("etOrderSentenceName", "Strep throat").click("btnNext");
+    assertTrue(f.screen().contains("The order sentence was created"));
+    f.click("btnOk").backTo(main);
+    search(f, "searchView", "strep");
+    assertEquals(1, rows(f, "resultsList"));
+    tapRow(f, "resultsList", 0);
+    assertEquals("Strep throat", f.text("etOrderSentenceName"));
+    f.type("etOrderSentenceName", "Strep throat adult").click("btnNext");
+    assertTrue(f.screen().contains("The order sentence was updated"));
+    f.click("btnOk").backTo(main);
+    assertEquals("Strep throat adult", rowText(f, "resultsList", 0, "tvOrderSentenceName"));
+    tapRow(f, "resultsList", 0);
+    f.click("btnDelete");
+    assertTrue(f.screen().contains("Do you want to delete this order sentence?"));
+    f.click("btnOk").backTo(main);
+    assertTrue(f.screen().contains("The order sentence was deleted"));
+    f.click("btnOk").backTo(main);
+    assertEquals(0, rows(f, "resultsList"));
+  }
 }
