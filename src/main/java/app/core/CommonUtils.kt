@@ -472,7 +472,28 @@ fun isSaudiPhone(phone: String?): Boolean =
     phone != null && Regex("^(00966|\\+?966|0)?5[0-9]{8}$").matches(phone)
 // ---- dash (dashboard, events, COVID vaccine)
 
-fun androidx.navigation.NavController.navigateTo(id: Int) = Helpers.navigateTo(this, id, null)
+/**
+ * Follows the action. A destination inside an included graph (the issued prescriptions and licence
+ * screens live in nav_eps) is not found from outside that graph, so that graph is entered with the
+ * destination as its start: the back stack is then this screen, the graph, the destination.
+ */
+fun androidx.navigation.NavController.navigateTo(id: Int) {
+    val target = currentDestination?.getAction(id)?.destinationId ?: id
+    val holder = graph.graphHolding(target)
+    if (holder == null || holder === graph || currentDestination?.parent?.findNode(target) != null)
+        return Helpers.navigateTo(this, id, null)
+    val start = holder.startDestinationId
+    holder.setStartDestination(target)
+    try { navigate(holder.id) } finally { holder.setStartDestination(start) }
+}
+
+private fun androidx.navigation.NavGraph.graphHolding(id: Int): androidx.navigation.NavGraph? {
+    for (node in this) {
+        if (node.id == id) return this
+        if (node is androidx.navigation.NavGraph) node.graphHolding(id)?.let { return it }
+    }
+    return null
+}
 
 /** Follows the action only when the current screen has it, so a second quick tap does not crash. */
 fun androidx.navigation.NavController.navigateSafely(id: Int, args: Bundle?) {

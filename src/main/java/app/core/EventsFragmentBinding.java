@@ -64,7 +64,7 @@ public class EventsFragmentBinding extends FragmentEventsBinding {
       }
 
       // The header's own bindings are flushed after this binding's flags are cleared.
-      this.viewSearch.executePendingBindings();
+      executeBindingsOn(this.viewSearch);
    }
 
    @Override

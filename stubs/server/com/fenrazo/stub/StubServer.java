@@ -190,6 +190,9 @@ public final class StubServer {
     /** Makes every issued id token expired (refresh tokens stay valid), to exercise the refresh path. */
     public synchronized void expireSessions() { for (Session s : sessions.values()) s.expires = 0; }
 
+    /** While set, every call whose path contains this text answers 503 (null: all answer again), to exercise error and retry paths. */
+    public volatile String outage;
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stub.port", 8089);
         StubServer s = start(port);
@@ -258,6 +261,7 @@ public final class StubServer {
         for (String prefix : new String[]{"/identity/", "/services/"}) {
             if (path.startsWith(prefix)) { path = path.substring(prefix.length() - 1); break; }
         }
+        if (outage != null && path.contains(outage)) throw new ApiError(503, 503, "The service is unavailable. Try again later", "unavailable");
         boolean pathKnown = false;
         for (Route rt : routes) {
             Matcher m = rt.pattern().matcher(path);

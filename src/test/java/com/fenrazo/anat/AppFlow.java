@@ -139,4 +139,37 @@ public final class AppFlow {
       for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), indent + "  ", out);
     }
   }
+
+  /** Signs in as another practitioner of the stand-in data (national id and password). */
+  public static AppFlow signedInAs(String nationalId, String password) {
+    AppFlow flow = start();
+    flow.click("btnAuthLogin");
+    flow.type("edtId", nationalId);
+    flow.type("edtPassword", password);
+    flow.click("btnLogin");
+    flow.type("edtVerifyCode", server.lastSmsCode());
+    flow.click("btnVerifyCode");
+    return flow;
+  }
+
+  /** Presses a button of the dialog activity on top, hands its result to the activity under it and returns there. */
+  public AppFlow answer(String buttonId, Activity under) {
+    Activity dialog = activity;
+    view(buttonId).performClick();
+    shadowOf(under).receiveResult(dialog.getIntent(), shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+    activity = under;
+    return settle();
+  }
+
+  /** The screen shown in the activity's nav host (R.id.navHostFragment). */
+  public androidx.fragment.app.Fragment fragment() {
+    androidx.fragment.app.Fragment host = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
+        .findFragmentById(activity.getResources().getIdentifier("navHostFragment", "id", activity.getPackageName()));
+    return host.getChildFragmentManager().getPrimaryNavigationFragment();
+  }
+
+  /** Until called again with null, the stand-in server answers 503 to every call whose path contains pathPart. */
+  public static void outage(String pathPart) {
+    server().outage = pathPart;
+  }
 }
