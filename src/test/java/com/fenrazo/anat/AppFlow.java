@@ -67,13 +67,19 @@ public final class AppFlow {
   /** Runs the main looper (and the server's replies) until it is idle, then follows any started activity. */
   public AppFlow settle() {
     for (int hops = 0; hops < 6; hops++) {
-      for (int i = 0; i < 20; i++) {
+      // At least 20 rounds, and on until no call has been answered for 10 rounds (the app may
+      // still be parsing a reply on its IO threads).
+      int lastAnswered = -1;
+      for (int i = 0, quiet = 0; i < 200 && (i < 20 || quiet < 10); i++) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         try {
-          Thread.sleep(10);
+          Thread.sleep(15);
         } catch (InterruptedException e) {
           Thread.currentThread().interrupt();
         }
+        int now = server().answered;
+        quiet = now == lastAnswered ? quiet + 1 : 0;
+        lastAnswered = now;
       }
       Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       if (next == null) break;
@@ -147,5 +153,37 @@ public final class AppFlow {
     activity = opener;
     shadowOf(opener).receiveResult(request, dialog.getResultCode(), dialog.getResultIntent());
     return settle();
+  }
+  /** Signs in as another practitioner of the stand-in data (national id and password). */
+  public static AppFlow signedInAs(String nationalId, String password) {
+    AppFlow flow = start();
+    flow.click("btnAuthLogin");
+    flow.type("edtId", nationalId);
+    flow.type("edtPassword", password);
+    flow.click("btnLogin");
+    flow.type("edtVerifyCode", server.lastSmsCode());
+    flow.click("btnVerifyCode");
+    return flow;
+  }
+
+  /** Presses a button of the dialog activity on top, hands its result to the activity under it and returns there. */
+  public AppFlow answer(String buttonId, Activity under) {
+    Activity dialog = activity;
+    view(buttonId).performClick();
+    shadowOf(under).receiveResult(dialog.getIntent(), shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+    activity = under;
+    return settle();
+  }
+
+  /** The screen shown in the activity's nav host (R.id.navHostFragment). */
+  public androidx.fragment.app.Fragment fragment() {
+    androidx.fragment.app.Fragment host = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
+        .findFragmentById(activity.getResources().getIdentifier("navHostFragment", "id", activity.getPackageName()));
+    return host.getChildFragmentManager().getPrimaryNavigationFragment();
+  }
+
+  /** Until called again with null, the stand-in server answers 503 to every call whose path contains pathPart. */
+  public static void outage(String pathPart) {
+    server().outage = pathPart;
   }
 }
