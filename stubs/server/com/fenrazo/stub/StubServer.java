@@ -187,6 +187,9 @@ public final class StubServer {
     /** The phone number (966…) the last SMS went to. */
     public String lastSmsPhone() { return lastSmsPhone; }
 
+    /** The feedback messages received on web-support-v2, oldest first. */
+    public synchronized List<JsonObject> feedback() { return new ArrayList<>(feedback); }
+
     /** Makes every issued id token expired (refresh tokens stay valid), to exercise the refresh path. */
     public synchronized void expireSessions() { for (Session s : sessions.values()) s.expires = 0; }
 

@@ -139,4 +139,19 @@ public final class AppFlow {
       for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), indent + "  ", out);
     }
   }
+
+  /** Closes the current dialog activity, hands its result to the activity under it and goes on there. */
+  public AppFlow returnTo(Activity under) {
+    org.robolectric.shadows.ShadowActivity dialog = shadowOf(activity);
+    shadowOf(under).receiveResult(activity.getIntent(), dialog.getResultCode(), dialog.getResultIntent());
+    activity = under;
+    return settle();
+  }
+
+  /** Settles until the view shows, for steps that wait on the server (at most about 10 s). */
+  public AppFlow waitFor(String idName) {
+    int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+    for (int i = 0; i < 50 && find(activity.getWindow().getDecorView(), id) == null; i++) settle();
+    return this;
+  }
 }

@@ -20,13 +20,7 @@ import com.fenrazo.anat.data.common.model.remote.CallResult;
 import com.fenrazo.anat.data.common.model.remote.NetworkResponseAdapterFactory;
 import com.fenrazo.anat.data.common.network.AccessTokenAuthenticator;
 import com.fenrazo.anat.domain.identity.IdentityRepository;
-import com.fenrazo.anat.domain.identity.model.ChangePasswordRequest;
-import com.fenrazo.anat.domain.identity.model.CreateAccountRequest;
 import com.fenrazo.anat.domain.identity.model.DataSmsRequest;
-import com.fenrazo.anat.domain.identity.model.ForgotPasswordSmsRequest;
-import com.fenrazo.anat.domain.identity.model.RegisterAccountRequest;
-import com.fenrazo.anat.domain.identity.model.RegisterAccountResponse;
-import com.fenrazo.anat.domain.identity.model.VerifyCreateAccountRequest;
 import com.fenrazo.anat.domain.identity.model.LoginRequest;
 import com.fenrazo.anat.domain.identity.model.VerifySmsRequest;
 import com.fenrazo.stub.StubServer;
@@ -47,7 +41,7 @@ import org.robolectric.annotation.Config;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** Sign-in by password and SMS code against the stand-in server, then the session: refresh on a 401, logout when refresh fails. */
+/** The session at repository level: refresh on a 401, logout when refresh fails (the screens' jobs are in flow.IdentityJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class IdentitySessionTest {
@@ -89,29 +83,6 @@ public class IdentitySessionTest {
         Object verified = await(c -> repository.verifyCodeLogin(new VerifySmsRequest(new DataSmsRequest(server.lastSmsCode())), c));
         assertTrue(verified instanceof CallResult.Success);
         assertTrue(prefs.getBoolean("pref_user_login_status", false));
-    }
-
-    @Test
-    public void registrationInThreeStepsEndsSignedIn() throws InterruptedException {
-        Object registered = await(c -> repository.registerAccount(new RegisterAccountRequest("new.doctor@example.com", "1056789017", "1990-09-09", "client", null), c));
-        assertEquals("966504440004", ((CallResult.Success<RegisterAccountResponse>) registered).getData().getMobile());
-        assertTrue(await(c -> repository.verifyCreatingAccount(new VerifyCreateAccountRequest(server.lastSmsCode()), c)) instanceof CallResult.Success);
-        assertTrue(await(c -> repository.createAccount(new CreateAccountRequest("new.doctor@example.com", "NewPass2024", true), c)) instanceof CallResult.Success);
-        assertTrue(prefs.getBoolean("pref_user_login_status", false));
-    }
-
-    @Test
-    public void forgotPasswordInThreeStepsThenTheNewPasswordSignsIn() throws InterruptedException {
-        assertTrue(await(c -> repository.verifyForgotPasswordUserInfo("2045678915", "1990-02-25", c)) instanceof CallResult.Success);
-        assertTrue(await(c -> repository.verifyForgotPasswordSms(new ForgotPasswordSmsRequest(server.lastSmsCode(), null), c)) instanceof CallResult.Success);
-        assertTrue(await(c -> repository.changePassword(new ChangePasswordRequest("Changed2024"), c)) instanceof CallResult.Success);
-        assertTrue(await(c -> repository.login(new LoginRequest("2045678915", "Changed2024", "password", "client"), c)) instanceof CallResult.Success);
-    }
-
-    @Test
-    public void aWrongPasswordIsRefusedWithTheServersMessage() throws InterruptedException {
-        Object result = await(c -> repository.login(new LoginRequest("1023456781", "Wrong2024", "password", "client"), c));
-        assertEquals("The national ID or the password is incorrect", ((CallResult.Fail<?>) result).getError().getMessage());
     }
 
     @Test
