@@ -234,3 +234,14 @@ fun Fragment.showErrorWithRetry(error: ErrorObject, retry: () -> Unit) =
 
 /** Shows [message] in the error dialog (the dashboard's COVID-vaccine status messages). */
 fun Fragment.showErrorMessage(message: String?) = showErrorDialog(message)
+
+
+// ---- identity (registration)
+
+/** The success dialog of [viewLifecycleOwner] showing [titleId]; its OK comes back as request 1001. */
+@JvmName("showSuccessDialogOf")
+fun showSuccessDialog(viewLifecycleOwner: Fragment, titleId: Int) = viewLifecycleOwner.showSuccessDialog(titleId)
+
+/** The error dialog of [fragment] for [message]; "Retry" runs [retryAction]. */
+fun showApiErrorDialog(fragment: Fragment, message: ErrorObject, retryAction: () -> Unit) =
+  fragment.showErrorDialogWithRetry(message, retryAction)

@@ -30,7 +30,8 @@ class ForgotPasswordViewModel(
     }
 
     @JvmField val uiState = SingleLiveEvent<UiState<Unit>>()
-    @JvmField val uiStateLiveData: LiveData<UiState<Unit>> = uiState
+    @JvmField
+    val uiStateLiveData: LiveData<UiState<Unit>> = uiState
 
     @JvmField val events = SingleLiveEvent<Event>()
     val eventsLiveData: LiveData<Event> = events
@@ -39,11 +40,16 @@ class ForgotPasswordViewModel(
     val otpCountdownLiveData = otpCountdown
 
     @JvmField val resetState = SingleLiveEvent<UiState<Boolean>>()
-    @JvmField val resetResultLiveData: LiveData<UiState<Boolean>> = resetState
+    @JvmField
+    val resetResultLiveData: LiveData<UiState<Boolean>> = resetState
 
     //Validations for the password.
-    @JvmField val mutableValidationLiveData = SingleLiveEvent<Event>()
-    @JvmField val validationLiveData: LiveData<Event> = mutableValidationLiveData
+    private val passwordValidation = SingleLiveEvent<Event>()
+    @JvmField
+    val validationLiveData: LiveData<Event> = passwordValidation
+
+    /** The same validation events, posted by the screens' own checks (ID, date of birth, reset). */
+    @JvmField val mutableValidationLiveData = passwordValidation
 
     private var otpCountdownJob: Job? = null
 
@@ -58,17 +64,17 @@ class ForgotPasswordViewModel(
         if (!isPasswordValid(password))
             // The same message resource is sent whether or not the password is valid; the flag
             // alone decides visibility, so a valid entry hides an error shown earlier.
-            mutableValidationLiveData.value = Event.ShowPasswordError(R.string.invalid_password, true)
+            passwordValidation.value = Event.ShowPasswordError(R.string.invalid_password, true)
         else
-            mutableValidationLiveData.value = Event.ShowPasswordError(R.string.invalid_password, false)
+            passwordValidation.value = Event.ShowPasswordError(R.string.invalid_password, false)
     }
 
     fun validatePasswordConfirmation(password: String, confirmPassword: String) {
         // Exact string comparison with no trimming, so two empty inputs count as a match.
         if (password != confirmPassword)
-            mutableValidationLiveData.value = Event.ShowConfirmPasswordError(R.string.invalid_pass_confirmation, true)
+            passwordValidation.value = Event.ShowConfirmPasswordError(R.string.invalid_pass_confirmation, true)
         else
-            mutableValidationLiveData.value = Event.ShowConfirmPasswordError(R.string.invalid_pass_confirmation, false)
+            passwordValidation.value = Event.ShowConfirmPasswordError(R.string.invalid_pass_confirmation, false)
     }
 
     /**

@@ -258,7 +258,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
       }
       // Observers use the view lifecycle owner, so they detach at onDestroyView. Re-registering
       // for a recreated view does not stack duplicates.
-      this.getViewModel().getUiStateLiveData().observe(this.getViewLifecycleOwner(),new AbsObserver());
+      this.getViewModel().uiStateLiveData.observe(this.getViewLifecycleOwner(),new AbsObserver());
       final class SignObs implements Observer {
          public final void onChanged(Object value) {
             LoginViewModel.Event loginEvent = (LoginViewModel.Event)value;
@@ -280,7 +280,7 @@ public final class LoginFragment extends Hilt_LoginFragment {
          }
       }
 
-      this.getViewModel().getEventsLiveData().observe(this.getViewLifecycleOwner(),new SignObs());
+      this.getViewModel().eventsLiveData.observe(this.getViewLifecycleOwner(),new SignObs());
    }
 
    @Override

@@ -14,9 +14,11 @@ import kotlinx.coroutines.launch
 class LoginViewModel(private val identityRepository: IdentityRepository) : BaseViewModel() {
 
     private val uiState = SingleLiveEvent<UiState<Unit>>()
+    @JvmField
     val uiStateLiveData: LiveData<UiState<Unit>> = uiState
 
     private val events = SingleLiveEvent<Event>()
+    @JvmField
     val eventsLiveData: LiveData<Event> = events
 
     fun login(nid: String, password: String) {

@@ -28,7 +28,7 @@ import app.core.isPasswordValid
 import app.core.onTextChange
 import app.core.setOnClick
 import com.github.razir.progressbutton.hideProgress
-import app.core.showErrorDialogWithRetry
+import app.core.showApiErrorDialog
 import com.github.razir.progressbutton.showProgress
 import app.core.showSuccessDialog
 import app.core.textString
@@ -57,7 +57,10 @@ class AccountPasswordSetUpFragment : Hilt_AccountPasswordSetUpFragment() {
         viewModel.uiState.observe(viewLifecycleOwner) {
             when (it) {
                 is RegistrationViewModel.UiState.Loading -> {
-                    showSuccessDialog(R.string.welcome_to_anat)
+                    showSuccessDialog(
+                        viewLifecycleOwner = this@AccountPasswordSetUpFragment,
+                        titleId = R.string.welcome_to_anat,
+                    )
                 }
                 is RegistrationViewModel.UiState.OnValidPassword -> {
                     // Disables the button before the request so a second tap cannot start another
@@ -87,12 +90,16 @@ class AccountPasswordSetUpFragment : Hilt_AccountPasswordSetUpFragment() {
                     hideLoading()
                     // Retry reads the password field's current text, so edits made after the
                     // failed attempt are sent.
-                    showErrorDialogWithRetry(it.error) {
-                        viewModel.createAccount(
-                            email = args.registerRequest.email,
-                            password = requireView().findViewById<TextInputEditText>(R.id.edtPassword).textString
-                        )
-                    }
+                    showApiErrorDialog(
+                        fragment = this@AccountPasswordSetUpFragment,
+                        message = it.error,
+                        retryAction = {
+                            viewModel.createAccount(
+                                email = args.registerRequest.email,
+                                password = requireView().findViewById<TextInputEditText>(R.id.edtPassword).textString
+                            )
+                        }
+                    )
                 }
                 else -> {}
             }
