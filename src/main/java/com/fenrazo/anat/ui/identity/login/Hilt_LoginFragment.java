@@ -25,7 +25,7 @@ public abstract class Hilt_LoginFragment extends BaseViewModelFragment implement
   @Override
   public final Object generatedComponent() {
     // Double-checked locking: the volatile read lets later calls skip the lock. The second null
-    // check inside the lock stops two threads from each creating a FragmentComponentManager.
+    // check inside the lock stops two threads from each creating a ComponentManager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {

@@ -24,7 +24,7 @@ public abstract class Hilt_ForgotPasswordResetFragment extends BaseViewModelFrag
    public ContextWrapper componentContext;
    public final Object componentLock = new Object();
    /**
-    * Volatile plus the lock in getComponent ensures that only one FragmentComponentManager is created,
+    * Volatile plus the lock in getComponent ensures that only one ComponentManager is created,
     * even under concurrent calls.
     */
    public volatile FragmentComponentManager componentManager;

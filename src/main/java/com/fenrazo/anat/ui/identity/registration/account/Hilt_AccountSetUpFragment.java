@@ -21,7 +21,7 @@ public abstract class Hilt_AccountSetUpFragment extends BaseViewModelFragment im
     public ContextWrapper contextWrapper;
     /**
      * The field is volatile and is checked again under the lock. Together these build exactly one
-     * FragmentComponentManager and keep other threads from seeing a half-built one.
+     * ComponentManager and keep other threads from seeing a half-built one.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
