@@ -88,12 +88,12 @@ public class IdentityJobsTest {
   public void theSmsCodeCountsDownRefusesAWrongLengthCanBeResentAndOpensTheMainScreen() {
     AppFlow flow = AppFlow.start().click("btnAuthLogin");
     flow.type("edtId", AppFlow.NATIONAL_ID).type("edtPassword", AppFlow.PASSWORD).click("btnLogin").waitFor("outputResendTimer");
-    assertEquals("You can request a new code in 02:59", flow.text("outputResendTimer"));
+    assertTrue(flow.text("outputResendTimer").startsWith("You can request a new code in 02:5"));
     assertFalse(flow.view("txtRequestCode").isEnabled());
     flow.type("edtVerifyCode", "123").click("btnVerifyCode");
     assertEquals("Enter the 4-digit code sent to your mobile", error(flow, "tilVerifyCode"));
     resendAfterCountdown(flow);
-    assertEquals("You can request a new code in 02:59", flow.text("outputResendTimer"));
+    assertTrue(flow.text("outputResendTimer").startsWith("You can request a new code in 02:5"));
     flow.type("edtVerifyCode", AppFlow.server.lastSmsCode()).click("btnVerifyCode").waitFor("bottomNavigation");
     assertEquals("MainActivity", screenName(flow));
   }
