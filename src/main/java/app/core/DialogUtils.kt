@@ -235,6 +235,12 @@ fun Fragment.showErrorWithRetry(error: ErrorObject, retry: () -> Unit) =
 /** Shows [message] in the error dialog (the dashboard's COVID-vaccine status messages). */
 fun Fragment.showErrorMessage(message: String?) = showErrorDialog(message)
 
+/** The yes/no dialog with the default OK text. */
+fun Fragment.showYesNoErrorDialog(message: String?) = showYesNoErrorDialog(message, null)
+
+/** The yes/no dialog with the default OK text, shown by [fragment]. */
+@JvmName("showYesNoErrorDialogOf")
+fun showYesNoErrorDialog(fragment: Fragment, message: String?) = fragment.showYesNoErrorDialog(message, null)
 
 // ---- identity (registration)
 
@@ -245,3 +251,4 @@ fun showSuccessDialog(viewLifecycleOwner: Fragment, titleId: Int) = viewLifecycl
 /** The error dialog of [fragment] for [message]; "Retry" runs [retryAction]. */
 fun showApiErrorDialog(fragment: Fragment, message: ErrorObject, retryAction: () -> Unit) =
   fragment.showErrorDialogWithRetry(message, retryAction)
+

@@ -140,11 +140,12 @@ public final class AppFlow {
     }
   }
 
-  /** Closes the current dialog activity, hands its result to the activity under it and goes on there. */
-  public AppFlow returnTo(Activity under) {
+  /** Back from the dialog activity on top (after the user clicked in it): its opener gets the dialog's result and shows again. */
+  public AppFlow backTo(Activity opener) {
     org.robolectric.shadows.ShadowActivity dialog = shadowOf(activity);
-    shadowOf(under).receiveResult(activity.getIntent(), dialog.getResultCode(), dialog.getResultIntent());
-    activity = under;
+    Intent request = activity.getIntent();
+    activity = opener;
+    shadowOf(opener).receiveResult(request, dialog.getResultCode(), dialog.getResultIntent());
     return settle();
   }
 

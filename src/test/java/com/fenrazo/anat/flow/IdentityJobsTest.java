@@ -61,7 +61,7 @@ public class IdentityJobsTest {
     Activity under = flow.activity;
     flow.click(field).<InputCalendar>view("input_calendar").setCurrentDate("en", year, month0, day);
     flow.view("btnOk").performClick();
-    flow.returnTo(under);
+    flow.backTo(under);
   }
 
   /** Lets the 3-minute countdown run out, then asks for a new code. */
@@ -80,7 +80,7 @@ public class IdentityJobsTest {
     flow.type("edtId", AppFlow.NATIONAL_ID).type("edtPassword", "Wrong2024").click("btnLogin").waitFor("tvMessage");
     assertEquals("The national ID or the password is incorrect", flow.text("tvMessage"));
     flow.view("btnCancel").performClick();
-    flow.returnTo(signIn).type("edtPassword", AppFlow.PASSWORD).click("btnLogin").waitFor("btnVerifyCode");
+    flow.backTo(signIn).type("edtPassword", AppFlow.PASSWORD).click("btnLogin").waitFor("btnVerifyCode");
     assertEquals("Verify", flow.text("btnVerifyCode"));
   }
 
@@ -121,7 +121,7 @@ public class IdentityJobsTest {
     flow.type("edtPassword", "NewPass2024").type("edtConfirmedPass", "NewPass2024").click("btnCreateAccount").waitFor("tv_success_message");
     assertEquals("Your account is created. Welcome!", flow.text("tv_success_message"));
     flow.view("btnOk").performClick();
-    assertEquals("MainActivity", screenName(flow.returnTo(auth).waitFor("bottomNavigation")));
+    assertEquals("MainActivity", screenName(flow.backTo(auth).waitFor("bottomNavigation")));
   }
 
   @Test
@@ -135,7 +135,7 @@ public class IdentityJobsTest {
     flow.type("edtPassword", "Changed2024").type("edtPasswordConfirmation", "Changed2024").click("btnNext").waitFor("tv_success_message");
     assertEquals("Your password is updated. Sign in with the new password.", flow.text("tv_success_message"));
     flow.view("btnOk").performClick();
-    flow.returnTo(auth).click("btnAuthLogin").type("edtId", "2045678915").type("edtPassword", "Changed2024").click("btnLogin").waitFor("btnVerifyCode");
+    flow.backTo(auth).click("btnAuthLogin").type("edtId", "2045678915").type("edtPassword", "Changed2024").click("btnLogin").waitFor("btnVerifyCode");
     assertEquals("Verify", flow.text("btnVerifyCode"));
   }
 
@@ -155,7 +155,7 @@ public class IdentityJobsTest {
     flow.click("btnPractitioner").type("tieLicenseNumber", "AB1").click("btnSubmit");
     assertTrue(flow.screen().contains("Enter a licence number of 7 to 20 letters and digits"));
     flow.view("btnOk").performClick();
-    flow.returnTo(auth).type("tieLicenseNumber", "AB12345").click("btnSubmit");
+    flow.backTo(auth).type("tieLicenseNumber", "AB12345").click("btnSubmit");
     flow.type("edtName", "Sara").type("edtEmail", "sara@example.com").type("edtMobileNumber", "501234567")
         .type("edtDescription", "The list does not load").click("rbReportIssue").click("btnSubmit").waitFor("tv_success_message");
     assertEquals("Your message was received. We will contact you soon.", flow.text("tv_success_message"));
