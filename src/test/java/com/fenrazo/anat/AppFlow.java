@@ -186,4 +186,11 @@ public final class AppFlow {
   public static void outage(String pathPart) {
     server().outage = pathPart;
   }
+
+  /** Settles until the view shows, for steps that wait on the server (at most about 10 s). */
+  public AppFlow waitFor(String idName) {
+    int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+    for (int i = 0; i < 50 && find(activity.getWindow().getDecorView(), id) == null; i++) settle();
+    return this;
+  }
 }
