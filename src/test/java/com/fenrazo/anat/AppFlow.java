@@ -81,8 +81,10 @@ public final class AppFlow {
         quiet = now == lastAnswered ? quiet + 1 : 0;
         lastAnswered = now;
       }
-      Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-      if (next == null) break;
+      // Only the app's own screens are followed; an intent for another app stays for the test to read.
+      Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+      if (next == null || next.getComponent() == null) break;
+      shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       try {
         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         activity = Robolectric.buildActivity(type, next).setup().get();
@@ -137,7 +139,12 @@ public final class AppFlow {
 
   private static void dump(View view, String indent, StringBuilder out) {
     if (view.getVisibility() != View.VISIBLE) return;
-    String id = view.getId() > 0 ? " #" + view.getResources().getResourceEntryName(view.getId()) : "";
+    String id = "";
+    try {
+      if (view.getId() > 0) id = " #" + view.getResources().getResourceEntryName(view.getId());
+    } catch (android.content.res.Resources.NotFoundException generated) {
+      // a generated id has no name
+    }
     String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
     out.append(indent).append(view.getClass().getSimpleName()).append(id).append(text).append('\n');
     if (view instanceof ViewGroup) {
