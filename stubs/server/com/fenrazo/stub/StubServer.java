@@ -190,8 +190,17 @@ public final class StubServer {
     /** The lock id the prescription is held under now (null when it is not locked), for tests of the update flow. */
     public synchronized String lockOf(String prescriptionId) { return gateway.rx(prescriptionId).lockId; }
 
+    /** The feedback messages received on web-support-v2, oldest first. */
+    public synchronized List<JsonObject> feedback() { return new ArrayList<>(feedback); }
+
     /** Makes every issued id token expired (refresh tokens stay valid), to exercise the refresh path. */
     public synchronized void expireSessions() { for (Session s : sessions.values()) s.expires = 0; }
+
+    /** While set, every call whose path contains this text answers 503 (null: all answer again), to exercise error and retry paths. */
+    public volatile String outage;
+
+    /** How many calls have been answered (a test waits until this stays still). */
+    public volatile int answered;
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stub.port", 8089);
@@ -251,6 +260,7 @@ public final class StubServer {
             e.printStackTrace();
         }
         if (!quiet) System.out.println("[stub] " + r.method + " " + r.path + " -> " + status);
+        answered++;
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
@@ -261,6 +271,7 @@ public final class StubServer {
         for (String prefix : new String[]{"/identity/", "/services/"}) {
             if (path.startsWith(prefix)) { path = path.substring(prefix.length() - 1); break; }
         }
+        if (outage != null && path.contains(outage)) throw new ApiError(503, 503, "The service is unavailable. Try again later", "unavailable");
         boolean pathKnown = false;
         for (Route rt : routes) {
             Matcher m = rt.pattern().matcher(path);
