@@ -16,6 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class Prescription2JobsTest {
 
+  /** These jobs issue, reissue and save on the stand-in: the classes after this one get a fresh one. */
+  @org.junit.AfterClass
+  public static void freshServerForTheNext() {
+    AppFlow.server.stop();
+    AppFlow.server = null;
+  }
+
   /** Signed in, services, e-prescriptions, patient search (id and date of birth picked in the calendar), then "Issue prescription". */
   static AppFlow issueFlow() {
     AppFlow f = AppFlow.signedIn();
