@@ -1,9 +1,9 @@
 package app.core
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.fenrazo.anat.common.base.fragment.BaseViewModel
+import com.fenrazo.anat.common.state.SingleLiveEvent
 import com.fenrazo.anat.domain.identity.IdentityRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -14,7 +14,8 @@ import kotlinx.coroutines.launch
  */
 class ServicesViewModel(val identityRepository: IdentityRepository) : BaseViewModel() {
 
-    internal val _epsState = MutableLiveData<Event>()
+    // One-off: a navigation event must not replay when the screen's view is made again on return.
+    internal val _epsState = SingleLiveEvent<Event>()
     @JvmField
     val state: LiveData<Event> = _epsState
 

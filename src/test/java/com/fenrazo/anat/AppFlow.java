@@ -131,12 +131,93 @@ public final class AppFlow {
 
   private static void dump(View view, String indent, StringBuilder out) {
     if (view.getVisibility() != View.VISIBLE) return;
-    String id = view.getId() > 0 ? " #" + view.getResources().getResourceEntryName(view.getId()) : "";
+    String id = view.getId() > 0xFFFFFF ? " #" + view.getResources().getResourceEntryName(view.getId()) : "";
     String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
     out.append(indent).append(view.getClass().getSimpleName()).append(id).append(text).append('\n');
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), indent + "  ", out);
     }
+  }
+
+  /** Settles until #idName is visible (a reply may be slow on a busy machine), up to about 20 s. */
+  public AppFlow await(String idName) {
+    int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+    for (int i = 0; i < 60 && find(activity.getWindow().getDecorView(), id) == null; i++) {
+      try {
+        Thread.sleep(200);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+      settle();
+    }
+    return this;
+  }
+
+  /** Signs in as the given practitioner, waiting for each reply; lands on MainActivity. */
+  public static AppFlow signedIn(String nationalId, String password) {
+    AppFlow flow = start().await("btnAuthLogin");
+    flow.click("btnAuthLogin");
+    flow.type("edtId", nationalId);
+    flow.type("edtPassword", password);
+    flow.click("btnLogin").await("edtVerifyCode");
+    flow.type("edtVerifyCode", server.lastSmsCode());
+    return flow.click("btnVerifyCode").await("bottomNavigation");
+  }
+
+  /** The shown dialog activity has finished: back to [caller], which gets the dialog's result. */
+  public AppFlow returnTo(Activity caller) {
+    org.robolectric.shadows.ShadowActivity dialog = shadowOf(activity);
+    shadowOf(caller).receiveResult(activity.getIntent(), dialog.getResultCode(), dialog.getResultIntent());
+    activity = caller;
+    return settle();
+  }
+
+  /** Clicks the first visible view showing exactly [text] (a list row, a check box). */
+  public AppFlow clickText(String text) {
+    View found = findText(activity.getWindow().getDecorView(), text);
+    if (found == null) throw new AssertionError("no visible \"" + text + "\" on " + screen());
+    found.performClick();
+    return settle();
+  }
+
+  private static View findText(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE) return null;
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View found = findText(group.getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** Pulls the SwipeRefreshLayout #idName down, as the user's swipe would (runs its refresh listener). */
+  public AppFlow refresh(String idName) {
+    try {
+      java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+      listener.setAccessible(true);
+      ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(view(idName))).onRefresh();
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+    return settle();
+  }
+
+  /** Runs the main looper until the app starts an activity and returns its intent, without following it. */
+  public Intent nextStarted() {
+    for (int i = 0; i < 100; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      if (next != null) return next;
+      try {
+        Thread.sleep(50);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+    }
+    throw new AssertionError("no activity started on " + screen());
   }
 }
