@@ -234,3 +234,21 @@ fun Fragment.showErrorWithRetry(error: ErrorObject, retry: () -> Unit) =
 
 /** Shows [message] in the error dialog (the dashboard's COVID-vaccine status messages). */
 fun Fragment.showErrorMessage(message: String?) = showErrorDialog(message)
+
+/** The yes/no dialog with the default OK text. */
+fun Fragment.showYesNoErrorDialog(message: String?) = showYesNoErrorDialog(message, null)
+
+/** The yes/no dialog with the default OK text, shown by [fragment]. */
+@JvmName("showYesNoErrorDialogOf")
+fun showYesNoErrorDialog(fragment: Fragment, message: String?) = fragment.showYesNoErrorDialog(message, null)
+
+// ---- identity (registration)
+
+/** The success dialog of [viewLifecycleOwner] showing [titleId]; its OK comes back as request 1001. */
+@JvmName("showSuccessDialogOf")
+fun showSuccessDialog(viewLifecycleOwner: Fragment, titleId: Int) = viewLifecycleOwner.showSuccessDialog(titleId)
+
+/** The error dialog of [fragment] for [message]; "Retry" runs [retryAction]. */
+fun showApiErrorDialog(fragment: Fragment, message: ErrorObject, retryAction: () -> Unit) =
+  fragment.showErrorDialogWithRetry(message, retryAction)
+

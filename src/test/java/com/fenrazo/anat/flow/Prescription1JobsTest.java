@@ -32,12 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 public class Prescription1JobsTest {
 
   private static AppFlow services(String nationalId, String password) {
-    return AppFlow.signedIn(nationalId, password).click("servicesFragment").await("tv_more_services");
+    return AppFlow.signedIn(nationalId, password).click("servicesFragment").waitFor("tv_more_services");
   }
 
   @Test
   public void servicesOpenEPrescriptionsAndTheMenu() {
-    AppFlow flow = services(AppFlow.NATIONAL_ID, AppFlow.PASSWORD).await("llPrescriptions");
+    AppFlow flow = services(AppFlow.NATIONAL_ID, AppFlow.PASSWORD).waitFor("llPrescriptions");
     flow.click("llPrescriptions");
     assertTrue(flow.screen(), flow.screen().contains("Issue prescription"));
     flow.click("btnToolbarBack").click("btnMenu");
@@ -46,22 +46,22 @@ public class Prescription1JobsTest {
 
   @Test
   public void expiredLicenceLeadsToItsRefresh() {
-    AppFlow flow = services("1034567899", "Expired2024").await("llPrescriptions");
+    AppFlow flow = services("1034567899", "Expired2024").waitFor("llPrescriptions");
     flow.click("llPrescriptions");
     assertEquals("Your licence has expired", flow.text("title_text"));
     assertTrue(flow.view("btn_refresh").isEnabled());
-    flow.click("btn_refresh").await("tv_success_message");
+    flow.click("btn_refresh").waitFor("tv_success_message");
     assertEquals("The licence of registration number 08-R-234567 was refreshed", flow.text("tv_success_message"));
   }
 
   private static AppFlow patient(String nationalId, int year, int month, int day) {
-    AppFlow flow = services(AppFlow.NATIONAL_ID, AppFlow.PASSWORD).await("llPrescriptions").click("llPrescriptions");
+    AppFlow flow = services(AppFlow.NATIONAL_ID, AppFlow.PASSWORD).waitFor("llPrescriptions").click("llPrescriptions");
     flow.click("btnCreatePrescription").type("edtId", nationalId);
     Activity main = flow.activity;
     flow.click("edtDateOfBirth");
     flow.<InputCalendar>view("input_calendar").setCurrentDate("en", year, month, day);
-    flow.click("btnOk").returnTo(main);
-    return flow.click("btnSearchPatientNext").await("btnIssuePrescription");
+    flow.click("btnOk").backTo(main);
+    return flow.click("btnSearchPatientNext").waitFor("btnIssuePrescription");
   }
 
   @Test
@@ -74,7 +74,7 @@ public class Prescription1JobsTest {
 
   @Test
   public void patientUpdateChecksRangesAndIsSaved() {
-    AppFlow flow = patient("2087654329", 1992, 10, 5).click("btnUpdateBasicInfo").await("btnSubmit");
+    AppFlow flow = patient("2087654329", 1992, 10, 5).click("btnUpdateBasicInfo").waitFor("btnSubmit");
     flow.type("edtWeight", "900").click("btnSubmit");
     assertTrue(flow.screen(), flow.screen().contains("Weight must be between 0.3 and 500 kg"));
     flow.type("edtWeight", "66").click("btnPregnancyYes");
@@ -83,8 +83,8 @@ public class Prescription1JobsTest {
     Calendar due = Calendar.getInstance();
     due.add(Calendar.MONTH, 3);
     flow.<InputCalendar>view("input_calendar").setCurrentDate("en", due.get(Calendar.YEAR), due.get(Calendar.MONTH), due.get(Calendar.DAY_OF_MONTH));
-    flow.click("btnOk").returnTo(main);
-    flow.click("btnSubmit").await("btnIssuePrescription");
+    flow.click("btnOk").backTo(main);
+    flow.click("btnSubmit").waitFor("btnIssuePrescription");
     String saved = flow.screen();
     String dueText = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(due.getTime());
     assertTrue(saved, saved.contains("\"66.0 kg\"") && saved.contains("\"" + dueText + "\""));
@@ -92,7 +92,7 @@ public class Prescription1JobsTest {
 
   @Test
   public void allergiesAreSearchedTickedAndSavedOnThePatient() {
-    AppFlow flow = patient("1076543212", 2016, 5, 12).click("edtAllergies").await("btnClose");
+    AppFlow flow = patient("1076543212", 2016, 5, 12).click("edtAllergies").waitFor("btnClose");
     RecyclerView list = flow.view("rcvAllergies");
     list.scrollBy(0, 100000); // to the end of page 1 (20 of 24): page 2 loads
     flow.settle();
@@ -101,27 +101,27 @@ public class Prescription1JobsTest {
     flow.<SearchView>view("svAllergies").setQuery("c", false);
     flow.settle().clickText("Codeine").clickText("Penicillin");
     assertEquals("Codeine, Penicillin", flow.text("tvAllergiesSelected"));
-    flow.click("btnClose").await("btnIssuePrescription");
+    flow.click("btnClose").waitFor("btnIssuePrescription");
     assertEquals("Codeine ,Penicillin", flow.text("edtAllergies"));
   }
 
   /** Clicks the list row whose title is the first visible #titleText. */
   private static AppFlow openFirstRow(AppFlow flow) {
     ((View) flow.view("titleText").getParent()).performClick();
-    return flow.settle().await("tv_indicator");
+    return flow.settle().waitFor("tv_indicator");
   }
 
   @Test
   public void medicationHistoryListsRefreshesAndOpens() {
-    AppFlow flow = patient("1098765439", 1975, 2, 20).click("btnMedicationHistory").await("titleText");
+    AppFlow flow = patient("1098765439", 1975, 2, 20).click("btnMedicationHistory").waitFor("titleText");
     assertEquals("4820013377", flow.text("detailText"));
     flow.refresh("swipe_refresh_layout");
     assertEquals("4820013377", openFirstRow(flow).text("tvReferenceId"));
   }
 
   private static AppFlow issued() {
-    AppFlow flow = services(AppFlow.NATIONAL_ID, AppFlow.PASSWORD).await("llPrescriptions").click("llPrescriptions");
-    return flow.click("btnPrescriptionList").await("titleText");
+    AppFlow flow = services(AppFlow.NATIONAL_ID, AppFlow.PASSWORD).waitFor("llPrescriptions").click("llPrescriptions");
+    return flow.click("btnPrescriptionList").waitFor("titleText");
   }
 
   @Test
@@ -151,21 +151,20 @@ public class Prescription1JobsTest {
   public void voidIsConfirmedThenOnlyReissueIsOffered() {
     AppFlow flow = openFirstRow(issued());
     Activity main = flow.activity;
-    flow.click("btnVoid").click("menu_item_void").returnTo(main);
+    flow.click("btnVoid").click("menu_item_void").backTo(main);
     assertEquals("The prescription has been voided.", flow.text("tvTitle"));
-    flow.click("btn_ok").returnTo(main);
-    openFirstRow(flow.await("titleText"));
+    flow.click("btn_ok").backTo(main);
+    openFirstRow(flow.waitFor("titleText"));
     String details = flow.screen();
     assertTrue(details, details.contains("\"Voided\"") && details.contains("#btnReissue")
         && !details.contains("#btnVoid") && !details.contains("#btnUpdate"));
   }
 
+  // Once enabled it needs a prescription of its own (the void test voids the first one).
   @Ignore("the issue flow's diagnosis screen (issue \"Prescriptions 2\") is not injected yet")
   @Test
   public void updateTakesTheLockAndOpensTheIssueFlow() {
-    AppFlow flow = issued();
-    flow.<SearchView>view("searchView").setQuery("Omar", false);
-    openFirstRow(flow.settle()).click("btnUpdate").await("btnNext");
+    AppFlow flow = openFirstRow(issued()).click("btnUpdate").waitFor("btnNext");
     assertTrue(flow.screen(), flow.view("btnNext").isShown());
   }
 }

@@ -35,7 +35,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class PrescriptionMedicineFragment :
-    BaseViewModelFragmentWithBinding<FragmentPrescriptionMedicineBinding>() {
+    Hilt_PrescriptionMedicineFragment<FragmentPrescriptionMedicineBinding>() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -77,7 +77,7 @@ class PrescriptionMedicineFragment :
                 navigateToAddEditDrug()
             }
             medicineHeader.btnClose.setOnClick {
-                showYesNoErrorDialog(message = getString(R.string.dialog_hint_cancel_prescription), okButtonText = null)
+                showYesNoErrorDialog(message = getString(R.string.dialog_hint_cancel_prescription))
             }
             btnNext.setOnClick {
                 // An empty list never leaves this step; an error dialog is shown instead.
@@ -184,4 +184,7 @@ class PrescriptionMedicineFragment :
     companion object {
         private const val REQUEST_CODE = 7945
     }
+
+    /** The selected-drugs list adapter (DrugSelectedListener adds the chosen drug to it). */
+    fun adapter(): SelectedDrugsAdapter = adapter
 }
