@@ -200,4 +200,63 @@ public final class AppFlow {
     for (int i = 0; i < 50 && find(activity.getWindow().getDecorView(), id) == null; i++) settle();
     return this;
   }
+
+  /** Signs in as the given practitioner, waiting for each reply; lands on MainActivity. */
+  public static AppFlow signedIn(String nationalId, String password) {
+    AppFlow flow = start().waitFor("btnAuthLogin");
+    flow.click("btnAuthLogin");
+    flow.type("edtId", nationalId);
+    flow.type("edtPassword", password);
+    flow.click("btnLogin").waitFor("edtVerifyCode");
+    flow.type("edtVerifyCode", server.lastSmsCode());
+    return flow.click("btnVerifyCode").waitFor("bottomNavigation");
+  }
+
+  /** Clicks the first visible view showing exactly [text] (a list row, a check box). */
+  public AppFlow clickText(String text) {
+    View found = findText(activity.getWindow().getDecorView(), text);
+    if (found == null) throw new AssertionError("no visible \"" + text + "\" on " + screen());
+    found.performClick();
+    return settle();
+  }
+
+  private static View findText(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE) return null;
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View found = findText(group.getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** Pulls the SwipeRefreshLayout #idName down, as the user's swipe would (runs its refresh listener). */
+  public AppFlow refresh(String idName) {
+    try {
+      java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+      listener.setAccessible(true);
+      ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(view(idName))).onRefresh();
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+    return settle();
+  }
+
+  /** Runs the main looper until the app starts an activity and returns its intent, without following it. */
+  public Intent nextStarted() {
+    for (int i = 0; i < 100; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      if (next != null) return next;
+      try {
+        Thread.sleep(50);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+    }
+    throw new AssertionError("no activity started on " + screen());
+  }
 }

@@ -25,6 +25,7 @@ class IssuedPrescriptionsViewModel @Inject constructor(
     private var prescriptions = mutableListOf<Prescription>()
 
     private var pageCount: Int? = null
+    private var query: String? = null
     var currentPage = FIRST_PAGE
         private set
 
@@ -53,7 +54,8 @@ class IssuedPrescriptionsViewModel @Inject constructor(
                     repository.getIssuedPrescriptions(
                         pageNumber,
                         PAGE_ITEMS_COUNT,
-                        searchQuery,
+                        // Later pages (end of scroll) continue the search that page 1 started.
+                        if (pageNumber == FIRST_PAGE) searchQuery.also { query = it } else query,
                     )) {
                     is CallResult.Success -> {
                         // The page number comes from the response, falling back to the first page
