@@ -18,7 +18,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -160,10 +159,9 @@ public class Prescription1JobsTest {
         && !details.contains("#btnVoid") && !details.contains("#btnUpdate"));
   }
 
-  // Once enabled it needs a prescription of its own (the void test voids the first one).
-  @Ignore("the issue flow's diagnosis screen (issue \"Prescriptions 2\") is not injected yet")
   @Test
   public void updateTakesTheLockAndOpensTheIssueFlow() {
+    AppFlow.server = null; // fresh stand-in data: the void test voids the first prescription
     AppFlow flow = openFirstRow(issued()).click("btnUpdate").waitFor("btnNext");
     assertTrue(flow.screen(), flow.view("btnNext").isShown());
   }
