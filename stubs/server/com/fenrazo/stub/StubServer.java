@@ -190,6 +190,14 @@ public final class StubServer {
     /** Makes every issued id token expired (refresh tokens stay valid), to exercise the refresh path. */
     public synchronized void expireSessions() { for (Session s : sessions.values()) s.expires = 0; }
 
+    private String failNext;
+
+    /** Makes the next request whose path ends with this suffix fail with 503, for tests of retry paths. */
+    public synchronized void failNext(String pathSuffix) { failNext = pathSuffix; }
+
+    /** The live record of the practitioner with this national id, for tests that change it. */
+    public synchronized JsonObject practitioner(String nationalId) { return practitionerByNationalId(nationalId); }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stub.port", 8089);
         StubServer s = start(port);
@@ -254,6 +262,10 @@ public final class StubServer {
     }
 
     private Object dispatch(Req r) {
+        if (failNext != null && r.path.endsWith(failNext)) {
+            failNext = null;
+            throw new ApiError(503, 503, "The service is unavailable. Try again", "unavailable");
+        }
         String path = r.path;
         for (String prefix : new String[]{"/identity/", "/services/"}) {
             if (path.startsWith(prefix)) { path = path.substring(prefix.length() - 1); break; }

@@ -139,4 +139,42 @@ public final class AppFlow {
       for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), indent + "  ", out);
     }
   }
+
+  /** Signs in as another practitioner of the stand-in data. */
+  public static AppFlow signedIn(String nationalId, String password) {
+    AppFlow flow = start();
+    flow.click("btnAuthLogin");
+    flow.type("edtId", nationalId);
+    flow.type("edtPassword", password);
+    flow.click("btnLogin");
+    flow.type("edtVerifyCode", server.lastSmsCode());
+    return flow.click("btnVerifyCode");
+  }
+
+  /** Pulls a SwipeRefreshLayout down: runs the refresh listener the app set on it. */
+  public AppFlow pull(String idName) {
+    try {
+      java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+      listener.setAccessible(true);
+      ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(view(idName))).onRefresh();
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+    return settle();
+  }
+
+  /** Clicks a button of the dialog activity on screen and hands its result back to the activity that opened it. */
+  public AppFlow answer(Activity caller, String buttonId) {
+    Activity dialog = activity;
+    click(buttonId);
+    shadowOf(caller).receiveResult(dialog.getIntent(), shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
+    activity = caller;
+    return settle();
+  }
+
+  /** Presses the back key. */
+  public AppFlow back() {
+    activity.onBackPressed();
+    return settle();
+  }
 }

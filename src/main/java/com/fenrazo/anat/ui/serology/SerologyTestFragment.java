@@ -241,6 +241,6 @@ public final class SerologyTestFragment extends Hilt_SerologyTestFragment {
      */
     public SerologyTestFragment() {
         FragmentProvider ownerProducer = new FragmentProvider(this);
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SerologyTestViewModel.class), new ViewModelStoreProvider(ownerProducer), null, null);
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SerologyTestViewModel.class), new ViewModelStoreProvider(ownerProducer), () -> this.getDefaultViewModelCreationExtras(), null);
     }
 }

@@ -56,7 +56,7 @@ public final class BioFragment extends Hilt_BioFragment {
                     ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
                     Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
                     return viewModelStore;
-                }, null, null);
+                }, () -> this.getDefaultViewModelCreationExtras(), null);
         // Arguments are read only when navArgsDelegate.getValue() is first called. A fragment
         // shown without an arguments bundle throws IllegalStateException at that point rather than
         // at construction.

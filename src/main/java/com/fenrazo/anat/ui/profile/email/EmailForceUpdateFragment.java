@@ -59,7 +59,7 @@ public final class EmailForceUpdateFragment extends Hilt_EmailForceUpdateFragmen
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
                 return viewModelStore;
             }
-        }), null, null);
+        }), () -> this.getDefaultViewModelCreationExtras(), null);
         // The launcher is registered in the constructor, since AndroidX requires
         // registerForActivityResult before the fragment is created.
         ActivityResultLauncher launcher = this.registerForActivityResult(new StartActivityForResult(), (ActivityResultCallback) (new ActivityResultCallback() {

@@ -270,7 +270,7 @@ public final class MobileUpdateVerifyFragment extends com.fenrazo.anat.ui.profil
         // The fragment itself is the owner, so the view model lives in this fragment's
         // ViewModelStore. Both lazies are only read when first used.
         MobileUpdateVerifyFragment$FragmentProvider ownerProducer = new MobileUpdateVerifyFragment$FragmentProvider(this);
-        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MobileUpdateVerifyViewModel.class), new MobileUpdateVerifyFragment$ViewModelStoreProvider(ownerProducer), null, null);
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MobileUpdateVerifyViewModel.class), new MobileUpdateVerifyFragment$ViewModelStoreProvider(ownerProducer), () -> this.getDefaultViewModelCreationExtras(), null);
         navArgsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(MobileUpdateVerifyFragmentArgs.class), new MobileUpdateVerifyFragment$ArgumentsProvider(this));
     }
 }

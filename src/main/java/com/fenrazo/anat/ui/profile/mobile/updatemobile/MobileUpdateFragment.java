@@ -54,7 +54,7 @@ public final class MobileUpdateFragment extends Hilt_MobileUpdateFragment {
         {
             // The view model is scoped to this fragment's own ViewModelStore
             this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MobileUpdateViewModel.class),
-                    (Function0)(new ViewModelStoreProvider(new FragmentProvider(this))), (Function0)null, (Function0)null);
+                    (Function0)(new ViewModelStoreProvider(new FragmentProvider(this))), () -> this.getDefaultViewModelCreationExtras(), (Function0)null);
             // Arguments are read lazily. The first read throws if the fragment was opened without
             // an arguments bundle.
             this.navArgsDelegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(MobileUpdateFragmentArgs.class),

@@ -1,0 +1,144 @@
+package com.fenrazo.anat.flow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.fenrazo.anat.AppFlow;
+import com.fenrazo.practitioner.R;
+import com.google.gson.JsonObject;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.Locale;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Profile, menu and serology jobs, each run from SplashActivity against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+  private JsonObject khalid, saved;
+
+  @Before
+  public void keepRecord() {
+    khalid = AppFlow.server().practitioner(AppFlow.NATIONAL_ID);
+    saved = khalid.deepCopy();
+  }
+
+  /** The server outlives a test: put back what a job changed. */
+  @After
+  public void restoreRecord() {
+    for (Map.Entry<String, com.google.gson.JsonElement> e : saved.entrySet()) khalid.add(e.getKey(), e.getValue());
+    Locale.setDefault(Locale.ENGLISH);
+    app.core.LocaleHelper.setAppContext(null);
+  }
+
+  private static AppFlow profile() {
+    return AppFlow.signedIn().click("btnMenu").click("llProfile");
+  }
+
+  @Test
+  public void menuLeadsToAboutContactUsPagesLanguageAndLogout() {
+    AppFlow flow = AppFlow.signedIn().click("btnMenu");
+    Activity menu = flow.activity;
+    assertEquals("Khalid Alharbi", flow.text("txtName"));
+    assertTrue(flow.click("llAbout").screen().contains("\"About\""));
+    flow.back().click("llContactUs").click("btnSubmit");
+    assertTrue(flow.screen().contains("This field is required"));
+    flow.type("edtDescription", "The list does not refresh").click("rbReportIssue").click("btnSubmit");
+    assertTrue(flow.screen().contains("Your message was received"));
+    assertEquals("MainActivity", flow.answer(menu, "btnOk").activity.getClass().getSimpleName());
+    menu = flow.click("btnMenu").activity;
+    assertEquals("PrivacyPolicyActivity", flow.click("llPrivacyPolicy").activity.getClass().getSimpleName());
+    flow.activity = menu;
+    assertEquals("TermsActivity", flow.click("llTermsOfUse").activity.getClass().getSimpleName());
+    flow.activity = menu;
+    flow.click("llLanguage");
+    assertEquals("ar", PreferenceManager.getDefaultSharedPreferences(flow.activity).getString("pref_current_language", null));
+    flow = AppFlow.start().click("btnMenu");
+    menu = flow.activity;
+    flow.click("llLogout").answer(menu, "btnOk");
+    assertEquals("AuthenticationActivity", flow.activity.getClass().getSimpleName());
+  }
+
+  @Test
+  public void profileLoadsRefreshesAndRenewsTheLicence() {
+    khalid.addProperty("license_expiry", LocalDate.now().plusDays(10).toString());
+    AppFlow flow = profile();
+    assertEquals("Khalid Alharbi", flow.text("txtFullName"));
+    assertEquals("khalid.alharbi@clinic.example", flow.text("txtEmail"));
+    assertEquals("Home blood pressure monitoring in primary care", flow.text("txtResearchPublicationsDescription"));
+    assertTrue(flow.screen().contains("Co-chairman Committee: Pharmacy and Therapeutics"));
+    ImageView avatar = flow.view("imgAvatar");
+    assertEquals(R.drawable.ic_profile_male, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+
+    khalid.addProperty("bio", "Now also teaching.");
+    assertEquals("Now also teaching.", flow.pull("swipeRefreshLayout").text("txtBioDescription"));
+    flow.click("tvRefresh");
+    assertTrue(flow.screen().contains("The licence of registration number 08-R-123456 was refreshed"));
+  }
+
+  @Test
+  public void bioIsEditedAndShownOnTheProfile() {
+    AppFlow flow = profile().click("btnEditAbout");
+    flow.type("txtBioDescription", "Hypertension clinic lead.").click("btnSubmitBio");
+    assertEquals("Hypertension clinic lead.", flow.text("txtBioDescription"));
+  }
+
+  @Test
+  public void emailIsUpdatedAndAnInvalidSavedEmailForcesAnUpdate() {
+    khalid.addProperty("email", "khalid@");
+    AppFlow flow = AppFlow.signedIn().click("btnMenu");
+    Activity menu = flow.activity;
+    flow.click("llContactUs").type("edtEmail", "khalid@clinic.example").click("btnUpdate");
+    assertTrue(flow.screen().contains("Your email has been updated"));
+    flow.answer(menu, "btnOk");
+    assertEquals("Khalid Alharbi", flow.text("txtName"));
+
+    flow.click("llProfile").click("btnUpdateEmail");
+    assertEquals("khalid@clinic.example", flow.text("edtEmail"));
+    flow.type("edtEmail", "k.alharbi@").click("btnUpdate");
+    assertTrue(flow.screen().contains("Enter a valid email address"));
+    flow.type("edtEmail", "k.alharbi@clinic.example").click("btnUpdate");
+    assertEquals("k.alharbi@clinic.example", flow.text("txtEmail"));
+  }
+
+  @Test
+  public void mobileIsVerifiedBySmsCodeWithResend() {
+    AppFlow flow = profile().click("btnUpdatePhone");
+    flow.type("edtMobileNumber", "+966507654321").click("btnUpdate");
+    Activity profile = flow.activity;
+    flow.type("edtVerifyCode", "12").click("btnVerifyCode");
+    assertTrue(flow.screen().contains("Enter the 4-digit code sent to your mobile"));
+    assertFalse(flow.view("txtRequestCode").isEnabled());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+    flow.settle().click("txtRequestCode");
+    assertTrue(flow.text("outputResendTimer").contains("02:5"));
+    assertEquals("966507654321", AppFlow.server.lastSmsPhone());
+    flow.type("edtVerifyCode", AppFlow.server.lastSmsCode()).click("btnVerifyCode");
+    assertTrue(flow.screen().contains("Your mobile number has been updated"));
+    flow.answer(profile, "btnOk");
+    assertEquals("+966507654321", flow.text("txtMobile"));
+  }
+
+  @Test
+  public void serologyResultsListRefreshAndRetryAfterAnError() {
+    AppFlow flow = AppFlow.signedIn().click("btnCheckSerologyResult");
+    Activity main = flow.activity;
+    String screen = flow.screen();
+    assertTrue(screen.contains("\"Pending\"") && screen.contains("\"Negative\"") && screen.contains("Antibodies were found"));
+    AppFlow.server.failNext("serology/results");
+    assertEquals("ActivityDialogError", flow.pull("swipe_refresh_layout").activity.getClass().getSimpleName());
+    flow.answer(main, "btnOk");
+    assertEquals(3, ((RecyclerView) flow.view("rv_serology_results")).getAdapter().getItemCount());
+  }
+}
