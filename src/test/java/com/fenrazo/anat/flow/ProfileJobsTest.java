@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fenrazo.anat.AppFlow;
 import com.fenrazo.practitioner.R;
@@ -140,5 +142,49 @@ public class ProfileJobsTest {
     assertEquals("ActivityDialogError", flow.pull("swipe_refresh_layout").activity.getClass().getSimpleName());
     flow.answer(main, "btnOk");
     assertEquals(3, ((RecyclerView) flow.view("rv_serology_results")).getAdapter().getItemCount());
+  }
+
+  @Test
+  public void publicationsAreListedSharedRemovedEditedAndAdded() {
+    AppFlow flow = profile();
+    Activity profile = flow.activity;
+    flow.click("btnMorePublications");
+    assertEquals(3, ((RecyclerView) flow.view("rcvPublications")).getAdapter().getItemCount());
+    flow.view("shareButton").performClick();
+    Intent share = shadowOf(flow.activity.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Article: Home blood pressure monitoring in primary care"));
+    assertEquals("Remove this publication?", flow.click("deleteButton").text("tvMessage"));
+    flow.answer(profile, "btnOk");
+    assertEquals(2, ((RecyclerView) flow.view("rcvPublications")).getAdapter().getItemCount());
+    flow.click("editButton").type("edtTitle", "Late-onset diabetes").click("btnSubmit");
+    assertEquals("Late-onset diabetes", flow.text("titleText"));
+
+    flow.back().click("btnAddPublication").click("btnSubmit");
+    assertTrue(flow.screen().contains("This field is required"));
+    flow.type("edtTitle", "Salt intake survey").type("edtJournal", "Gulf Medical Journal").type("edtLink", "https://journal.example/salt");
+    ((Spinner) flow.view("spinner")).setSelection(1);
+    flow.click("edtDate").answer(profile, "btnOk").click("btnSubmit");
+    assertEquals("Salt intake survey", flow.text("txtResearchPublicationsDescription"));
+  }
+
+  @Test
+  public void membershipsAreListedRemovedEditedAndAdded() {
+    AppFlow flow = profile();
+    Activity profile = flow.activity;
+    flow.click("btnMoreMemberships");
+    assertEquals(3, ((RecyclerView) flow.view("rcvMembership")).getAdapter().getItemCount());
+    assertEquals("Remove this membership?", flow.click("primaryButton").text("tvMessage"));
+    flow.answer(profile, "btnOk");
+    assertEquals(2, ((RecyclerView) flow.view("rcvMembership")).getAdapter().getItemCount());
+    flow.click("secondaryButton").type("edtCommittee", "Faculty Board").click("btnSave");
+    assertEquals("Faculty Board", flow.text("committeeText"));
+    assertEquals("September 2019 - August 2023", flow.text("dateText"));
+
+    flow.back().click("btnAddMembership").click("btnSave");
+    assertTrue(flow.screen().contains("This field is required"));
+    flow.type("edtOrganisation", "Gulf Heart Society").type("edtCommittee", "Prevention");
+    ((Spinner) flow.view("spinner")).setSelection(3);
+    flow.click("edtStartDate").answer(profile, "btnOk").click("cbPresent").click("btnSave");
+    assertTrue(flow.screen().contains("Member Committee: Prevention"));
   }
 }

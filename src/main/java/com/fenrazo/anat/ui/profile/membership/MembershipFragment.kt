@@ -45,7 +45,7 @@ class MembershipFragment : Hilt_MembershipFragment() {
                     )
                 }
                 is MembershipViewModel.MembershipState.ShowRemoveDialogConfirmation -> {
-                    showYesNoErrorDialog(null, getString(R.string.remove_this_membership))
+                    showYesNoErrorDialog(getString(R.string.remove_this_membership), null)
                     // Kept until the dialog answers; onActivityResult reads it on confirmation.
                     membershipToRemove = it.membership
                 }

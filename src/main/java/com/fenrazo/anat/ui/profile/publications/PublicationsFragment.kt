@@ -115,8 +115,8 @@ class PublicationsFragment : Hilt_PublicationsFragment() {
                 }
                 is PublicationsViewModel.PublicationsEvent.ShowRemoveDialogConfirmation -> {
                     showYesNoErrorDialog(
-                        null,
-                        getString(R.string.remove_this_publication)
+                        getString(R.string.remove_this_publication),
+                        null
                     )
                     // Held until the confirmation result arrives in onActivityResult; a later
                     // confirmation request replaces it.

@@ -322,6 +322,8 @@ class AddUpdateMembershipFragment : Hilt_AddUpdateMembershipFragment() {
                                     args.membership?.endDate ?: ""
                                 )
                             )
+                        // The shown end date is also the one saved, until another is picked.
+                        endDateSelection = args.membership?.endDate?.let { Pair(DateUtils2.formatDateWithDefaults("yyyy-MM", it), it) }
 
                         // The role value is used directly as the spinner position, so the role
                         // list must put each role at the index equal to its value.

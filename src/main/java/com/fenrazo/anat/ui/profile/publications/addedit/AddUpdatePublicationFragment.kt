@@ -252,7 +252,9 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment() {
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 // Dates after the current month cannot be picked.
                 intent.putExtra("key_max_date", calendar)
-                startActivityForResult(intent, -1)
+                // Called on the fragment: inside with(view) a bare call would pick View's own
+                // startActivityForResult, and the picked date would never come back here.
+                this@AddUpdatePublicationFragment.startActivityForResult(intent, -1)
             }
 
             // Navigate back when the back button is clicked
