@@ -1,7 +1,7 @@
 package com.fenrazo.anat.domain.practitioner.model
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldAlias
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -9,10 +9,10 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class Establishment(
-    @field:SerializedName("id")
+    @field:FieldAlias("id")
     val id: Long,
-    @field:SerializedName("name")
+    @field:FieldAlias("name")
     val name: String,
-    @field:SerializedName("number")
+    @field:FieldAlias("number")
     val number: String,
 ) : Parcelable

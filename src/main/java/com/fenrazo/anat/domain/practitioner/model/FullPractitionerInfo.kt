@@ -4,7 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.format.DateUtils
 import app.core.DateUtils2
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldAlias
+import com.fenrazo.anat.domain.practitioner.model.PractitionerKt.medicalFieldNamesWithAccessEn
+import com.fenrazo.anat.domain.practitioner.model.PractitionerKt.rankNamesWithAccessEn
 import app.core.Helpers.calculateDaysLeft
 import app.core.Helpers.containsElement
 import app.core.Helpers.firstNonBlank
@@ -18,46 +20,46 @@ import java.util.Calendar
 import java.util.Locale
 
 data class FullPractitionerInfo(
-    @SerializedName("id") val identifier: Long,
-    @SerializedName("identifaction_number") val nationalId: String,
-    @SerializedName("mobile") val mobileNumber: String?,
-    @SerializedName("email") val email: String?,
-    @SerializedName("health_center") val healthCenter: String?,
-    @SerializedName("registration_number") val registrationNumber: String?,
-    @SerializedName("dateof_birth") val dateOfBirth: String?,
-    @SerializedName("first_name_en") var firstNameEnglish: String?,
-    @SerializedName("first_name_ar") private var firstNameArabic: String?,
-    @SerializedName("second_name_en") var secondNameEnglish: String?,
-    @SerializedName("second_name_ar") private var secondNameArabic: String?,
-    @SerializedName("third_name_en") var thirdNameEnglish: String?,
-    @SerializedName("third_name_ar") private var thirdNameArabic: String?,
-    @SerializedName("last_name_en") val lastNameEnglish: String?,
-    @SerializedName("last_name_ar") private var lastNameArabic: String?,
-    @SerializedName("gender_code") val genderCode: String,
-    @SerializedName("gender_ar") private val genderArabic: String?,
-    @SerializedName("gender_en") private val genderEnglish: String?,
-    @SerializedName("category_code") val categoryCode: String?,
-    @SerializedName("category_name_ar") private val categoryNameArabic: String?,
-    @SerializedName("category_name_en") private val categoryNameEnglish: String?,
-    @SerializedName("specialty_code") val specialityCode: String?,
-    @SerializedName("specialty_name_ar") private val specialityNameArabic: String?,
-    @SerializedName("specialty_name_en") private val specialityNameEnglish: String?,
-    @SerializedName("status_code") val statusCode: Int,
-    @SerializedName("status_description_ar") private val statusDescriptionArabic: String?,
-    @SerializedName("status_description_en") private val statusDescriptionEnglish: String?,
-    @SerializedName("license_issued") private val license_issued: String?,
-    @SerializedName("license_expiry") private val license_expiry: String?,
-    @SerializedName("last_refresh_attempt") private val last_license_refresh_date: String?,
-    @SerializedName("license_status_code") val licenseStatusCode: String?,
-    @SerializedName("license_description_ar") private val licenseDescriptionArabic: String?,
-    @SerializedName("license_description_en") private val licenseDescriptionEnglish: String?,
-    @SerializedName("nationality_arabic") private val nationalityArabic: String?,
-    @SerializedName("nationality_english") private val nationalityEnglish: String?,
-    @SerializedName("establishments") val establishments: List<Establishment>?,
-    @SerializedName("rank_name_ar") val rankNameArabic: String?,
-    @SerializedName("rank_name_en") val rankNameEnglish: String?,
-    @SerializedName("medical_field_name_ar") val medicationFieldNameArabic: String?,
-    @SerializedName("medical_field_name_en") val medicationFieldNameEnglish: String?
+    @FieldAlias("id") val identifier: Long,
+    @FieldAlias("identifaction_number") val nationalId: String,
+    @FieldAlias("mobile") val mobileNumber: String?,
+    @FieldAlias("email") val email: String?,
+    @FieldAlias("health_center") val healthCenter: String?,
+    @FieldAlias("registration_number") val registrationNumber: String?,
+    @FieldAlias("dateof_birth") val dateOfBirth: String?,
+    @FieldAlias("first_name_en") var firstNameEnglish: String?,
+    @FieldAlias("first_name_ar") private var firstNameArabic: String?,
+    @FieldAlias("second_name_en") var secondNameEnglish: String?,
+    @FieldAlias("second_name_ar") private var secondNameArabic: String?,
+    @FieldAlias("third_name_en") var thirdNameEnglish: String?,
+    @FieldAlias("third_name_ar") private var thirdNameArabic: String?,
+    @FieldAlias("last_name_en") val lastNameEnglish: String?,
+    @FieldAlias("last_name_ar") private var lastNameArabic: String?,
+    @FieldAlias("gender_code") val genderCode: String,
+    @FieldAlias("gender_ar") private val genderArabic: String?,
+    @FieldAlias("gender_en") private val genderEnglish: String?,
+    @FieldAlias("category_code") val categoryCode: String?,
+    @FieldAlias("category_name_ar") private val categoryNameArabic: String?,
+    @FieldAlias("category_name_en") private val categoryNameEnglish: String?,
+    @FieldAlias("specialty_code") val specialityCode: String?,
+    @FieldAlias("specialty_name_ar") private val specialityNameArabic: String?,
+    @FieldAlias("specialty_name_en") private val specialityNameEnglish: String?,
+    @FieldAlias("status_code") val statusCode: Int,
+    @FieldAlias("status_description_ar") private val statusDescriptionArabic: String?,
+    @FieldAlias("status_description_en") private val statusDescriptionEnglish: String?,
+    @FieldAlias("license_issued") private val license_issued: String?,
+    @FieldAlias("license_expiry") private val license_expiry: String?,
+    @FieldAlias("last_refresh_attempt") private val last_license_refresh_date: String?,
+    @FieldAlias("license_status_code") val licenseStatusCode: String?,
+    @FieldAlias("license_description_ar") private val licenseDescriptionArabic: String?,
+    @FieldAlias("license_description_en") private val licenseDescriptionEnglish: String?,
+    @FieldAlias("nationality_arabic") private val nationalityArabic: String?,
+    @FieldAlias("nationality_english") private val nationalityEnglish: String?,
+    @FieldAlias("establishments") val establishments: List<Establishment>?,
+    @FieldAlias("rank_name_ar") val rankNameArabic: String?,
+    @FieldAlias("rank_name_en") val rankNameEnglish: String?,
+    @FieldAlias("medical_field_name_ar") val medicationFieldNameArabic: String?,
+    @FieldAlias("medical_field_name_en") val medicationFieldNameEnglish: String?
 ) : Parcelable {
     // The English value is passed first, so it wins over the Arabic one whenever it is not blank.
     // The other *Locale properties follow the same order.
@@ -99,8 +101,8 @@ data class FullPractitionerInfo(
             val rankName = rankNameEnglish ?: ""
             val medicalField = medicationFieldNameEnglish ?: ""
             return rankName.isNotEmpty() && medicalField.isNotEmpty() && // both fields can't be empty.
-                    containsElement(PractitionerKt.rankNamesWithAccessEn, rankName) &&
-                    containsElement(PractitionerKt.medicalFieldNamesWithAccessEn, medicalField)
+                    containsElement(rankNamesWithAccessEn, rankName) &&
+                    containsElement(medicalFieldNamesWithAccessEn, medicalField)
         }
 
     /**

@@ -3,7 +3,7 @@ package com.fenrazo.anat.domain.practitioner.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.core.DateUtils2
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldAlias
 import com.fenrazo.anat.MyApp
 import com.fenrazo.practitioner.R
 
@@ -12,22 +12,22 @@ import com.fenrazo.practitioner.R
  * parcel.
  */
 data class Publication(
-    @SerializedName("id")
+    @FieldAlias("id")
     val id: String = "",
 
-    @SerializedName("title")
+    @FieldAlias("title")
     val title: String? = null,
 
-    @SerializedName("journal")
+    @FieldAlias("journal")
     val journal: String? = null,
 
-    @SerializedName("type_of_publication")
+    @FieldAlias("type_of_publication")
     val typeOfPublication: Int,
 
-    @SerializedName("date")
+    @FieldAlias("date")
     val date: String? = null,
 
-    @SerializedName("link")
+    @FieldAlias("link")
     val link: String? = null,
 
     @Transient

@@ -1,11 +1,11 @@
 package com.fenrazo.anat.domain.practitioner.model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Request body for changing the phone number, which is nullable but has no default.
  */
 data class UpdateNumberRequest(
-    @SerializedName("phone_number")
+    @FieldAlias("phone_number")
     val phoneNumber: String?
 )

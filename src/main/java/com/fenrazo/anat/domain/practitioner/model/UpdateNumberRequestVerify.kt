@@ -1,11 +1,11 @@
 package com.fenrazo.anat.domain.practitioner.model
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Carries the SMS code, which, unlike the number request, can never be null.
  */
 data class UpdateNumberRequestVerify(
-    @SerializedName("sms_code")
+    @FieldAlias("sms_code")
     val smsCode: String
 )

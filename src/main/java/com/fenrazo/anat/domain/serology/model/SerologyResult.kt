@@ -1,7 +1,7 @@
 package com.fenrazo.anat.domain.serology.model
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldAlias
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -10,12 +10,12 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class SerologyResult(
-    @SerializedName("id")
+    @FieldAlias("id")
     val id: String,
 
-    @SerializedName("lab_result")
+    @FieldAlias("lab_result")
     val status: String,
 
-    @SerializedName("test_date")
+    @FieldAlias("test_date")
     val date: String
 ) : Parcelable

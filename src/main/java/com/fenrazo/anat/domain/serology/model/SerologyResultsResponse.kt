@@ -1,7 +1,7 @@
 package com.fenrazo.anat.domain.serology.model
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as FieldAlias
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -9,6 +9,6 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class SerologyResultsResponse(
-    @SerializedName("data")
+    @FieldAlias("data")
     val serologyResults: List<SerologyResult>
 ) : Parcelable
