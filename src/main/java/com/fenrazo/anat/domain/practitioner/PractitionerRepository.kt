@@ -68,3 +68,10 @@ interface PractitionerRepository {
 
     suspend fun getSerologyResults(): CallResult<SerologyResultsResponse>
 }
+
+/** The profile's preview: the first publication only. */
+suspend fun PractitionerRepository.getPublications(): CallResult<PublicationsResponse> = getPractitionerPublications(1, 1, "")
+
+/** The profile's preview: the first three memberships. */
+suspend fun PractitionerRepository.getMemberships(): CallResult<PractitionerMembershipListResponse> =
+    getPractitionerMemberships(1, 3, "")

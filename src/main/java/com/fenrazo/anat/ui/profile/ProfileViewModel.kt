@@ -3,15 +3,15 @@ package com.fenrazo.anat.ui.profile
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.PractitionerMembershipsCoroutine
 import app.core.loadPractitionerPhotoCoroutine
-import app.core.practitionerPublicationsCoroutine
 import com.fenrazo.anat.common.base.fragment.BaseViewModel
 import com.fenrazo.anat.common.state.SingleLiveEvent
 import com.fenrazo.anat.common.state.UiState
 import com.fenrazo.anat.data.common.model.remote.CallResult
 import com.fenrazo.anat.domain.identity.IdentityRepository
 import com.fenrazo.anat.domain.practitioner.PractitionerRepository
+import com.fenrazo.anat.domain.practitioner.getMemberships
+import com.fenrazo.anat.domain.practitioner.getPublications
 import com.fenrazo.anat.domain.practitioner.model.FullPractitionerInfo
 import com.fenrazo.anat.domain.practitioner.model.PersonalPractitionerInfo
 import com.fenrazo.anat.domain.practitioner.model.PractitionerMembershipListResponse
@@ -85,10 +85,22 @@ class ProfileViewModel(
         is CallResult.Fail -> personalInfoData.postValue(UiState.Error(res.error))
       }
     }
-    // First publication only.
-    viewModelScope.async { practitionerPublicationsCoroutine(this@ProfileViewModel) }
-    // First three memberships.
-    viewModelScope.async { PractitionerMembershipsCoroutine(this@ProfileViewModel)() }
+    viewModelScope.async {
+      publicationsData.postValue(UiState.Loading())
+
+      when (val res = practitionerRepository.getPublications()) {
+        is CallResult.Success -> publicationsData.postValue(UiState.Success(res.data))
+        is CallResult.Fail -> publicationsData.postValue(UiState.Error(res.error))
+      }
+    }
+    viewModelScope.async {
+      membershipsData.postValue(UiState.Loading())
+
+      when (val res = practitionerRepository.getMemberships()) {
+        is CallResult.Success -> membershipsData.postValue(UiState.Success(res.data))
+        is CallResult.Fail -> membershipsData.postValue(UiState.Error(res.error))
+      }
+    }
 
     // The avatar (by the saved gender) goes to statusEvent, exposed as status.
     viewModelScope.launch { loadPractitionerPhotoCoroutine(this@ProfileViewModel) }
