@@ -11,6 +11,7 @@ import com.fenrazo.anat.ui.dialog.ActivityDialogForceUpdate;
 import com.fenrazo.anat.ui.startup.SplashActivity;
 import com.fenrazo.practitioner.R;
 
+import org.json.JSONException;
 
 /**
  * Runs after the remote-config fetch and decides whether the splash screen moves on, offers an
@@ -26,7 +27,16 @@ public final class SplashUpdateCallback<TResult> implements OnCompleteListener<B
             SplashActivity activity = this.activity;
             Gson gson = new Gson();
             FirebaseRemoteConfig remoteConfig = activity.remoteConfig;
-            String string = remoteConfig != null ? remoteConfig.getString("check_update") : null;
+            String string;
+            if (remoteConfig != null) {
+                // Activated values take priority; defaults are read only when the activated value
+                // is missing or unreadable.
+                string = remoteConfig.getString("check_update");
+            } else {
+                string = null;
+            }
+            // Without remote config the string stays null, fromJson returns null and navigation
+            // proceeds.
             CheckUpdate update = gson.fromJson(string, CheckUpdate.class);
             if (update != null) {
                 // Skips any update only when this build's version name and code are both at least
@@ -40,9 +50,9 @@ public final class SplashUpdateCallback<TResult> implements OnCompleteListener<B
                     if (VersionParser.parse("1.5.1").compareTo(VersionParser.parse(update.getMinSupportedVersionName())) >= 0
                             && Version.fromCode(160).compareTo(Version.fromCode(update.getMinSupportedVersionCode())) >= 0) {
                         // Still supported: offer an optional update
-                        activity.updateLauncher.launch(DialogUtils.yesNoErrorDialogIntent(activity, activity.getString(R.string.stay_updated),
+                        activity.activityResultLauncher.launch(DialogUtils.yesNoErrorDialogIntent(activity, activity.getString(R.string.stay_updated),
                                 activity.getString(R.string.current_version_of_the_app_is_not_supported),
-                                activity.getString(R.string.update_now), activity.getString(R.string.no_thanks)));
+                                activity.getString(R.string.update_now), activity.getString(R.string.no_thanks)), null);
                     } else {
                         Intent intent = new Intent(activity, ActivityDialogForceUpdate.class);
                         intent.addFlags(335577088);

@@ -187,13 +187,17 @@ public final class StubServer {
     /** The phone number (966…) the last SMS went to. */
     public String lastSmsPhone() { return lastSmsPhone; }
 
+    /** The feedback messages received on web-support-v2, oldest first. */
+    public synchronized List<JsonObject> feedback() { return new ArrayList<>(feedback); }
+
     /** Makes every issued id token expired (refresh tokens stay valid), to exercise the refresh path. */
     public synchronized void expireSessions() { for (Session s : sessions.values()) s.expires = 0; }
 
-    private String failNext;
+    /** While set, every call whose path contains this text answers 503 (null: all answer again), to exercise error and retry paths. */
+    public volatile String outage;
 
-    /** Makes the next request whose path ends with this suffix fail with 503, for tests of retry paths. */
-    public synchronized void failNext(String pathSuffix) { failNext = pathSuffix; }
+    /** How many calls have been answered (a test waits until this stays still). */
+    public volatile int answered;
 
     /** The live record of the practitioner with this national id, for tests that change it. */
     public synchronized JsonObject practitioner(String nationalId) { return practitionerByNationalId(nationalId); }
@@ -256,20 +260,18 @@ public final class StubServer {
             e.printStackTrace();
         }
         if (!quiet) System.out.println("[stub] " + r.method + " " + r.path + " -> " + status);
+        answered++;
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
     }
 
     private Object dispatch(Req r) {
-        if (failNext != null && r.path.endsWith(failNext)) {
-            failNext = null;
-            throw new ApiError(503, 503, "The service is unavailable. Try again", "unavailable");
-        }
         String path = r.path;
         for (String prefix : new String[]{"/identity/", "/services/"}) {
             if (path.startsWith(prefix)) { path = path.substring(prefix.length() - 1); break; }
         }
+        if (outage != null && path.contains(outage)) throw new ApiError(503, 503, "The service is unavailable. Try again later", "unavailable");
         boolean pathKnown = false;
         for (Route rt : routes) {
             Matcher m = rt.pattern().matcher(path);

@@ -12,6 +12,7 @@ import android.preference.PreferenceManager;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.fenrazo.anat.AppFlow;
 import com.fenrazo.practitioner.R;
 import com.google.gson.JsonObject;
@@ -44,6 +45,23 @@ public class ProfileJobsTest {
     app.core.LocaleHelper.setAppContext(null);
   }
 
+  /** Pulls a SwipeRefreshLayout down: runs the refresh listener the app set on it. */
+  private static AppFlow pull(AppFlow flow, String idName) {
+    try {
+      java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+      listener.setAccessible(true);
+      ((SwipeRefreshLayout.OnRefreshListener) listener.get(flow.view(idName))).onRefresh();
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+    return flow.settle();
+  }
+
+  private static AppFlow back(AppFlow flow) {
+    flow.activity.onBackPressed();
+    return flow.settle();
+  }
+
   private static AppFlow profile() {
     return AppFlow.signedIn().click("btnMenu").click("llProfile");
   }
@@ -54,11 +72,11 @@ public class ProfileJobsTest {
     Activity menu = flow.activity;
     assertEquals("Khalid Alharbi", flow.text("txtName"));
     assertTrue(flow.click("llAbout").screen().contains("\"About\""));
-    flow.back().click("llContactUs").click("btnSubmit");
+    back(flow).click("llContactUs").click("btnSubmit");
     assertTrue(flow.screen().contains("This field is required"));
     flow.type("edtDescription", "The list does not refresh").click("rbReportIssue").click("btnSubmit");
     assertTrue(flow.screen().contains("Your message was received"));
-    assertEquals("MainActivity", flow.answer(menu, "btnOk").activity.getClass().getSimpleName());
+    assertEquals("MainActivity", flow.answer("btnOk", menu).activity.getClass().getSimpleName());
     menu = flow.click("btnMenu").activity;
     assertEquals("PrivacyPolicyActivity", flow.click("llPrivacyPolicy").activity.getClass().getSimpleName());
     flow.activity = menu;
@@ -68,7 +86,7 @@ public class ProfileJobsTest {
     assertEquals("ar", PreferenceManager.getDefaultSharedPreferences(flow.activity).getString("pref_current_language", null));
     flow = AppFlow.start().click("btnMenu");
     menu = flow.activity;
-    flow.click("llLogout").answer(menu, "btnOk");
+    flow.click("llLogout").answer("btnOk", menu);
     assertEquals("AuthenticationActivity", flow.activity.getClass().getSimpleName());
   }
 
@@ -84,7 +102,7 @@ public class ProfileJobsTest {
     assertEquals(R.drawable.ic_profile_male, shadowOf(avatar.getDrawable()).getCreatedFromResId());
 
     khalid.addProperty("bio", "Now also teaching.");
-    assertEquals("Now also teaching.", flow.pull("swipeRefreshLayout").text("txtBioDescription"));
+    assertEquals("Now also teaching.", pull(flow, "swipeRefreshLayout").text("txtBioDescription"));
     flow.click("tvRefresh");
     assertTrue(flow.screen().contains("The licence of registration number 08-R-123456 was refreshed"));
   }
@@ -103,7 +121,7 @@ public class ProfileJobsTest {
     Activity menu = flow.activity;
     flow.click("llContactUs").type("edtEmail", "khalid@clinic.example").click("btnUpdate");
     assertTrue(flow.screen().contains("Your email has been updated"));
-    flow.answer(menu, "btnOk");
+    flow.answer("btnOk", menu);
     assertEquals("Khalid Alharbi", flow.text("txtName"));
 
     flow.click("llProfile").click("btnUpdateEmail");
@@ -128,7 +146,7 @@ public class ProfileJobsTest {
     assertEquals("966507654321", AppFlow.server.lastSmsPhone());
     flow.type("edtVerifyCode", AppFlow.server.lastSmsCode()).click("btnVerifyCode");
     assertTrue(flow.screen().contains("Your mobile number has been updated"));
-    flow.answer(profile, "btnOk");
+    flow.answer("btnOk", profile);
     assertEquals("+966507654321", flow.text("txtMobile"));
   }
 
@@ -138,9 +156,10 @@ public class ProfileJobsTest {
     Activity main = flow.activity;
     String screen = flow.screen();
     assertTrue(screen.contains("\"Pending\"") && screen.contains("\"Negative\"") && screen.contains("Antibodies were found"));
-    AppFlow.server.failNext("serology/results");
-    assertEquals("ActivityDialogError", flow.pull("swipe_refresh_layout").activity.getClass().getSimpleName());
-    flow.answer(main, "btnOk");
+    AppFlow.outage("serology/results");
+    assertEquals("ActivityDialogError", pull(flow, "swipe_refresh_layout").activity.getClass().getSimpleName());
+    AppFlow.outage(null);
+    flow.answer("btnOk", main);
     assertEquals(3, ((RecyclerView) flow.view("rv_serology_results")).getAdapter().getItemCount());
   }
 
@@ -154,16 +173,16 @@ public class ProfileJobsTest {
     Intent share = shadowOf(flow.activity.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Article: Home blood pressure monitoring in primary care"));
     assertEquals("Remove this publication?", flow.click("deleteButton").text("tvMessage"));
-    flow.answer(profile, "btnOk");
+    flow.answer("btnOk", profile);
     assertEquals(2, ((RecyclerView) flow.view("rcvPublications")).getAdapter().getItemCount());
     flow.click("editButton").type("edtTitle", "Late-onset diabetes").click("btnSubmit");
     assertEquals("Late-onset diabetes", flow.text("titleText"));
 
-    flow.back().click("btnAddPublication").click("btnSubmit");
+    back(flow).click("btnAddPublication").click("btnSubmit");
     assertTrue(flow.screen().contains("This field is required"));
     flow.type("edtTitle", "Salt intake survey").type("edtJournal", "Gulf Medical Journal").type("edtLink", "https://journal.example/salt");
     ((Spinner) flow.view("spinner")).setSelection(1);
-    flow.click("edtDate").answer(profile, "btnOk").click("btnSubmit");
+    flow.click("edtDate").answer("btnOk", profile).click("btnSubmit");
     assertEquals("Salt intake survey", flow.text("txtResearchPublicationsDescription"));
   }
 
@@ -174,17 +193,17 @@ public class ProfileJobsTest {
     flow.click("btnMoreMemberships");
     assertEquals(3, ((RecyclerView) flow.view("rcvMembership")).getAdapter().getItemCount());
     assertEquals("Remove this membership?", flow.click("primaryButton").text("tvMessage"));
-    flow.answer(profile, "btnOk");
+    flow.answer("btnOk", profile);
     assertEquals(2, ((RecyclerView) flow.view("rcvMembership")).getAdapter().getItemCount());
     flow.click("secondaryButton").type("edtCommittee", "Faculty Board").click("btnSave");
     assertEquals("Faculty Board", flow.text("committeeText"));
     assertEquals("September 2019 - August 2023", flow.text("dateText"));
 
-    flow.back().click("btnAddMembership").click("btnSave");
+    back(flow).click("btnAddMembership").click("btnSave");
     assertTrue(flow.screen().contains("This field is required"));
     flow.type("edtOrganisation", "Gulf Heart Society").type("edtCommittee", "Prevention");
     ((Spinner) flow.view("spinner")).setSelection(3);
-    flow.click("edtStartDate").answer(profile, "btnOk").click("cbPresent").click("btnSave");
+    flow.click("edtStartDate").answer("btnOk", profile).click("cbPresent").click("btnSave");
     assertTrue(flow.screen().contains("Member Committee: Prevention"));
   }
 }
