@@ -88,6 +88,8 @@ public class ProfileJobsTest {
     menu = flow.activity;
     flow.click("llLogout").answer("btnOk", menu);
     assertEquals("AuthenticationActivity", flow.activity.getClass().getSimpleName());
+    // The saved session is gone: the app starts signed out.
+    assertEquals("AuthenticationActivity", AppFlow.start().activity.getClass().getSimpleName());
   }
 
   @Test
