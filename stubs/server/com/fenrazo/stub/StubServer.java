@@ -202,6 +202,9 @@ public final class StubServer {
     /** How many calls have been answered (a test waits until this stays still). */
     public volatile int answered;
 
+    /** The live record of the practitioner with this national id, for tests that change it. */
+    public synchronized JsonObject practitioner(String nationalId) { return practitionerByNationalId(nationalId); }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stub.port", 8089);
         StubServer s = start(port);
