@@ -1,6 +1,6 @@
 package app.core;
 
-/** Stand-in for WorkManager's work-runtime (not on the class path): ConstraintController, extended by app.core.MedicineFilter and NetworkUnmeteredController. */
+/** Stand-in for WorkManager's ConstraintController under the name app.core.MedicineFilter and NetworkUnmeteredController extend (work-runtime 2.7.1's constructor and its hasConstraint/isConstrained are package-private, so the pieces could not override them). */
 public abstract class BaseFilter {
     public final Object tracker;
 

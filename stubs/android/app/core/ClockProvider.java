@@ -1,8 +1,10 @@
 package app.core;
 
-/** Stand-in for WorkManager's work-runtime (not on the class path): the Clock interface of WorkerConfiguration with its log tag. */
+import androidx.work.Logger;
+
+/** Stand-in for a WorkManager Clock interface with its log tag, held by app.core.WorkerConfiguration: work-runtime 2.7.1 has no Clock type. */
 public interface ClockProvider {
-    String TAG = WorkLogger.tagWithPrefix("Clock");
+    String TAG = Logger.tagWithPrefix("Clock");
 
     long currentTimeMillis();
 }

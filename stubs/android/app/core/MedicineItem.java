@@ -1,6 +1,8 @@
 package app.core;
 
-/** Stand-in for WorkManager's work-runtime (not on the class path): WorkSpec as the constraint controllers read it. */
+import androidx.work.NetworkType;
+
+/** Stand-in for WorkManager's WorkSpec as the constraint pieces read it (details, constraints.requiredNetworkType as fields; work-runtime 2.7.1's WorkSpec has no details and its Constraints keep the network type private). */
 public class MedicineItem {
     public FilterCondition details = new FilterCondition();
     public Constraints constraints = new Constraints();

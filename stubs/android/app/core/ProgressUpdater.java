@@ -1,5 +1,5 @@
 package app.core;
 
-/** Stand-in for WorkManager's work-runtime (not on the class path): androidx.work.ProgressUpdater, implemented by app.core.WorkProgressUpdater (which declares none of its members). */
+/** Stand-in for androidx.work.ProgressUpdater as app.core.WorkProgressUpdater implements it, without members (work-runtime 2.7.1's declares updateProgress, which the piece does not implement). */
 public interface ProgressUpdater {
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-/** Stand-in for WorkManager's work-runtime (not on the class path): BatteryChargingTracker, built by app.core.AnalyticsComponents (Trackers). */
+/** Stand-in for WorkManager's BatteryChargingTracker under the name app.core.AnalyticsComponents (Trackers) builds (work-runtime 2.7.1's takes a TaskExecutor, not app.core.FilterOptions). */
 public class SessionHelper {
     public SessionHelper(Context context, FilterOptions taskExecutor) {
     }

@@ -1,6 +1,6 @@
 package app.core;
 
-/** Stand-in for WorkManager's work-runtime (not on the class path): CancelWorkRunnable's base as app.core.WorkDeleter extends it (execute, cancelWork). */
+/** Stand-in for WorkManager's CancelWorkRunnable base under the names app.core.WorkDeleter uses (execute, cancelWork; work-runtime 2.7.1's runInternal and cancel(WorkManagerImpl, String) are package-private). */
 public abstract class WorkCancelTask implements Runnable {
     @Override
     public void run() {

@@ -1,5 +1,5 @@
 package app.core;
 
-/** Stand-in for WorkManager's work-runtime (not on the class path): androidx.work.WorkContinuation, extended by app.core.WorkContinuationImpl. */
+/** Stand-in for androidx.work.WorkContinuation as app.core.WorkContinuationImpl extends it (work-runtime 2.7.1's declares abstract then/enqueue/getWorkInfos/combineInternal, which the piece does not implement). */
 public abstract class WorkContinuation {
 }

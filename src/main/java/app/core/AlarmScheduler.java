@@ -4,13 +4,18 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 
+import androidx.work.impl.WorkDatabase;
+import androidx.work.Logger;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.utils.IdGenerator;
 
 /**
  * Keeps one alarm id per work spec in the database and uses it as the PendingIntent request code,
  * so the same alarm can later be replaced or cancelled.
  */
 public class AlarmScheduler {
-    public static final String TAG = WorkLogger.tagWithPrefix("Alarms");
+    public static final String TAG = Logger.tagWithPrefix("Alarms");
 
     public static void cancelAlarm(
         Context context,
@@ -25,7 +30,7 @@ public class AlarmScheduler {
                 PendingIntent.FLAG_NO_CREATE
             );
         if (pendingIntent != null && alarmManager != null) {
-            WorkLogger.get().debug(
+            Logger.get().debug(
                 TAG,
                 String.format(
                     "Cancelling existing alarm with (workSpecId, systemId) (%s, %s)",
@@ -40,7 +45,7 @@ public class AlarmScheduler {
         WorkDatabase workDatabase = workManagerImpl.workDatabase;
         AlarmIdDaoImpl systemIdInfoDao = (AlarmIdDaoImpl) workDatabase.systemIdInfoDao();
 
-        AlarmIdRecord systemIdInfoNullable =
+        SystemIdInfo systemIdInfoNullable =
             systemIdInfoDao.getRecord(workSpecId);
         // A stored id is reused: the old alarm is cancelled, then one is set under the same id.
         if (systemIdInfoNullable != null) {
@@ -51,7 +56,7 @@ public class AlarmScheduler {
             // The id is stored before the alarm is set, so it is kept even if no AlarmManager is
             // available.
             int alarmId = getNextAlarmManagerId(workDatabase);
-            AlarmIdRecord systemIdInfo = new AlarmIdRecord(workSpecId, alarmId);
+            SystemIdInfo systemIdInfo = new SystemIdInfo(workSpecId, alarmId);
             systemIdInfoDao.insertRecord(systemIdInfo);
             setExactAlarm(context, workSpecId, alarmId, alarmTimeMillis);
         }
@@ -61,7 +66,7 @@ public class AlarmScheduler {
         // The read and the write of next_alarm_manager_id sit under one lock, so callers in this
         // process never get the same id. Stored 5 returns 5 and stores 6; no value returns 0 and
         // stores 1.
-        synchronized (IdAllocator.class) {
+        synchronized (IdGenerator.class) {
             workDatabase.beginTransaction();
             try {
                 KeyValueDaoImpl preferenceDao = (KeyValueDaoImpl) workDatabase.preferenceDao();
@@ -70,7 +75,7 @@ public class AlarmScheduler {
                 int result = nextId != null ? nextId.intValue() : 0;
                 // wraps around to 0 once the int range is exhausted
                 long next = (result == Integer.MAX_VALUE) ? 0 : result + 1;
-                KeyValueEntry idPref = new KeyValueEntry("next_alarm_manager_id", (int) next);
+                Preference idPref = new Preference("next_alarm_manager_id", (int) next);
                 preferenceDao.insertEntry(idPref);
                 workDatabase.setTransactionSuccessful();
                 return result;

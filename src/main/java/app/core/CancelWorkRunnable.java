@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.work.impl.WorkDatabase;
 import java.util.UUID;
 
 /**
@@ -17,7 +18,7 @@ public class CancelWorkRunnable extends WorkRunnableBase {
 
     @Override
     public void runInternal() {
-        Room workDatabase = workManagerImpl.database;
+        WorkDatabase workDatabase = workManagerImpl.database;
         // Cancellation is one transaction. If it throws, ending without setTransactionSuccessful
         // rolls it back.
         workDatabase.beginTransaction();

@@ -1,10 +1,12 @@
 package app.core;
 
+import com.google.android.datatransport.cct.internal.AndroidClientInfo;
+
 public final class ClientInfo extends ClientInfo2 {
-    public final AppInfo androidClientInfo;
+    public final AndroidClientInfo androidClientInfo;
     public final ClientInfo2.Platform clientType;
 
-    public ClientInfo(ClientInfo2.Platform platform, AppInfo m) {
+    public ClientInfo(ClientInfo2.Platform platform, AndroidClientInfo m) {
         this.clientType = platform;
         this.androidClientInfo = m;
     }
@@ -25,7 +27,7 @@ public final class ClientInfo extends ClientInfo2 {
     }
 
     @Override
-    public final AppInfo getAppInfo() {
+    public final AndroidClientInfo getAppInfo() {
         return this.androidClientInfo;
     }
 

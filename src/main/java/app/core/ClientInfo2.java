@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.android.datatransport.cct.internal.AndroidClientInfo;
 import com.google.auto.value.AutoValue;
 
 /**
@@ -29,5 +30,5 @@ public abstract class ClientInfo2 {
    */
   public abstract Platform getPlatform();
 
-  public abstract AppInfo getAppInfo();
+  public abstract AndroidClientInfo getAppInfo();
 }

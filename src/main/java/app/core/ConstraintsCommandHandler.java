@@ -1,10 +1,11 @@
 package app.core;
 
 import android.content.Context;
+import androidx.work.Logger;
 
 public class ConstraintsCommandHandler {
 
-    public static final String TAG = WorkLogger.tagWithPrefix("ConstraintsCmdHandler");
+    public static final String TAG = Logger.tagWithPrefix("ConstraintsCmdHandler");
 
     public final Context context;
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.work.Logger;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -137,7 +138,7 @@ public final class Data
     /**
      * The EMPTY instance is built in the static block below.
      */
-    public static final String TAG = WorkLogger.tagWithPrefix("Data");
+    public static final String TAG = Logger.tagWithPrefix("Data");
     public static final Data EMPTY;
     public Map<String, Object> values;
 

@@ -1,6 +1,9 @@
 package app.core;
 
 import android.content.Context;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.io.File;
 import java.util.List;
@@ -15,16 +18,16 @@ public class DatabaseConfig {
     public final boolean requireMigration;
     public final Context context;
     public final String name;
-    public final SupportSQLite.OpenHelperFactory openHelperFactory;
-    public final DatabaseOptions.JournalMode journalMode;
-    public final List<DatabaseOptions.Migration> migrations;
-    public final DatabaseOptions.Callback callback;
+    public final SupportSQLiteOpenHelper.Factory openHelperFactory;
+    public final RoomDatabase.JournalMode journalMode;
+    public final List<Migration> migrations;
+    public final RoomDatabase.Callback callback;
     public final Executor queryExecutor;
     public final Executor transactionExecutor;
     public final boolean multiInstanceInvalidation;
     public final boolean allowMainThreadQueries;
 
-    public DatabaseConfig(Context context, String name, SupportSQLite.OpenHelperFactory openHelperFactory, DatabaseOptions.JournalMode journalMode, List<DatabaseOptions.Migration> migrations, boolean requireMigration, DatabaseOptions.Callback callback, Executor queryExecutor, Executor transactionExecutor, boolean multiInstance, boolean multiInstanceInvalidation, boolean allowMainThreadQueries, Set<Integer> requiredQueries, String typeConverters, File autoMigrationSpecs) {
+    public DatabaseConfig(Context context, String name, SupportSQLiteOpenHelper.Factory openHelperFactory, RoomDatabase.JournalMode journalMode, List<Migration> migrations, boolean requireMigration, RoomDatabase.Callback callback, Executor queryExecutor, Executor transactionExecutor, boolean multiInstance, boolean multiInstanceInvalidation, boolean allowMainThreadQueries, Set<Integer> requiredQueries, String typeConverters, File autoMigrationSpecs) {
         super();
         this.openHelperFactory = openHelperFactory;
         this.context = context;

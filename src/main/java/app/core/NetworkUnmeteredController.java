@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import androidx.work.NetworkType;
 
 /**
  * Filter built from the shared config helper that concerns items requiring an unmetered network.

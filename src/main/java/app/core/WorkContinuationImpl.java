@@ -1,12 +1,15 @@
 package app.core;
 
+import androidx.work.Logger;
+import androidx.work.WorkRequest;
+import androidx.work.impl.Processor;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 public class WorkContinuationImpl extends WorkContinuation {
-    public static final String TAG = WorkLogger.tagWithPrefix("WorkContinuationImpl");
+    public static final String TAG = Logger.tagWithPrefix("WorkContinuationImpl");
     public boolean enqueued;
     public Processor processor;
     public final WorkManagerImpl workManager;

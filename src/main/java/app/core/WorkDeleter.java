@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpecDao;
 
 import java.util.ArrayList;
 
@@ -24,7 +26,7 @@ public class WorkDeleter extends WorkCancelTask {
         WorkDatabase workDatabase = workManager.workDatabase;
         workDatabase.beginTransaction();
         try {
-            WorkSpecStore workSpecDao = workDatabase.workSpecDao();
+            WorkSpecDao workSpecDao = workDatabase.workSpecDao();
 
             // An empty result cancels nothing but still reaches k().
             for (String id : (ArrayList<String>) (ArrayList) ((WorkSpecStoreImpl) workSpecDao).getWorkIdsFor(workSpecId)) {

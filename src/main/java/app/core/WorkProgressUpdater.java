@@ -1,11 +1,13 @@
 package app.core;
 
+import androidx.work.impl.WorkDatabase;
+import androidx.work.Logger;
 
 public class WorkProgressUpdater implements ProgressUpdater {
 
     static {
         // Runs once, when the class is first loaded.
-        WorkLogger.tagWithPrefix("WorkProgressUpdater");
+        Logger.tagWithPrefix("WorkProgressUpdater");
     }
 
     public WorkProgressUpdater(
