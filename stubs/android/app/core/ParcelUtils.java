@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import javax.inject.Provider;
 
-/** Stand-in for play-services-basement's SafeParcelWriter/SafeParcelReader (not on the class path) and the supplier helpers, under the one name app.core's measurement pieces give them. */
+/** Stand-in for play-services-basement's SafeParcelWriter/SafeParcelReader and the measurement supplier helpers, under the one name app.core's measurement pieces give them (the served basement has the writer and reader under other names and signatures, and not the suppliers). */
 public final class ParcelUtils {
     public static int beginHeader(Parcel parcel, int id) {
         parcel.writeInt(0xFFFF0000 | id);

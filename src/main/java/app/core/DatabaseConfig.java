@@ -44,8 +44,8 @@ public class DatabaseConfig {
 
     /**
      * Returns false when nextVersion is greater than adjustedVersion and allowMainThreadQueries is
-     * true. Otherwise it returns multiInstanceInvalidation. For example, 3 and 2 give false; 2 and
-     * 3 give multiInstanceInvalidation.
+     * true. Otherwise it returns requireMigration. For example, 3 and 2 give false; 2 and
+     * 3 give requireMigration.
      */
     public boolean isMigrationRequired(int nextVersion, int adjustedVersion) {
         // Going to a lower version needs no migration when allowMainThreadQueries is set.
