@@ -236,9 +236,4 @@ public class Helpers {
     }
     return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(date.getTime());
   }
-
-  /** The data-binding mapper's name for concatObject. */
-  public static String concat(String s, Object value) {
-    return concatObject(s, value);
-  }
 }

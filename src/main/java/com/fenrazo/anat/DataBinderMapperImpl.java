@@ -165,139 +165,139 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_dashboard_0".equals(tag)) {
             return new DashboardBinding(component, view);
           }
-          throw new IllegalArgumentException(Helpers.concat("The tag for fragment_dashboard is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Helpers.concatObject("The tag for fragment_dashboard is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTDIAGNOSISSEARCH: {
           if ("layout/fragment_diagnosis_search_0".equals(tag)) {
             return new DiagnosisSearchBinding(component, view);
           }
-          throw new IllegalArgumentException(Helpers.concat("The tag for fragment_diagnosis_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Helpers.concatObject("The tag for fragment_diagnosis_search is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTDRUGFORM: {
           if ("layout/fragment_drug_form_0".equals(tag)) {
             return new DrugFormBinding(component, view);
           }
-          throw new IllegalArgumentException(Helpers.concat("The tag for fragment_drug_form is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Helpers.concatObject("The tag for fragment_drug_form is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTEVENTS: {
           if ("layout/fragment_events_0".equals(tag)) {
             return new EventsFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(Helpers.concat("The tag for fragment_events is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Helpers.concatObject("The tag for fragment_events is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTISSUEDPRESCRIPTIONLIST: {
           if ("layout/fragment_issued_prescription_list_0".equals(tag)) {
             return new IssuedPrescriptionsBinding2(component, view);
           }
-          throw new IllegalArgumentException(Helpers.concat("The tag for fragment_issued_prescription_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Helpers.concatObject("The tag for fragment_issued_prescription_list is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTMEDICATIONHISTORY: {
           if ("layout/fragment_medication_history_0".equals(tag)) {
             return new MedicationHistoryBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(Helpers.concat("The tag for fragment_medication_history is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Helpers.concatObject("The tag for fragment_medication_history is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTMEMBERSHIP: {
           if ("layout/fragment_membership_0".equals(tag)) {
             return new MembershipFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(Helpers.concat("The tag for fragment_membership is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Helpers.concatObject("The tag for fragment_membership is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTORDERSENTENCELIST: {
           if ("layout/fragment_order_sentence_list_0".equals(tag)) {
             return new OrderSentenceListBinding(component, view);
           }
-          throw new IllegalArgumentException(Helpers.concat("The tag for fragment_order_sentence_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Helpers.concatObject("The tag for fragment_order_sentence_list is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTPUBLICATIONS: {
           if ("layout/fragment_publications_0".equals(tag)) {
             return new PublicationsBinding(component, view);
           }
-          throw new IllegalArgumentException(Helpers.concat("The tag for fragment_publications is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Helpers.concatObject("The tag for fragment_publications is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMDIAGNOSISSEARCH: {
           if ("layout/item_diagnosis_search_0".equals(tag)) {
             return new ItemDiagnosisSearchBinding(component, view);
           }
-          throw new IllegalArgumentException(Helpers.concat("The tag for item_diagnosis_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Helpers.concatObject("The tag for item_diagnosis_search is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMEVENT: {
           if ("layout/item_event_0".equals(tag)) {
             return new EventItemBinding(component, view);
           }
-          throw new IllegalArgumentException(Helpers.concat("The tag for item_event is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Helpers.concatObject("The tag for item_event is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMEVENTCATEGORY: {
           if ("layout/item_event_category_0".equals(tag)) {
             return new EventCategoryBinding(component, view);
           }
-          throw new IllegalArgumentException(Helpers.concat("The tag for item_event_category is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Helpers.concatObject("The tag for item_event_category is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMISSUEDPRESCRIPTION: {
           if ("layout/item_issued_prescription_0".equals(tag)) {
             return new IssuedPrescriptionItemBinding(component, view);
           }
-          throw new IllegalArgumentException(Helpers.concat("The tag for item_issued_prescription is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Helpers.concatObject("The tag for item_issued_prescription is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMMEMBERSHIP: {
           if ("layout/item_membership_0".equals(tag)) {
             return new MembershipBinding2(component, view);
           }
-          throw new IllegalArgumentException(Helpers.concat("The tag for item_membership is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Helpers.concatObject("The tag for item_membership is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMORDERSENTENCELIST: {
           if ("layout/item_order_sentence_list_0".equals(tag)) {
             return new ItemOrderSentenceListBinding(component, view);
           }
-          throw new IllegalArgumentException(Helpers.concat("The tag for item_order_sentence_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Helpers.concatObject("The tag for item_order_sentence_list is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMPRESCRIPTION: {
           if ("layout/item_prescription_0".equals(tag)) {
             return new PrescriptionItemBinding(component, view);
           }
-          throw new IllegalArgumentException(Helpers.concat("The tag for item_prescription is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Helpers.concatObject("The tag for item_prescription is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMPRESCRIPTIONDIAGNOSIS: {
           if ("layout/item_prescription_diagnosis_0".equals(tag)) {
             return new PrescriptionDiagnosisBinding(component, view);
           }
-          throw new IllegalArgumentException(Helpers.concat("The tag for item_prescription_diagnosis is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Helpers.concatObject("The tag for item_prescription_diagnosis is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMPRESCRIPTIONSELECTEDDRUGS: {
           if ("layout/item_prescription_selected_drugs_0".equals(tag)) {
             return new PrescriptionSelectedDrugsBinding(component, view);
           }
-          throw new IllegalArgumentException(Helpers.concat("The tag for item_prescription_selected_drugs is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Helpers.concatObject("The tag for item_prescription_selected_drugs is invalid. Received: ", tag));
         }
         case  LAYOUT_ITEMPUBLICATION: {
           if ("layout/item_publication_0".equals(tag)) {
             return new PublicationItemBinding2(component, view);
           }
-          throw new IllegalArgumentException(Helpers.concat("The tag for item_publication is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Helpers.concatObject("The tag for item_publication is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTCUSTOMSPINNER: {
           if ("layout/layout_custom_spinner_0".equals(tag)) {
             return new CustomSpinnerBinding(component, view);
           }
-          throw new IllegalArgumentException(Helpers.concat("The tag for layout_custom_spinner is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Helpers.concatObject("The tag for layout_custom_spinner is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTHEADEREVENTS: {
           if ("layout/layout_header_events_0".equals(tag)) {
             return new HeaderEventsBinding(component, view);
           }
-          throw new IllegalArgumentException(Helpers.concat("The tag for layout_header_events is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Helpers.concatObject("The tag for layout_header_events is invalid. Received: ", tag));
         }
         case  LAYOUT_LAYOUTPRESCRIPTIONHEADER: {
           if ("layout/layout_prescription_header_0".equals(tag)) {
             return new LayoutPrescriptionHeaderBinding(component, view);
           }
-          throw new IllegalArgumentException(Helpers.concat("The tag for layout_prescription_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Helpers.concatObject("The tag for layout_prescription_header is invalid. Received: ", tag));
         }
         case  LAYOUT_VIEWNORESULT: {
           if ("layout/view_no_result_0".equals(tag)) {
             return new ViewNoResultBinding(component, view);
           }
-          throw new IllegalArgumentException(Helpers.concat("The tag for view_no_result is invalid. Received: ", tag));
+          throw new IllegalArgumentException(Helpers.concatObject("The tag for view_no_result is invalid. Received: ", tag));
         }
       }
     }

@@ -2,45 +2,45 @@ package com.fenrazo.anat.domain.drugs.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 data class Drug(
-    @FieldAlias("id")
+    @SerializedName("id")
     var id: Long = 0,
-    @FieldAlias(value = "duration_unit")
+    @SerializedName(value = "duration_unit")
     var durationUnit: String? = "",
-    @FieldAlias(value = "duration")
+    @SerializedName(value = "duration")
     var duration: Double = 0.0,
-    @FieldAlias(value = "instructions")
+    @SerializedName(value = "instructions")
     var instructions: String? = "",
-    @FieldAlias(value = "start")
+    @SerializedName(value = "start")
     var start: String? = "",
-    @FieldAlias(value = "prn")
+    @SerializedName(value = "prn")
     var isPrn: Boolean = false,
-    @FieldAlias(value = "dose")
+    @SerializedName(value = "dose")
     var dose: Float = 0f,
-    @FieldAlias(value = "display_name")
+    @SerializedName(value = "display_name")
     var displayName: String = "",
-    @FieldAlias(value = "prescription")
+    @SerializedName(value = "prescription")
     var prescription: Long = 0,
-    @FieldAlias(value = "frequency")
+    @SerializedName(value = "frequency")
     var frequency: String = "",
-    @FieldAlias(value = "frequency_id")
+    @SerializedName(value = "frequency_id")
     var frequencyId: Long = 0,
-    @FieldAlias(value = "unit")
+    @SerializedName(value = "unit")
     var unit: String = "",
-    @FieldAlias(value = "unit_id")
+    @SerializedName(value = "unit_id")
     var unitId: Long = 0,
-    @FieldAlias(value = "drug_code")
+    @SerializedName(value = "drug_code")
     var drugCode: String = "",
-    @FieldAlias(value = "indications")
+    @SerializedName(value = "indications")
     var indications: String = "",
-    @FieldAlias(value = "route_of_administration")
+    @SerializedName(value = "route_of_administration")
     var routeOfAdministration: String = "",
-    @FieldAlias(value = "dispensing_record")
+    @SerializedName(value = "dispensing_record")
     var dispensingRecord: String? = "",
 ) : Parcelable {
 

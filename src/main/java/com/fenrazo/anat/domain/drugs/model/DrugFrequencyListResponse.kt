@@ -1,6 +1,6 @@
 package com.fenrazo.anat.domain.drugs.model
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
@@ -10,6 +10,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class DrugFrequencyListResponse(
-    @field:FieldAlias("data")
+    @field:SerializedName("data")
     val frequencyList: List<DrugFrequencyType>
 ):Parcelable

@@ -1,15 +1,15 @@
 package com.fenrazo.anat.domain.drugs.model
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class DrugFrequencyType(
-    @field:FieldAlias("id")
+    @field:SerializedName("id")
     val id: Long,
-    @field:FieldAlias("name")
+    @field:SerializedName("name")
     val name:String = "",
 ):Parcelable{
     /**

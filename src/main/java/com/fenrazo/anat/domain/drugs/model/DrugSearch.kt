@@ -2,22 +2,22 @@ package com.fenrazo.anat.domain.drugs.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 data class DrugSearch(
-    @FieldAlias("id")var id: Long = 0,
-    @FieldAlias("active_status")var activeStatus: Boolean = false,
-    @FieldAlias("code")var code: String = "",
-    @FieldAlias("display_name")var displayName: String = "",
-    @FieldAlias("generic_name")var genericName: String? = null,
-    @FieldAlias("is_favourite")var isFavourite: Boolean = false,
-    @FieldAlias("package_type") var packageType: String? = null,
-    @FieldAlias("route_of_admin")var routeOfAdmin: String = "",
-    @FieldAlias("route_of_admin_id")var routeOfAdminId: Long = 0,
-    @FieldAlias("strength")var strength: String? = null,
-    @FieldAlias("strength_unit")var strengthUnit: String? = null,
-    @FieldAlias("volume")var volume: String? = null,
-    @FieldAlias("volume_unit")var volumeUnit: String? = null,
+    @SerializedName("id")var id: Long = 0,
+    @SerializedName("active_status")var activeStatus: Boolean = false,
+    @SerializedName("code")var code: String = "",
+    @SerializedName("display_name")var displayName: String = "",
+    @SerializedName("generic_name")var genericName: String? = null,
+    @SerializedName("is_favourite")var isFavourite: Boolean = false,
+    @SerializedName("package_type") var packageType: String? = null,
+    @SerializedName("route_of_admin")var routeOfAdmin: String = "",
+    @SerializedName("route_of_admin_id")var routeOfAdminId: Long = 0,
+    @SerializedName("strength")var strength: String? = null,
+    @SerializedName("strength_unit")var strengthUnit: String? = null,
+    @SerializedName("volume")var volume: String? = null,
+    @SerializedName("volume_unit")var volumeUnit: String? = null,
 ): Parcelable {
     /**
      * Fields are read in exactly the order writeToParcel writes them, and booleans come back from

@@ -2,10 +2,10 @@ package com.fenrazo.anat.domain.drugs.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 data class DrugUnitListResponse (
-    @FieldAlias("data") val unitList: List<DrugUnitType>
+    @SerializedName("data") val unitList: List<DrugUnitType>
 ): Parcelable {
     // Count followed by the items, as written by writeToParcel
     constructor(parcel: Parcel) : this(

@@ -2,11 +2,11 @@ package com.fenrazo.anat.domain.drugs.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 data class DrugUnitType (
-    @FieldAlias("id") val id: Long,
-    @FieldAlias("name") val name: String = ""
+    @SerializedName("id") val id: Long,
+    @SerializedName("name") val name: String = ""
     ): Parcelable {
         /**
          * name is asserted non-null, so a parcel holding a null name throws instead of falling

@@ -1,10 +1,10 @@
 package com.fenrazo.anat.domain.practitioner.model
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper matching a payload whose fields sit under a "data" key.
  */
 data class BasicPractitionerInfo(
-    @field:FieldAlias("data") val data: Data,
+    @field:SerializedName("data") val data: Data,
 )

@@ -1,7 +1,7 @@
 package com.fenrazo.anat.domain.practitioner.model
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -9,10 +9,10 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class Establishment(
-    @field:FieldAlias("id")
+    @field:SerializedName("id")
     val id: Long,
-    @field:FieldAlias("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:FieldAlias("number")
+    @field:SerializedName("number")
     val number: String,
 ) : Parcelable

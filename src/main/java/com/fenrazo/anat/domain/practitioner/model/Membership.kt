@@ -2,7 +2,7 @@ package com.fenrazo.anat.domain.practitioner.model
 
 import android.os.Parcelable
 import app.core.DateUtils2
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 import com.fenrazo.anat.domain.practitioner.model.PractitionerMembershipKt.toRoleStringResource
 import com.fenrazo.anat.MyApp
 import com.fenrazo.practitioner.R
@@ -15,12 +15,12 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class Membership constructor(
-    @field:FieldAlias(value = "id") val id: String = "",
-    @field:FieldAlias(value = "organization_name") val organizationName: String? = null,
-    @field:FieldAlias(value = "committee_name") val committeeName: String? = null,
-    @field:FieldAlias(value = "role") var role: Int,
-    @field:FieldAlias(value = "start_date") val startDate: String? = null,
-    @field:FieldAlias(value = "end_date") val endDate: String? = null,
+    @field:SerializedName(value = "id") val id: String = "",
+    @field:SerializedName(value = "organization_name") val organizationName: String? = null,
+    @field:SerializedName(value = "committee_name") val committeeName: String? = null,
+    @field:SerializedName(value = "role") var role: Int,
+    @field:SerializedName(value = "start_date") val startDate: String? = null,
+    @field:SerializedName(value = "end_date") val endDate: String? = null,
     @Transient var isForUpdate: Boolean = false,
     @Transient var isEndDatePresentChecked: Boolean = false,
 ) : Parcelable {

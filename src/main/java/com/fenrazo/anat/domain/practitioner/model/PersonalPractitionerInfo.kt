@@ -2,16 +2,16 @@ package com.fenrazo.anat.domain.practitioner.model
 
 import android.os.Parcelable
 import app.core.Helpers
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 import java.util.Locale
 
 @Parcelize
 data class PersonalPractitionerInfo constructor(
-    @field:FieldAlias(value = "bio") val bio: String?,
-    @field:FieldAlias(value = "email") val email: String?,
-    @field:FieldAlias(value = "phone") val phoneNumber: String?,
-    @field:FieldAlias(value = "date_of_birth") val dateOfBirth: String?,
+    @field:SerializedName(value = "bio") val bio: String?,
+    @field:SerializedName(value = "email") val email: String?,
+    @field:SerializedName(value = "phone") val phoneNumber: String?,
+    @field:SerializedName(value = "date_of_birth") val dateOfBirth: String?,
 ) : Parcelable {
 
     val mobileWithPlus: String

@@ -3,7 +3,7 @@ package com.fenrazo.anat.domain.practitioner.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.core.DateUtils2
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 import com.fenrazo.anat.MyApp
 import com.fenrazo.practitioner.R
 
@@ -12,22 +12,22 @@ import com.fenrazo.practitioner.R
  * parcel.
  */
 data class Publication(
-    @FieldAlias("id")
+    @SerializedName("id")
     val id: String = "",
 
-    @FieldAlias("title")
+    @SerializedName("title")
     val title: String? = null,
 
-    @FieldAlias("journal")
+    @SerializedName("journal")
     val journal: String? = null,
 
-    @FieldAlias("type_of_publication")
+    @SerializedName("type_of_publication")
     val typeOfPublication: Int,
 
-    @FieldAlias("date")
+    @SerializedName("date")
     val date: String? = null,
 
-    @FieldAlias("link")
+    @SerializedName("link")
     val link: String? = null,
 
     @Transient

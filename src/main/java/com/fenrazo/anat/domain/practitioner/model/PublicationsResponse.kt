@@ -1,13 +1,13 @@
 package com.fenrazo.anat.domain.practitioner.model
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of publications, plus the paging counts sent along with it.
  */
 data class PublicationsResponse(
-    @FieldAlias("current_page") val currentPage: Int,
-    @FieldAlias("pages") val pages: Int,
-    @FieldAlias("total") val total: Int,
-    @FieldAlias("data") val data: List<Publication>
+    @SerializedName("current_page") val currentPage: Int,
+    @SerializedName("pages") val pages: Int,
+    @SerializedName("total") val total: Int,
+    @SerializedName("data") val data: List<Publication>
 )

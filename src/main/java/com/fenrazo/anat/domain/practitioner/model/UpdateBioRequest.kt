@@ -1,10 +1,10 @@
 package com.fenrazo.anat.domain.practitioner.model
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for updating the bio, which defaults to null when omitted.
  */
 data class UpdateBioRequest(
-    @FieldAlias("bio") val bio: String? = null
+    @SerializedName("bio") val bio: String? = null
 )

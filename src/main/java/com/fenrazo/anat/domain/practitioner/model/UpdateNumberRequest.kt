@@ -1,11 +1,11 @@
 package com.fenrazo.anat.domain.practitioner.model
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for changing the phone number, which is nullable but has no default.
  */
 data class UpdateNumberRequest(
-    @FieldAlias("phone_number")
+    @SerializedName("phone_number")
     val phoneNumber: String?
 )

@@ -1,7 +1,7 @@
 package com.fenrazo.anat.domain.serology.model
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -10,12 +10,12 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class SerologyResult(
-    @FieldAlias("id")
+    @SerializedName("id")
     val id: String,
 
-    @FieldAlias("lab_result")
+    @SerializedName("lab_result")
     val status: String,
 
-    @FieldAlias("test_date")
+    @SerializedName("test_date")
     val date: String
 ) : Parcelable

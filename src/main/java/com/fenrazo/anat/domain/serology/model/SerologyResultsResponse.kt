@@ -1,7 +1,7 @@
 package com.fenrazo.anat.domain.serology.model
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -9,6 +9,6 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class SerologyResultsResponse(
-    @FieldAlias("data")
+    @SerializedName("data")
     val serologyResults: List<SerologyResult>
 ) : Parcelable
