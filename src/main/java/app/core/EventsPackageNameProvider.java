@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Always supplies the same fixed package name, shared through Holder.INSTANCE.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 import java.util.concurrent.Executor;
 
 public final class TransportRuntimeFactory implements Provider<TransportRuntime> {
