@@ -54,15 +54,9 @@ public final class AppFlow {
 
   /** Signs in with the active practitioner's national id, password and SMS code. */
   public static AppFlow signedIn() {
-    AppFlow flow = start();
-    flow.click("btnAuthLogin");
-    flow.type("edtId", NATIONAL_ID);
-    flow.type("edtPassword", PASSWORD);
-    flow.click("btnLogin");
-    flow.type("edtVerifyCode", server.lastSmsCode());
-    flow.click("btnVerifyCode");
-    return flow;
+    return signedIn(NATIONAL_ID, PASSWORD);
   }
+
 
   /** Runs the main looper (and the server's replies) until it is idle, then follows any started activity. */
   public AppFlow settle() {
@@ -163,24 +157,16 @@ public final class AppFlow {
   }
   /** Signs in as another practitioner of the stand-in data (national id and password). */
   public static AppFlow signedInAs(String nationalId, String password) {
-    AppFlow flow = start();
-    flow.click("btnAuthLogin");
-    flow.type("edtId", nationalId);
-    flow.type("edtPassword", password);
-    flow.click("btnLogin");
-    flow.type("edtVerifyCode", server.lastSmsCode());
-    flow.click("btnVerifyCode");
-    return flow;
+    return signedIn(nationalId, password);
   }
+
 
   /** Presses a button of the dialog activity on top, hands its result to the activity under it and returns there. */
   public AppFlow answer(String buttonId, Activity under) {
-    Activity dialog = activity;
     view(buttonId).performClick();
-    shadowOf(under).receiveResult(dialog.getIntent(), shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
-    activity = under;
-    return settle();
+    return backTo(under);
   }
+
 
   /** The screen shown in the activity's nav host (R.id.navHostFragment). */
   public androidx.fragment.app.Fragment fragment() {
