@@ -120,7 +120,7 @@ public final class AppFlow {
 
   private static View find(View view, int id) {
     if (view.getVisibility() != View.VISIBLE) return null;
-    if (view.getId() == id) return view;
+    if (view.getId() == id && shown(view)) return view;
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
@@ -129,6 +129,26 @@ public final class AppFlow {
       }
     }
     return null;
+  }
+
+  /**
+   * Whether a user could see and press the view: laid out with a width and height above 0 and,
+   * up to its nearest scrolling parent (below the fold there still counts), inside each parent.
+   */
+  private static boolean shown(View view) {
+    if (view.getWidth() <= 0 || view.getHeight() <= 0) return false;
+    android.graphics.Rect rect = new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
+    for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
+      ViewGroup parent = (ViewGroup) child.getParent();
+      rect.offset(child.getLeft() - parent.getScrollX(), child.getTop() - parent.getScrollY());
+      if (parent instanceof androidx.core.view.ScrollingView || parent instanceof android.widget.ScrollView
+          || parent instanceof android.widget.HorizontalScrollView) {
+        rect.set(0, 0, parent.getWidth(), parent.getHeight());
+      } else if (!rect.intersect(0, 0, parent.getWidth(), parent.getHeight())) {
+        return false;
+      }
+    }
+    return true;
   }
 
   private static void dump(View view, String indent, StringBuilder out) {
@@ -208,7 +228,7 @@ public final class AppFlow {
 
   private static View findText(View view, String text) {
     if (view.getVisibility() != View.VISIBLE) return null;
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && shown(view)) return view;
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
