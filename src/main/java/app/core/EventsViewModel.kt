@@ -30,6 +30,7 @@ class EventsViewModel(
     val eventsStateLive: LiveData<UiState<List<EventItem>>> = _eventsState
 
     val searchLive = MutableLiveData<String>()
+    @Volatile
     private var baseEventItems = mutableListOf<EventItem>()
 
 
@@ -50,11 +51,13 @@ class EventsViewModel(
             return
 
         // Page 1 starts a new result set, so earlier items and the old page count must go or new
-        // results would be appended to them.
+        // results would be appended to them. Loads started before it (another category or search)
+        // then fill a list no longer shown, and are dropped.
         if (page == 1) {
             totalPages = null
-            baseEventItems.clear()
+            baseEventItems = mutableListOf()
         }
+        val items = baseEventItems
 
         // Later pages post LoadMore, so the list already shown can stay up; page 1 posts Loading.
         _eventsState.postValue(
@@ -69,6 +72,7 @@ class EventsViewModel(
                 10,
                 newSearchQuery
             )
+            if (items !== baseEventItems) return@launch
             if (result is CallResult.Success) {
                 val data = result.data
                 currentPage = data?.currentPage ?: 1
@@ -77,14 +81,14 @@ class EventsViewModel(
                 // LoadMore.
                 val newItems = data?.events ?: return@launch
 
-                baseEventItems.addAll(newItems)
+                items.addAll(newItems)
                 // Empty is posted only when every page loaded so far has had no items; Success
                 // gets a copy, so later appends don't alter it.
-                if (baseEventItems.isEmpty())
+                if (items.isEmpty())
                     _eventsState.postValue(UiState.Empty())
                 else
                     _eventsState.postValue(
-                        UiState.Success(baseEventItems.toList())
+                        UiState.Success(items.toList())
                     )
             } else if (result is CallResult.Fail) {
                 _eventsState.postValue(UiState.Error(result.error))

@@ -210,6 +210,18 @@ class DashboardJobsTest {
     }
 
     @Test
+    fun eventsListHoldsOnlyTheLastChosenCategory() {
+        val flow = AppFlow.signedIn().click("eventsFragment")
+        val categories = flow.view<RecyclerView>("rv_categories")
+        // Two quick taps: the first category's load is still on its way when the second starts.
+        categories.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        categories.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        flow.settle()
+        assertEquals(listOf("Antibiotic Stewardship Webinar", "Diabetes Technology Update", "Evidence-based Prescribing",
+            "Sleep Medicine Webinar", "Pain Management Update"), (flow.view<RecyclerView>("rv_events").adapter as app.core.EventsAdapter).currentList.map { it.name })
+    }
+
+    @Test
     fun eventDetailsShowTheEventAndRegisterOpensOnlyAValidLink() {
         val flow = AppFlow.signedIn()
         flow.click("eventsFragment")

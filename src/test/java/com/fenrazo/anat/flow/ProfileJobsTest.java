@@ -85,6 +85,8 @@ public class ProfileJobsTest {
     flow.click("llLanguage");
     assertEquals("ar", PreferenceManager.getDefaultSharedPreferences(flow.activity).getString("pref_current_language", null));
     flow = AppFlow.start().click("btnMenu");
+    // In Arabic the language item offers English back.
+    assertEquals("English", flow.text("llLanguage"));
     menu = flow.activity;
     flow.click("llLogout").answer("btnOk", menu);
     assertEquals("AuthenticationActivity", flow.activity.getClass().getSimpleName());
@@ -114,6 +116,14 @@ public class ProfileJobsTest {
     AppFlow flow = profile().click("btnEditAbout");
     flow.type("txtBioDescription", "Hypertension clinic lead.").click("btnSubmitBio");
     assertEquals("Hypertension clinic lead.", flow.text("txtBioDescription"));
+  }
+
+  @Test
+  public void bioRemoveLinkShowsForABioAndClearsIt() {
+    AppFlow flow = profile().click("btnEditAbout").click("txtRemoveDescription");
+    assertEquals("", khalid.get("bio").getAsString());
+    flow.click("btnEditAbout");
+    assertFalse(flow.screen(), flow.screen().contains("#txtRemoveDescription"));
   }
 
   @Test

@@ -149,7 +149,7 @@ public final class BioFragment extends Hilt_BioFragment {
         Intrinsics.checkNotNullExpressionValue(removeView, "txtRemoveDescription");
         // The remove link's visibility depends on this predicate. It is true only for a non-null
         // bio with at least one non-whitespace character, so "" and "   " count the same as null.
-        CommonUtilsKt.hideIf(removeView, (Function0) (new Function0() {
+        CommonUtilsKt.showIf(removeView, (Function0) (new Function0() {
             @Override
             public Object invoke() {
                 String currentBio = ((BioFragmentArgs) navArgsDelegate.getValue()).bio;
