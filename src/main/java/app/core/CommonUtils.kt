@@ -181,21 +181,17 @@ fun WebView.setUpWebView(url: String) {
     loadUrl(url)
 }
 
-// ---- profile (profile, menu, serology)
-
 /** A non-blank text in the form name@domain.tld. */
 fun isValidEmail(email: String?): Boolean =
     !email.isNullOrBlank() && android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()
 
 /** An SMS code is exactly four characters long. */
 fun String.isFourChars(): Boolean = length == 4
-// ---- dash (dashboard, events, COVID vaccine)
 
 /** True for a web address a browser can open: http or https with a host, e.g. "https://events.example/1". */
 fun String?.isValidUrl(): Boolean =
     !isNullOrBlank() && android.webkit.URLUtil.isNetworkUrl(this) &&
         android.util.Patterns.WEB_URL.matcher(this).matches()
-// region rx2 (prescriptions 2: issue flow, drugs, order sentences)
 
 /** The inflater of this view group's context, for list rows. */
 val ViewGroup.layoutInflater: android.view.LayoutInflater
@@ -252,9 +248,6 @@ fun android.content.Context.getColorLight(): Int = getColor(com.fenrazo.practiti
 fun androidx.navigation.NavController.navigateUp(times: Int) {
     repeat(times) { if (!navigateUp()) return }
 }
-
-// endregion rx2
-// ---- rx1 (services, patient, prescriptions part 1)
 
 /** A national ID or iqama number: 10 digits, the first 1 (citizen) or 2 (resident). */
 fun isValidId(id: String): Boolean = id.length == 10 && id.all { it.isDigit() } && (id[0] == '1' || id[0] == '2')
@@ -388,8 +381,6 @@ fun TextView.setTextAndDrawableEnabled(enabled: Boolean) {
     alpha = if (enabled) 1f else 0.5f
 }
 
-// ---- identity: validation of the sign-in, registration and forgot-password inputs ----
-
 /** A national id (10 digits starting with 1) or an iqama id (10 digits starting with 2). */
 fun isValidNationalId(id: String): Boolean =
     id.length == 10 && id.all { it in '0'..'9' } &&
@@ -401,8 +392,6 @@ fun isPasswordValid(password: String): Boolean =
     Regex(com.fenrazo.anat.common.ConstantsKt.PASSWORD_PATTERN).matches(password)
 
 fun toJsonString(value: Any?): String = com.google.gson.Gson().toJson(value)
-
-// ---- identity: form-field helpers of the sign-in, registration, forgot-password and contact-us screens ----
 
 /** The field's trimmed text, as a property. */
 val EditText.textString: String
@@ -431,8 +420,6 @@ fun androidx.fragment.app.Fragment.launchDatePicker() {
     @Suppress("DEPRECATION")
     startActivityForResult(intent, 1002)
 }
-
-// ---- profile (profile, menu, serology)
 
 /** Fills the spinner with [defaultValue] (the placeholder, position 0) then [items], by toString. */
 fun <T> android.widget.Spinner.initSpinner(items: List<T>, defaultValue: T) {
@@ -470,7 +457,6 @@ fun formatDatePair(year: Int, month: Int, format: String, locale: String?): Pair
 /** A Saudi mobile number: 5 and eight digits, after 0, 966, +966 or 00966 (digits only, see normalizePhone). */
 fun isSaudiPhone(phone: String?): Boolean =
     phone != null && Regex("^(00966|\\+?966|0)?5[0-9]{8}$").matches(phone)
-// ---- dash (dashboard, events, COVID vaccine)
 
 /**
  * Follows the action. A destination inside an included graph (the issued prescriptions and licence

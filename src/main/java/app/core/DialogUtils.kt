@@ -173,8 +173,6 @@ class BackStackResultObserver(
   }
 }
 
-// ---- rx1 (services, patient, prescriptions part 1)
-
 /** What to do once an error dialog is closed (retry, go back...). */
 fun interface ErrorDialogAction {
   fun onDialogClosed()
@@ -203,8 +201,6 @@ fun Fragment.showErrorDialog(error: ErrorObject, action: ErrorDialogAction) {
   }
 }
 
-// ---- identity: error dialog that offers to repeat the failed request ----
-
 /**
  * Shows the error's message (mapped like checkError) in the yes/no error dialog; "Retry" runs
  * [onRetry], "Cancel" only closes the dialog.
@@ -223,14 +219,10 @@ fun Fragment.showErrorDialogWithRetry(error: ErrorObject, onRetry: () -> Unit) {
   }
 }
 
-// ---- rx2 (prescriptions part 2: issue flow, drugs, order sentences)
-
 /** The error dialog for [error] offering to try again: "Retry" runs [retry]. */
 fun Fragment.showErrorWithRetry(error: ErrorObject, retry: () -> Unit) =
   showErrorDialogWithRetry(error, retry)
 
-
-// ---- dash (dashboard, events, COVID vaccine)
 
 /** Shows [message] in the error dialog (the dashboard's COVID-vaccine status messages). */
 fun Fragment.showErrorMessage(message: String?) = showErrorDialog(message)
@@ -241,8 +233,6 @@ fun Fragment.showYesNoErrorDialog(message: String?) = showYesNoErrorDialog(messa
 /** The yes/no dialog with the default OK text, shown by [fragment]. */
 @JvmName("showYesNoErrorDialogOf")
 fun showYesNoErrorDialog(fragment: Fragment, message: String?) = fragment.showYesNoErrorDialog(message, null)
-
-// ---- identity (registration)
 
 /** The success dialog of [viewLifecycleOwner] showing [titleId]; its OK comes back as request 1001. */
 @JvmName("showSuccessDialogOf")

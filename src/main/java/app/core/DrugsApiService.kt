@@ -10,7 +10,7 @@ import retrofit2.http.Query
 /**
  * Drug catalogue on the gateway (https://gateway.health-app.example/services/, authenticated
  * client): dose units and frequencies for the drug form, and the drug search by name (active drugs
- * only, not paged). The stand-in server in stubs/server answers these paths.
+ * only, not paged).
  */
 interface DrugsApiService {
     @GET("prescriptions/drugs/units/")

@@ -12,7 +12,6 @@ import retrofit2.http.Query
  * Medical events on the gateway (https://gateway.health-app.example/services/, authenticated
  * client). getEvents pages (page from 1, page_size items) through the events ordered by start
  * date; a null categoryId or search is left out of the query, so the list is not filtered by it.
- * The stand-in server in stubs/server answers these paths.
  */
 interface EventsApiService {
     @GET("events/")

@@ -153,8 +153,6 @@ public class Helpers {
     return s + value;
   }
 
-  // ---- dash (dashboard, events, COVID vaccine)
-
   /** The first text unless it is null or blank, else the second. */
   public static String firstNonBlank(String first, String second) {
     return first != null && !first.trim().isEmpty() ? first : second;
@@ -203,8 +201,6 @@ public class Helpers {
       return null;
     }
   }
-
-  // ---- profile (profile, menu, serology)
 
   /** Whether the array holds the element (equals). */
   public static boolean containsElement(String[] array, String element) {

@@ -9,8 +9,7 @@ import retrofit2.http.POST
 /**
  * Token refresh on the identity server (https://identity.health-app.example/), called through the
  * refresh client, which carries no bearer token and no authenticator. A valid refresh token buys a
- * new id token and a new refresh token (the old pair stops working). The stand-in server in
- * stubs/server answers this path.
+ * new id token and a new refresh token (the old pair stops working).
  */
 interface RefreshTokenApiService {
     @FormUrlEncoded

@@ -16,7 +16,7 @@ import retrofit2.http.Path
  * COVID-vaccine service on the gateway (https://gateway.health-app.example/services/,
  * authenticated client); ApplicationComponent's CovidVaccineApiService is this interface. Every
  * call sends the app language ("ar" or "en") as Accept-Language, which picks the language of the
- * returned messages. The stand-in server in stubs/server answers these paths.
+ * returned messages.
  */
 interface VaccinationApi {
     /** Sends the survey page's application (free-form JSON built by the page). */

@@ -340,7 +340,9 @@ final class StubGateway {
     }
 
     /** Applies the fields the app sends (UpdatePatientInfoData); absent or null fields stay. */
-    void applyPatientUpdate(JsonObject p, JsonObject d) {
+    void applyPatientUpdate(JsonObject patient, JsonObject d) {
+        // Every check passes before anything is written: the changes go to a copy, put back at the end.
+        JsonObject p = patient.deepCopy();
         boolean female = "female".equalsIgnoreCase(str(p, "gender"));
         String time = LocalDateTime.now(s.zone).format(SERVER_TIME);
         Double weight = num(d, "weight"), height = num(d, "height");
@@ -381,6 +383,7 @@ final class StubGateway {
             p.add("allergic_conditions", allergyList(ids, true));
             p.addProperty("allergies_updated_at", time);
         }
+        for (Map.Entry<String, JsonElement> e : p.entrySet()) patient.add(e.getKey(), e.getValue());
     }
 
     /** Allergy objects for these ids; the app's "no allergies" item (-100) means an empty list. */

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for Firebase Remote Config (Firebase is not served here). There is no server: values
+ * Stand-in for Firebase Remote Config (its backend can't be reached here). There is no server: values
  * come from local defaults, set with setDefaultsAsync or, for a key not set that way, from the
  * system property "remoteconfig.&lt;key&gt;" (e.g. -Dremoteconfig.check_update={...}). fetch and
  * activate complete at once; a key without a value reads as "".

@@ -14,12 +14,12 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Reflection;
 import app.core.CommonUtilsKt;
 import app.core.SplashLaunchJob;
+import app.core.StoreUtils;
 import app.core.SplashUpdateCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelLazy;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -96,11 +96,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
      * Opens the app's page in the store (a market: link, else the store's web page).
      */
     public final void openPackage(String packageName) {
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-        } catch (android.content.ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
-        }
+        StoreUtils.openStore(this, packageName);
     }
 
     @Override
