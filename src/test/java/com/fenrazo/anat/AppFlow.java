@@ -136,8 +136,11 @@ public final class AppFlow {
    * up to its nearest scrolling parent (below the fold there still counts), inside each parent.
    */
   private static boolean shown(View view) {
-    if (view.getWidth() <= 0 || view.getHeight() <= 0) return false;
-    android.graphics.Rect rect = new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
+    // Robolectric's WebView is measured but keeps no frame when laid out: its measured size stands.
+    boolean web = view instanceof android.webkit.WebView;
+    int width = web ? view.getMeasuredWidth() : view.getWidth(), height = web ? view.getMeasuredHeight() : view.getHeight();
+    if (width <= 0 || height <= 0) return false;
+    android.graphics.Rect rect = new android.graphics.Rect(0, 0, width, height);
     for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
       ViewGroup parent = (ViewGroup) child.getParent();
       rect.offset(child.getLeft() - parent.getScrollX(), child.getTop() - parent.getScrollY());
