@@ -45,6 +45,7 @@ public class Prescription1JobsTest {
 
   @Test
   public void expiredLicenceLeadsToItsRefresh() {
+    AppFlow.server = null; // fresh stand-in data: the dashboard's test may have refreshed this licence today
     AppFlow flow = services("1034567899", "Expired2024").waitFor("llPrescriptions");
     flow.click("llPrescriptions");
     assertEquals("Your licence has expired", flow.text("title_text"));
