@@ -97,6 +97,9 @@ public abstract class CalendarAdapter extends RecyclerView.Adapter {
     if (position < 7) {
       viewHolder.dayText.setText(dayLabels.get(position));
       viewHolder.dayText.setTextColor(context.getColor(R.color.text_color_black));
+      viewHolder.dayText.setTypeface(null, Typeface.NORMAL);
+      viewHolder.dayText.setBackgroundResource(0);
+      viewHolder.dayText.setOnClickListener(null);
       return;
     }
 
@@ -148,7 +151,7 @@ public abstract class CalendarAdapter extends RecyclerView.Adapter {
     this.minDate = newCalendar();
     this.minDate.setTime(selectedDate.getTime());
     this.maxDate = newCalendar();
-    this.minDate.setTime(selectedDate.getTime());
+    this.maxDate.setTime(selectedDate.getTime());
     onDatesChanged(0);
   }
 
