@@ -258,7 +258,9 @@ fun String.isAgeInRange(): Boolean {
     val born = java.util.Calendar.getInstance().apply { time = birth }
     val now = java.util.Calendar.getInstance()
     var age = now.get(java.util.Calendar.YEAR) - born.get(java.util.Calendar.YEAR)
-    if (now.get(java.util.Calendar.DAY_OF_YEAR) < born.get(java.util.Calendar.DAY_OF_YEAR)) age--
+    if (now.get(java.util.Calendar.MONTH) < born.get(java.util.Calendar.MONTH) ||
+        (now.get(java.util.Calendar.MONTH) == born.get(java.util.Calendar.MONTH) &&
+            now.get(java.util.Calendar.DAY_OF_MONTH) < born.get(java.util.Calendar.DAY_OF_MONTH))) age--
     return age in 12..50
 }
 
@@ -338,10 +340,10 @@ fun SearchView.onQueryChanges(
         override fun onQueryTextSubmit(text: String?): Boolean = false
         override fun onQueryTextChange(text: String?): Boolean {
             val value = text.orEmpty()
+            job?.cancel()
             if (skipInitialValue && value == initial) return true
             if (value.isEmpty() && !allowEmpty) return true
             if (value.isNotEmpty() && value.length < minLength) return true
-            job?.cancel()
             job = coroutineScope.launch {
                 delay(400)
                 doOnDebounce(value)
@@ -430,7 +432,9 @@ fun <T> android.widget.Spinner.initSpinner(items: List<T>, defaultValue: T) {
 fun yearsSince(date: java.util.Calendar): Int {
     val today = java.util.Calendar.getInstance()
     var years = today.get(java.util.Calendar.YEAR) - date.get(java.util.Calendar.YEAR)
-    if (today.get(java.util.Calendar.DAY_OF_YEAR) < date.get(java.util.Calendar.DAY_OF_YEAR)) years--
+    if (today.get(java.util.Calendar.MONTH) < date.get(java.util.Calendar.MONTH) ||
+        (today.get(java.util.Calendar.MONTH) == date.get(java.util.Calendar.MONTH) &&
+            today.get(java.util.Calendar.DAY_OF_MONTH) < date.get(java.util.Calendar.DAY_OF_MONTH))) years--
     return years
 }
 

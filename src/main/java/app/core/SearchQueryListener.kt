@@ -19,10 +19,10 @@ class SearchQueryListener(
 ) : SearchView.OnQueryTextListener {
 
     override fun onQueryTextChange(newText: String?): Boolean {
+        // Submit and text changes share jobRef, so each cancels the other's pending job.
+        jobRef.element?.cancel()
         // Empty text passes only when allowEmptyQuery is set; other text must reach minLength.
         if (newText != null && (newText.isEmpty() && allowEmptyQuery || newText.length >= minLength)) {
-            // Submit and text changes share jobRef, so each cancels the other's pending job.
-            jobRef.element?.cancel()
             // debounce: a newer query cancels the pending one before the delay runs out
             jobRef.element = scope.launch(Dispatchers.Main) {
                 delay(debounceMillis)
