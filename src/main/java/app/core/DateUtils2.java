@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
@@ -111,7 +112,9 @@ public final class DateUtils2 {
 	 */
 	public static String formatDuration(long j) {
 		Date date = new Date(j * 1000);
-		String format = new SimpleDateFormat("mm:ss", Locale.ENGLISH).format(date);
+		SimpleDateFormat durationFormat = new SimpleDateFormat("mm:ss", Locale.ENGLISH);
+		durationFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+		String format = durationFormat.format(date);
 		Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"mm:ss\"\u2026ale.ENGLISH).format(date)");
 		return format;
 	}
