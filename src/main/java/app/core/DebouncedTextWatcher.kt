@@ -29,17 +29,16 @@ class DebouncedTextWatcher(
         if (s == null) return
         val query = s.toString().trim()
 
-        // A shorter query returns here without cancelling, so a job started by an earlier, longer
-        // query still fires.
-        if (query.length < minLength) return
-
+        // Any pending job is cancelled first, so a shorter query stops a job started by an earlier,
+        // longer query.
         pendingJob?.cancel()
+
+        if (query.length < minLength) return
 
         pendingJob = scope.launch(Dispatchers.Main) {
             delay(delayMillis)
-            // Reads the editable again when the delay ends, so the callback gets its current text,
-            // untrimmed.
-            onDebounced(s.toString())
+            // Passes the trimmed query that passed the length check.
+            onDebounced(query)
         }
     }
 }
