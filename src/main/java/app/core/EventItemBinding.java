@@ -130,7 +130,7 @@ public class EventItemBinding extends BaseEventItemBinding  {
             }
 
                 // name + "-" + id
-                javaLangStringBracketIdSeparatorEventItemIdView = eventItemName;
+                javaLangStringBracketIdSeparatorEventItemIdView = eventItemName + "-" + eventItemId;
         }
 
         if ((dirtyFlags & 0x4L) != 0) {
