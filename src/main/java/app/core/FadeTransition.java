@@ -24,6 +24,11 @@ public class FadeTransition extends Visibility {
     }
 
     @Override
+    public Animator onAppear(ViewGroup sceneRoot, View view, TransitionValues startValues, TransitionValues endValues) {
+        return createFadeAnimator(view, 0.0f, 1.0f);
+    }
+
+    @Override
     public Animator onDisappear(ViewGroup sceneRoot, View view, TransitionValues startValues, TransitionValues endValues) {
         AlphaUtils.IMPL.saveAlpha(view);
         // A missing captured alpha falls back to fully opaque.
