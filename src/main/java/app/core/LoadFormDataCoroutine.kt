@@ -7,6 +7,7 @@ import com.fenrazo.anat.domain.drugs.model.DrugFrequencyListResponse
 import com.fenrazo.anat.domain.drugs.model.DrugUnitListResponse
 import com.fenrazo.anat.domain.drugs.model.DrugsFormData
 import com.fenrazo.anat.ui.services.prescription.drugs.form.DrugsFormViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 
 class LoadFormDataCoroutine(
@@ -49,6 +50,8 @@ class LoadFormDataCoroutine(
                         }
                     }
                 }
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
                 Logger.logException(ex)
                 viewModel.formState.postValue(UiState.Error(toErrorObject()))
