@@ -10,6 +10,7 @@ import com.fenrazo.anat.domain.prescription.PrescriptionRepository
 import com.fenrazo.anat.domain.prescription.model.OrderSentence
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class OrderSentenceListViewModel(
     private val prescriptionRepository: PrescriptionRepository,
@@ -53,9 +54,11 @@ class OrderSentenceListViewModel(
                 UiState.Loading()
             }
         )
-        viewModelScope.launch(ioDispatcher) {
+        viewModelScope.launch {
             // Pages are requested ten at a time.
-            when (val result = prescriptionRepository.getOrderSentences(page, 10, query)) {
+            when (val result = withContext(ioDispatcher) {
+                prescriptionRepository.getOrderSentences(page, 10, query)
+            }) {
                 is CallResult.Success -> {
                     this@OrderSentenceListViewModel.page = result.data?.currentPage ?: 1
                     totalPages = result.data?.pages
