@@ -28,6 +28,9 @@ public class PersianDate extends GregorianCalendar {
   /** The day field set last (DAY_OF_MONTH, DAY_OF_WEEK or DAY_OF_YEAR); it decides the date. */
   private int dayField = DAY_OF_MONTH;
 
+  /** The hour field set last (HOUR_OF_DAY, or HOUR for HOUR and AM_PM); it decides the hour. */
+  private int hourField = HOUR_OF_DAY;
+
   /** Now. */
   public PersianDate() {
     super();
@@ -44,6 +47,10 @@ public class PersianDate extends GregorianCalendar {
   public void set(int field, int value) {
     if (field == DAY_OF_MONTH || field == DAY_OF_WEEK || field == DAY_OF_YEAR) {
       dayField = field;
+    } else if (field == HOUR || field == AM_PM) {
+      hourField = HOUR;
+    } else if (field == HOUR_OF_DAY) {
+      hourField = HOUR_OF_DAY;
     }
     super.set(field, value);
   }
@@ -64,6 +71,7 @@ public class PersianDate extends GregorianCalendar {
     fields[WEEK_OF_MONTH] =
         (dayOfMonth - 1 + Math.floorMod(firstOfMonthWeekday - getFirstDayOfWeek(), 7)) / 7 + 1;
     dayField = DAY_OF_MONTH;
+    hourField = HOUR_OF_DAY;
   }
 
   @Override
@@ -86,7 +94,7 @@ public class PersianDate extends GregorianCalendar {
       }
     }
     LocalDate date = LocalDate.ofEpochDay(epochDay);
-    int hour = isSet(HOUR_OF_DAY) ? internalGet(HOUR_OF_DAY)
+    int hour = hourField == HOUR_OF_DAY && isSet(HOUR_OF_DAY) ? internalGet(HOUR_OF_DAY)
         : internalGet(HOUR) + 12 * internalGet(AM_PM);
     GregorianCalendar gregorian = new GregorianCalendar(getTimeZone());
     gregorian.clear();
