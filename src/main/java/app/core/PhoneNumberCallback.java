@@ -15,7 +15,7 @@ public final class PhoneNumberCallback extends Lambda implements Function1<Strin
   }
 
   @Override
-  public Object invoke(Object phoneNumber) {
+  public Unit2 invoke(String phoneNumber) {
     String number = (String) phoneNumber;
     FragmentExtensionsKt.showErrorDialog(outer.fragment, number);
     return Unit2.INSTANCE;

@@ -20,7 +20,7 @@ public final class PublicationsLoadedCallback extends Lambda implements Function
   public final List $publicationsList;
 
   @Override
-  public Object invoke(Object p1) {
+  public Unit invoke(Integer p1) {
     TextView tv_error = (TextView) fragment._$_findCachedViewById(R.id.tv_error);
     Intrinsics.d(tv_error, "tv_error");
     ViewExtensions.INSTANCE.hide(tv_error);
