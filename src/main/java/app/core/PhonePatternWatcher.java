@@ -87,8 +87,6 @@ public final class PhonePatternWatcher implements TextWatcher {
     public PhonePatternWatcher(EditText editText2, String str, int i) {
         if ((i & 2) != 0) {
             str = "+966 ## ### ####";
-        } else {
-            str = null;
         }
         Intrinsics.checkNotNullParameter(editText2, "editText");
         Intrinsics.checkNotNullParameter(str, "pattern");
