@@ -27,7 +27,7 @@ public final class RetainedLifecycleImpl implements ActivityRetainedLifecycle {
     /** Tells every listener, once. */
     public void dispatchOnCleared() {
         cleared = true;
-        for (OnClearedListener listener : listeners) {
+        for (OnClearedListener listener : new HashSet<>(listeners)) {
             listener.onCleared();
         }
     }
