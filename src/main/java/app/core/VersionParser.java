@@ -50,6 +50,9 @@ public final class VersionParser {
         if (!major) {
             throw new IllegalArgumentException("Major cannot be negative .(" + input + ")");
         }
+        if (majorVersionStart >= 0) {
+            throw new IllegalArgumentException("Invalid version (" + input + ")");
+        }
         // From here on, each part is taken from the front of the remainder, so the parts must
         // appear in this order.
         var inputWithoutMajor = input.substring(majorVersionMatchResult.getRange().getLast() + 1);
