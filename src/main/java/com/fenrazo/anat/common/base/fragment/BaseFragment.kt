@@ -95,9 +95,10 @@ abstract class BaseFragment : Fragment() {
     }
 
     open fun onBackPressed() {
-        if (::navController.isInitialized) {
-            navController.navigateUp()
-        }
+        if (::navController.isInitialized && navController.navigateUp()) return
+        backPressCallback.isEnabled = false
+        activity?.onBackPressedDispatcher?.onBackPressed()
+        backPressCallback.isEnabled = true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -110,6 +111,7 @@ abstract class BaseFragment : Fragment() {
         setOnTextChangeListeners()
         
         // Register keyboard visibility listener when fragment is resumed
+        activity?.getRootContentView()?.viewTreeObserver?.removeOnGlobalLayoutListener(keyboardListener)
         activity?.getRootContentView()?.viewTreeObserver?.addOnGlobalLayoutListener(keyboardListener)
     }
     
