@@ -94,6 +94,10 @@ public final class ExcludeNullTypeAdapterFactory implements TypeAdapterFactory {
             @Override
             public void write(JsonWriter writer, T value) throws IOException {
                 JsonElement tree = this.delegateAdapter.toJsonTree(value);
+                if (!tree.isJsonObject()) {
+                    this.elementAdapter.write(writer, tree);
+                    return;
+                }
                 JsonObject json = tree.getAsJsonObject();
 
                 // Drop the marked fields that were serialized as JSON null
