@@ -154,7 +154,7 @@ data class FullPractitionerInfo(
         get() = getFormattedDate(licenseRefreshAvailableDate)
 
     val mobileWithPlus: String
-        get() = "+" + mobileNumber
+        get() = if (mobileNumber == null) "" else "+" + mobileNumber
 
     val nationalityId: Int
         get() = if (nationalId.startsWith("1")) 1 else 196

@@ -16,8 +16,9 @@ data class PersonalPractitionerInfo constructor(
 
     val mobileWithPlus: String
         get() {
-            // A null phone yields "+null", because the string template turns null into text.
-            if (phoneNumber != null && phoneNumber.startsWith("+")) return phoneNumber
+            // A null phone yields an empty string.
+            if (phoneNumber == null) return ""
+            if (phoneNumber.startsWith("+")) return phoneNumber
             else return "+$phoneNumber"
         }
 
