@@ -98,6 +98,9 @@ public class DashboardFragment : Hilt_DashboardFragment() {
 
   private lateinit var openCovidVaccineBookingEvent: CovidVaccineEvent.RequestLocation
 
+  // Location listeners registered by requestCurrentLocation, removed in onDestroy.
+  private val locationListeners: MutableList<LocationListener> = mutableListOf()
+
   // Both callers check ACCESS_FINE_LOCATION as granted before calling this.
   @SuppressLint("MissingPermission")
   public fun requestCurrentLocation(event: CovidVaccineEvent.RequestLocation): Unit {
@@ -139,7 +142,7 @@ public class DashboardFragment : Hilt_DashboardFragment() {
             gpsLocation = location
             locationManager.removeUpdates(this)
           }
-        })
+        }.also { locationListeners.add(it) })
         // The last known fix, if any, replaces whatever the listener has stored by this point.
         val gpsLoc: Location? =
             locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
@@ -154,18 +157,18 @@ public class DashboardFragment : Hilt_DashboardFragment() {
             networkLocation = location
             locationManager.removeUpdates(this)
           }
-        })
+        }.also { locationListeners.add(it) })
         val networkLoc: Location? =
             locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
         if (networkLoc != null) {
           networkLocation = networkLoc
         }
       }
-      // With both providers available, the one with the larger accuracy value is used
+      // With both providers available, the one with the smaller accuracy value is used
       if (gpsLocation != null && networkLocation != null) {
         val gpsAccuracy: Double = gpsLocation!!.getAccuracy().toDouble()
         val networkAccuracy: Double = networkLocation!!.getAccuracy().toDouble()
-        if (gpsAccuracy > networkAccuracy) {
+        if (gpsAccuracy < networkAccuracy) {
           gpsLocation?.let { setLocationData(it) }
         } else {
           networkLocation?.let { setLocationData(it) }
@@ -326,6 +329,14 @@ public class DashboardFragment : Hilt_DashboardFragment() {
     super.onBackPressed()
     // Back from this screen also closes the host activity.
     activity?.finish()
+  }
+
+  public override fun onDestroy(): Unit {
+    val lm: LocationManager? =
+        context?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
+    locationListeners.forEach { lm?.removeUpdates(it) }
+    locationListeners.clear()
+    super.onDestroy()
   }
 
   public override fun onCreateView(
