@@ -54,12 +54,12 @@ public class ActivityDialogCalendar extends BaseActivity implements View.OnClick
             calendarView.setDateRange(lang, minDate, maxDate);
         } else if (intent.hasExtra("max_date")) {
             Calendar maxDate = (Calendar) intent.getSerializableExtra("max_date");
-            // "lang" must be present here, since equals is called on it.
+            // "lang" may be absent here; the Gregorian calendar is then used.
             String lang = intent.getStringExtra("lang");
             // Without an explicit minimum, use the minimum date of the calendar matching the language
             // (the adapter's lower bound, which it keeps in selectedDate)
             calendarView.setDateRange(lang,
-                    (lang.equals(Language.AR.getValue()) ? calendarView.hijriAdapter : calendarView.gregorianAdapter).selectedDate,
+                    (Language.AR.getValue().equals(lang) ? calendarView.hijriAdapter : calendarView.gregorianAdapter).selectedDate,
                     maxDate);
         }
         // The current date is set only when year, month and day are all present.

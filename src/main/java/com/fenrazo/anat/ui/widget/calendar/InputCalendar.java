@@ -151,7 +151,7 @@ public final class InputCalendar extends LinearLayout {
     public void setCurrentDate(String lang, int year, int month, int day) {
         // For Arabic the values are read as PersianDate fields. Otherwise Calendar.set is used, so
         // the month is zero-based (0 is January).
-        if (lang.equals(Language.AR.getValue())) {
+        if (Language.AR.getValue().equals(lang)) {
             this.calendar = new PersianDate(year, month, day);
             this.useHijriCalendar();
         } else {
@@ -210,7 +210,7 @@ public final class InputCalendar extends LinearLayout {
     public void setDateRange(String language, Calendar startDate, Calendar endDate) {
         // Both adapters get the same bounds, each converted to its own calendar type, so switching
         // modes keeps the range. The given Calendar objects are stored as they are, not copied.
-        if (language.equals(Language.AR.getValue())) {
+        if (Language.AR.getValue().equals(language)) {
             this.hijriAdapter.selectedDate = startDate;
             this.hijriAdapter.today = endDate;
             Calendar calendar = new GregorianCalendar();
