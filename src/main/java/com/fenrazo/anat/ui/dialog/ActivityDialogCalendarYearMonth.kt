@@ -38,6 +38,7 @@ class ActivityDialogCalendarYearMonth : BaseActivity(), View.OnClickListener {
     fun getMonthNames(startMonth: Int): Array<String> {
         val months = ArrayList<String>()
         val cal = Calendar.getInstance()
+        cal[Calendar.DAY_OF_MONTH] = 1
         for (i in 0..11) {
             val tempCount = i + startMonth
             cal[Calendar.MONTH] = if (tempCount >= 12) tempCount - 12 else tempCount
@@ -54,7 +55,7 @@ class ActivityDialogCalendarYearMonth : BaseActivity(), View.OnClickListener {
     fun updateMonthPicker(year: Int) {
         when {
             year >= maxDate[Calendar.YEAR] -> {
-                monthPicker.minValue = 0
+                monthPicker.minValue = if (year <= minDate[Calendar.YEAR]) minDate[Calendar.MONTH] else 0
                 monthPicker.maxValue = maxDate[Calendar.MONTH]
             }
             year <= minDate[Calendar.YEAR] -> {
