@@ -78,11 +78,14 @@ class MainContactUsFragment : Hilt_MainContactUsFragment() {
 
     override fun observeUi() {
 
+        // The event already held before observing was handled by an earlier view.
+        val staleEvent = viewModel.events.value
         viewModel.events.observe(viewLifecycleOwner) { event ->
 
             when (event) {
 
                 is MainContactUsViewModel.UiEvent.OnValidFormInputs -> {
+                    if (event === staleEvent) return@observe
                     // Loading is shown only after validation passes. The uiState observer hides it
                     // on Success or Error.
                     showLoading()

@@ -64,11 +64,14 @@ class LoginContactUsFormFragment : Hilt_LoginContactUsFormFragment() {
 
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed. This
         // avoids stacking observers when the view is recreated.
+        // The event already held before observing was handled by an earlier view.
+        val staleEvent = viewModel.eventsLiveData.value
         viewModel.eventsLiveData.observe(viewLifecycleOwner, object : Observer<LoginContactUsFormViewModel.FormEvent> {
             override fun onChanged(event: LoginContactUsFormViewModel.FormEvent) {
 
                 when (event) {
                     is LoginContactUsFormViewModel.FormEvent.OnValidFormInputs -> {
+                        if (event === staleEvent) return
                         // Loading is shown before sending. Only Success or Error hides it again.
                         showLoading()
                         viewModel.sendFeedback(event.request)

@@ -239,9 +239,12 @@ class AddUpdateMembershipFragment : Hilt_AddUpdateMembershipFragment() {
     }
 
     override fun observeUi() {
+        // The event already held before observing was handled by an earlier view.
+        val staleEvent = viewModel.events.value
         viewModel.events.observe(viewLifecycleOwner, Observer { event ->
             when(event) {
                 is FormEvent.ValidFormInputs -> {
+                    if (event === staleEvent) return@Observer
                     showLoading()
 
                     viewModel.apply {

@@ -128,10 +128,13 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment() {
     }
 
     override fun observeUi() {
+        // The state already held before observing was handled by an earlier view.
+        val staleState = viewModel.state.value
         viewModel.state.observe(viewLifecycleOwner, Observer { state ->
 
             when (state) {
                 is AddUpdatePublicationState.OnValidFormInputs -> {
+                    if (state === staleState) return@Observer
                     // Loading stays up until the view model answers with an add, update or error
                     // event.
                     showLoading()
