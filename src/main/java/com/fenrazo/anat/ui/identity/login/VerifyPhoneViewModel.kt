@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 class VerifyPhoneViewModel(val identityRepository: IdentityRepository) :
@@ -31,6 +32,8 @@ class VerifyPhoneViewModel(val identityRepository: IdentityRepository) :
     private val countdown = SingleLiveEvent<String>()
     val countdownLiveData = countdown
 
+    private var countdownJob: Job? = null
+
     /**
      * The countdown starts as soon as the view model is created, without waiting for a call from
      * the screen.
@@ -38,8 +41,6 @@ class VerifyPhoneViewModel(val identityRepository: IdentityRepository) :
     init {
         startOtpCountdown()
     }
-
-    private var countdownJob: Job? = null
 
     /**
      * A new countdown replaces the running one, so a resend never leaves two timers posting.
@@ -52,6 +53,7 @@ class VerifyPhoneViewModel(val identityRepository: IdentityRepository) :
             // for example 180 s as "03:00" and 65 s as "01:05".
             val date = Date((seconds - second) * 1000)
             val dateFormatter = SimpleDateFormat("mm:ss", Locale.ENGLISH)
+            dateFormatter.timeZone = TimeZone.getTimeZone("UTC")
             val dateString = dateFormatter.format(date)
 
             countdown.postValue(dateString)
