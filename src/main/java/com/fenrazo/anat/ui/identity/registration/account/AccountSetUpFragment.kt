@@ -63,7 +63,7 @@ class AccountSetUpFragment :
             viewModel.verifyRegistrationInputs(
                 email = requireView().findViewById<TextInputEditText>(R.id.edtEmail).textString(),
                 id = requireView().findViewById<TextInputEditText>(R.id.edtId).textString(),
-                birthDate = requireView().findViewById<TextInputEditText>(R.id.edtBirthDate).textString()
+                birthDate = birthDate?.second.orEmpty()
             )
         }
 
