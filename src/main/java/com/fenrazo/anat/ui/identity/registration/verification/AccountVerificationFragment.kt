@@ -115,7 +115,10 @@ class AccountVerificationFragment : Hilt_AccountVerificationFragment() {
             // correcting the code.
             onTextChange { requireView().findViewById<TextInputLayout>(R.id.tilVerifyCode).hideError() }
             setOnDoneClick {
-                viewModel.verifyCode(requireView().findViewById<TextInputEditText>(R.id.edtVerifyCode).textString())
+                if (requireView().findViewById<AppCompatButton>(R.id.btnVerify).isEnabled) {
+                    showLoading()
+                    viewModel.verifyCode(requireView().findViewById<TextInputEditText>(R.id.edtVerifyCode).textString())
+                }
             }
         }
 
