@@ -288,6 +288,10 @@ class ProfileFragment : Hilt_ProfileFragment() {
                                 getString(R.string.publication_type, pubTypeString)
                         }
                         view?.findViewById<TextView>(R.id.phResearchPublications)?.hide()
+                        view?.findViewById<TextView>(R.id.txtResearchPublicationsDescription)?.show()
+                        view?.findViewById<TextView>(R.id.txtResearchPublicationsType)?.show()
+                        view?.findViewById<TextView>(R.id.txtResearchPublicationsDate)?.show()
+                        view?.findViewById<AppCompatButton>(R.id.btnMorePublications)?.show()
                     }
                 }
             } else if (state is UiState.Error) {
@@ -303,6 +307,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 state.data?.data.let { pubs ->
                     if (pubs != null && pubs.isNotEmpty()) {
                         view?.findViewById<TextView>(R.id.phMembershipsCommittees)?.hide()
+                        view?.findViewById<LinearLayout>(R.id.llMembershipsCommitteesItemsContainer)
+                            ?.show()
                         view?.findViewById<AppCompatButton>(R.id.btnMoreMemberships)?.show()
                         // The container is cleared first so that each Success emission, such as
                         // after a swipe refresh, does not append duplicate rows.
