@@ -48,6 +48,9 @@ public final class BioFragment extends Hilt_BioFragment {
     public final Lazy viewModelDelegate;
     public final NavArgsLazy navArgsDelegate;
     public HashMap viewCache;
+    // The last state this screen acted on, so a retained Loaded or Error is not acted on twice.
+    private Object handledState;
+    private static final String KEY_STATE_HANDLED = "bio_state_handled";
 
     public BioFragment() {
         final Function0<Fragment> ownerProducer = () -> this;
@@ -79,6 +82,11 @@ public final class BioFragment extends Hilt_BioFragment {
             @Override
             public final void onChanged(Object state) {
                 BioViewModel.BioState uiState = (BioViewModel.BioState) state;
+                if ((uiState instanceof BioViewModel.BioState.Loaded || uiState instanceof BioViewModel.BioState.Error)
+                        && uiState == handledState) {
+                    return;
+                }
+                handledState = uiState;
                 // Loading disables both submit and remove, so a second submit cannot start while
                 // one is pending.
                 if (uiState instanceof BioViewModel.BioState.Loading) {
@@ -116,6 +124,14 @@ public final class BioFragment extends Hilt_BioFragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getBoolean(KEY_STATE_HANDLED)) {
+            handledState = getViewModel().getState().getValue();
+        }
     }
 
     @Override
@@ -233,6 +249,12 @@ public final class BioFragment extends Hilt_BioFragment {
     @Override
     public BioViewModel getViewModel() {
         return (BioViewModel) viewModelDelegate.getValue();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_STATE_HANDLED, handledState != null && handledState == getViewModel().getState().getValue());
     }
 
     @Override
