@@ -61,7 +61,7 @@ class MembershipFragment : Hilt_MembershipFragment() {
                 is MembershipViewModel.MembershipState.Error -> {
                     hideLoading()
                     showErrorDialog(it.error) {
-                        showLoading()
+                        hideLoading()
                     }
                 }
                 else -> Unit
@@ -91,7 +91,7 @@ class MembershipFragment : Hilt_MembershipFragment() {
         val binding: MembershipBinding = DataBindingUtil.bind(
             inflater.inflate(R.layout.fragment_membership, container, false)
         )!!
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         return binding.root
     }

@@ -56,7 +56,7 @@ class PublicationsFragment : Hilt_PublicationsFragment() {
         val binding: PublicationsBinding =
             PublicationsBinding.bind(view).apply {
                 // Needed so LiveData bound in the layout updates with this fragment's lifecycle.
-                lifecycleOwner = this@PublicationsFragment
+                lifecycleOwner = viewLifecycleOwner
                 viewModel = this@PublicationsFragment.viewModel
             }
 
