@@ -144,7 +144,7 @@ class AddUpdateMembershipFragment : Hilt_AddUpdateMembershipFragment() {
                 organizationName = requireView().findViewById<TextInputEditText>(R.id.edtOrganisation).textString(),
                 committeeName = requireView().findViewById<TextInputEditText>(R.id.edtCommittee).textString(),
                 role = (requireView().findViewById<Spinner>(R.id.spinner).selectedItem as Membership).role,
-                startDate = startDateSelection?.second ?: args.membership?.startDate,
+                startDate = if (requireView().findViewById<TextInputEditText>(R.id.edtStartDate).textString().isNotEmpty()) startDateSelection?.second ?: args.membership?.startDate else null,
                 endDate = endDateSelection?.second,
                 isForUpdate = args.membership.isNotNull(),
                 isEndDatePresentChecked = requireView().findViewById<AppCompatCheckBox>(R.id.cbPresent).isChecked
@@ -187,11 +187,12 @@ class AddUpdateMembershipFragment : Hilt_AddUpdateMembershipFragment() {
                         val startDate: Date = dateFormat.parse(membership.startDate)
                             ?: return@let Pair(false, R.string.common_dateutils_incorrect_date_format)
                         startCalendar.time = startDate
-                        // The end date is rejected only when both dates are in the same year and
-                        // the end month is earlier. The end picker also receives the start date as
-                        // its minimum.
-                        if (endCalendar.get(Calendar.YEAR) == startCalendar.get(Calendar.YEAR) &&
-                            endCalendar.get(Calendar.MONTH) < startCalendar.get(Calendar.MONTH)
+                        // The end date is rejected when its year is earlier, or when both dates are
+                        // in the same year and the end month is earlier. The end picker also
+                        // receives the start date as its minimum.
+                        if (endCalendar.get(Calendar.YEAR) < startCalendar.get(Calendar.YEAR) ||
+                            (endCalendar.get(Calendar.YEAR) == startCalendar.get(Calendar.YEAR) &&
+                            endCalendar.get(Calendar.MONTH) < startCalendar.get(Calendar.MONTH))
                         ) {
                             return@let Pair(false, R.string.common_dateutils_date_before_start_date_error)
                         }
@@ -204,7 +205,7 @@ class AddUpdateMembershipFragment : Hilt_AddUpdateMembershipFragment() {
                     val year = calendar.get(android.icu.util.Calendar.YEAR)
 
                     // The end date is valid only for years 1900 to 2100, inclusive.
-                    Pair(year in 1900..2100, R.string.ok)
+                    Pair(year in 1900..2100, R.string.common_dateutils_incorrect_date_format)
                 } ?: Pair(false, R.string.common_dateutils_incorrect_date_format)
             } catch (e: Exception) {
                 Pair(false, R.string.common_dateutils_incorrect_date_format)
