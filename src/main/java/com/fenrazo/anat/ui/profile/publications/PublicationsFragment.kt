@@ -104,7 +104,9 @@ class PublicationsFragment : Hilt_PublicationsFragment() {
                                     Intent.EXTRA_TEXT,
                                     String.format(
                                         Locale.getDefault(),
-                                        "${getString(R.string.publication_share_message_prefix)} ${it.publication.getTypeForSharing()}"
+                                        "%s %s",
+                                        getString(R.string.publication_share_message_prefix),
+                                        it.publication.getTypeForSharing()
                                     )
                                 )
                                 type = "text/plain"
