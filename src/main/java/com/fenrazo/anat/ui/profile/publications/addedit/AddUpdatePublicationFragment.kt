@@ -353,7 +353,7 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment() {
                 1 -> {
                     requireView().findViewById<TextInputLayout>(R.id.tilDate).hideError()
                     requireView().findViewById<TextInputEditText>(R.id.edtDate).setText("")
-                    selectedDate = null
+                    selectedDate = Pair("", "")
                 }
             }
         }
