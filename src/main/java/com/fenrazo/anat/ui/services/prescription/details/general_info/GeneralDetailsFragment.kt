@@ -94,6 +94,7 @@ class GeneralDetailsFragment :
                 }
 
                 is GeneralDetailsViewModel.Event.Done -> {
+                    hideLoading()
                     val prescriptionId = prescription.reference
                     val prescriptionPatientPhone =
                         prescription.patientResponse?.patient?.phoneNumber.normalizePhoneWithPlus()
