@@ -50,6 +50,11 @@ class DrugSearchFragment : Hilt_DrugSearchFragment<FragmentDrugSearchBinding>() 
 
     override fun observeUi() {
         viewModel.results.observe(viewLifecycleOwner) { state ->
+            if (binding?.etSearchDrug?.text?.isBlank() == true) {
+                binding?.progressBar?.hide()
+                binding?.tvEmpty?.hide()
+                return@observe
+            }
             binding?.apply {
                 if (state is UiState.Loading) progressBar.show() else progressBar.hide()
                 if (state is UiState.Empty) tvEmpty.show() else tvEmpty.hide()
