@@ -150,12 +150,12 @@ class PrescriptionConfirmationFragment :
         super.onViewCreated(view, savedInstanceState)
         with(viewModel) {
             // Inside with(viewModel), prescription resolves to the view model's property, not the
-            // fragment's lateinit one. NEW and UPDATE get their own labels; any other type,
-            // including null, shows the reissue label.
+            // fragment's lateinit one. UPDATE and REISSUE get their own labels; any other type,
+            // including null, shows the issue label.
             val textStringId = when (prescription?.type) {
-                PrescriptionTypes.ISSUE -> R.string.issue
+                PrescriptionTypes.REISSUE -> R.string.reissue
                 PrescriptionTypes.UPDATE -> R.string.update
-                else -> R.string.reissue
+                else -> R.string.issue
             }
             buttonEvents.value = PrescriptionViewModel.ButtonState.ShowSuitableButtonText(textStringId)
             actions.value = PrescriptionViewModel.ViewAction.OnLoadPatientInfo(viewModel.prescription?.patientResponse)
