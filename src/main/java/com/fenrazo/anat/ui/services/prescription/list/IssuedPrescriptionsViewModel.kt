@@ -11,7 +11,9 @@ import com.fenrazo.anat.domain.prescription.model.Prescription
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class IssuedPrescriptionsViewModel @Inject constructor(
@@ -43,31 +45,33 @@ class IssuedPrescriptionsViewModel @Inject constructor(
             if (pageNumber == FIRST_PAGE) {
                 // Page 1 starts a fresh list, so a refresh or new query does not append to earlier
                 // results.
+                viewModelScope.coroutineContext.cancelChildren()
                 issuedState.postValue(UiState.Loading())
                 pageCount = null
                 prescriptions.clear()
             }
 
-            viewModelScope.launch(ioDispatcher) {
+            viewModelScope.launch {
                 issuedState.postValue(UiState.LoadMore())
-                when (val result =
+                when (val result = withContext(ioDispatcher) {
                     repository.getIssuedPrescriptions(
                         pageNumber,
                         PAGE_ITEMS_COUNT,
                         // Later pages (end of scroll) continue the search that page 1 started.
                         if (pageNumber == FIRST_PAGE) searchQuery.also { query = it } else query,
-                    )) {
+                    )
+                }) {
                     is CallResult.Success -> {
                         // The page number comes from the response, falling back to the first page
                         // when it has no data.
                         currentPage = result.data?.currentPage ?: FIRST_PAGE
                         pageCount = result.data?.pages
-                        // With no list in the response nothing further is posted, leaving LoadMore
-                        // as the last state.
-                        result.data?.prescriptions?.run(prescriptions::addAll) ?: return@launch
+                        // With no list in the response nothing is added, and the state reflects the
+                        // items loaded so far.
+                        result.data?.prescriptions?.run(prescriptions::addAll)
                         // Empty means no items across all pages loaded so far, not just this one.
                         issuedState.postValue(
-                            if (prescriptions.isNullOrEmpty()) UiState.Empty() else UiState.Success(prescriptions)
+                            if (prescriptions.isNullOrEmpty()) UiState.Empty() else UiState.Success(prescriptions.toList())
                         )
                     }
                     is CallResult.Fail -> {

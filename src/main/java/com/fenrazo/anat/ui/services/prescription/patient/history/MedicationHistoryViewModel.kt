@@ -10,7 +10,9 @@ import com.fenrazo.anat.domain.prescription.PrescriptionRepository
 import com.fenrazo.anat.domain.prescription.model.PatientResponse
 import com.fenrazo.anat.domain.prescription.model.Prescription
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class MedicationHistoryViewModel(
     private val prescriptionRepository: PrescriptionRepository,
@@ -37,12 +39,13 @@ class MedicationHistoryViewModel(
 
         // Page 1 resets the list and page count so a refresh does not append to stale rows.
         if (targetPage == 1) {
+            viewModelScope.coroutineContext.cancelChildren()
             stateLiveData.postValue(UiState.Loading())
             totalPages = null
             prescriptions.clear()
         }
 
-        viewModelScope.launch(ioDispatcher) {
+        viewModelScope.launch {
             stateLiveData.postValue(UiState.LoadMore())
             val patientResponse =
                 (prescriptionRepository.getSavedPatient() as CallResult.Success<PatientResponse>).data
@@ -51,20 +54,22 @@ class MedicationHistoryViewModel(
             val dob = patientResponse?.patient?.dateOfBirth
 
             // Pages are requested 10 items at a time.
-            when (val result = prescriptionRepository.getMedicationsHistory(targetPage, 10, nationalId, dob)) {
+            when (val result = withContext(ioDispatcher) {
+                prescriptionRepository.getMedicationsHistory(targetPage, 10, nationalId, dob)
+            }) {
                 is CallResult.Success -> {
                     // The page number comes from the response, so the next scroll requests one
                     // past what the server returned.
                     currentPage = result.data?.currentPage ?: 1
                     totalPages = result.data?.pages
 
-                    // A response with no list ends here without posting a new state.
-                    prescriptions.addAll(result.data?.data ?: return@launch)
+                    // A response with no list adds nothing, and the state reflects the rows so far.
+                    result.data?.data?.let(prescriptions::addAll)
 
                     val newState: UiState<List<Prescription>> = when (prescriptions.isEmpty()) {
                         true -> UiState.Empty()
-                        // Success holds the shared list that later pages keep appending to.
-                        false -> UiState.Success(prescriptions)
+                        // Success holds a copy of every page loaded so far.
+                        false -> UiState.Success(prescriptions.toList())
                     }
                     stateLiveData.postValue(newState)
                 }

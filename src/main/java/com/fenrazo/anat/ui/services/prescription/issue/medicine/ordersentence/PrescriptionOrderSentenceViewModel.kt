@@ -9,7 +9,9 @@ import com.fenrazo.anat.data.common.model.remote.CallResult
 import com.fenrazo.anat.domain.prescription.PrescriptionRepository
 import com.fenrazo.anat.domain.prescription.model.OrderSentence
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class PrescriptionOrderSentenceViewModel(
     private val prescriptionRepository: PrescriptionRepository,
@@ -41,7 +43,9 @@ class PrescriptionOrderSentenceViewModel(
         if(totalPages != null && pageNumber != 1 && pageNumber > totalPages!!){
             return
         }
-        viewModelScope.launch(ioDispatcher) {
+        // A new search drops the page requests still running for the old one.
+        if (pageNumber == 1) viewModelScope.coroutineContext.cancelChildren()
+        viewModelScope.launch {
             // Page 1 discards earlier paging state and results before a new search.
             if (pageNumber == 1) {
                 this@PrescriptionOrderSentenceViewModel.totalPages = null
@@ -51,20 +55,20 @@ class PrescriptionOrderSentenceViewModel(
             } else orderSentencesState.postValue(UiState.LoadMore())
             // The search text is kept so that later pages and retries use the same filter.
             this@PrescriptionOrderSentenceViewModel.searchName = searchName
-            when (val response =
+            when (val response = withContext(ioDispatcher) {
                 prescriptionRepository.getOrderSentences(
                     pageNumber,
                     10,
                     searchName
-                )) {
+                )
+            }) {
                 is CallResult.Success -> {
                     // The page number comes from the response, falling back to 1.
                     this@PrescriptionOrderSentenceViewModel.currentPage = response.data?.currentPage ?: 1
                     this@PrescriptionOrderSentenceViewModel.totalPages = response.data?.pages
-                    val items = response.data?.orderSentences ?: return@launch
-                    loadedSentences.addAll(items)
+                    response.data?.orderSentences?.let(loadedSentences::addAll)
                     // Each Success carries every page loaded so far, not only the newest one.
-                    orderSentencesState.postValue(UiState.Success(loadedSentences))
+                    orderSentencesState.postValue(UiState.Success(loadedSentences.toList()))
                 }
                 is CallResult.Fail -> {
                     orderSentencesState.postValue(UiState.Error(response.error))
