@@ -88,8 +88,8 @@ class AllergiesSearchFragment : Hilt_AllergiesSearchFragment<FragmentAllergiesSe
         // send old selected allergies it came with to the ui
         val oldSelected = args.oldSelectedAllergies
         if (oldSelected != null) {
-            // An empty incoming selection is shown as a count of 1, not 0.
-            updateSelectedUi(oldSelected.toMutableList(), if (oldSelected.isEmpty()) 1 else oldSelected.size)
+            // An empty incoming selection is shown as a count of 0.
+            updateSelectedUi(oldSelected.toMutableList(), oldSelected.size)
         }
     }
 
