@@ -85,6 +85,7 @@ class AllergiesSearchViewModel @Inject constructor(
                 // scrolling down
                 mutableAllergiesState.postValue(UiState.LoadMore())
             }
+            val requestList = allergies
 
             //save the search query even when scrolling
             searchQuery = allergyName
@@ -93,6 +94,7 @@ class AllergiesSearchViewModel @Inject constructor(
             when (val response =
                 prescriptionRepository.getAllergies(page, 20, allergyName)) {
                 is CallResult.Success -> {
+                    if (requestList !== allergies) return@launch
                     // set current page
                     currentPage = response.data?.currentPage ?: 1
                     // save total pages
@@ -105,6 +107,7 @@ class AllergiesSearchViewModel @Inject constructor(
                 is CallResult.Fail -> {
                     // currentPage and totalPages are left unchanged here, so the next scroll asks
                     // for the same page again.
+                    if (requestList !== allergies) return@launch
                     mutableAllergiesState.postValue(UiState.Error(response.error))
 
                 }
