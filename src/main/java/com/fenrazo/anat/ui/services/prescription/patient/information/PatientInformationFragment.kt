@@ -53,7 +53,7 @@ class PatientInformationFragment : Hilt_PatientInformationFragment() {
 
     /**
      * Assigned only when a Success state carries a non-null patient. The Issue Prescription click
-     * reads it, so that click needs the patient to be loaded first, or it throws.
+     * reads it, so that click does nothing until the patient is loaded.
      */
     lateinit var patient: Patient
     private var allergies: List<Allergy>? = null
@@ -90,6 +90,7 @@ class PatientInformationFragment : Hilt_PatientInformationFragment() {
 
         requireView().findViewById<AppCompatButton>(R.id.btnIssuePrescription)!!
             .setOnClick {
+                if (!::patient.isInitialized) return@setOnClick
                 val navController = findNavController()
                 val prescription = getDefaultPrescription(patient = patient)
                 val bundle = Bundle()
