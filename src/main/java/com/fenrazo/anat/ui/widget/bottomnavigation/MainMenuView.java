@@ -128,14 +128,14 @@ public final class MainMenuView extends FrameLayout implements BottomNavigationV
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         // The external listener runs first, then the gradient is rebuilt. Its return value is
-        // ignored and false is always returned.
+        // ignored and true is always returned so the item is selected.
         if (this.navigationListener != null) {
             BottomNavigationView.OnNavigationItemSelectedListener listener = this.navigationListener;
             listener.onNavigationItemSelected(item);
         }
 
         this.updateGradient();
-        return false;
+        return true;
     }
 
     // Draws the indicator bar above the checked menu item.
