@@ -171,8 +171,8 @@ public class OutputCountdown extends View {
     super.onDraw(canvas);
 
     // Center Point of Widget
-    final int xPosition = (getWidth() + getPaddingStart() + getPaddingEnd()) / 2;
-    final int yPosition = (getHeight() + getPaddingTop() + getPaddingBottom()) / 2;
+    final int xPosition = (getWidth() + getPaddingLeft() - getPaddingRight()) / 2;
+    final int yPosition = (getHeight() + getPaddingTop() - getPaddingBottom()) / 2;
 
     // Backref paints and values
     final Paint progressPaint = this.progressPaint;
