@@ -38,6 +38,9 @@ public class FragmentOrderSentenceListBinding implements ViewBinding {
 
   public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     this.lifecycleOwner = lifecycleOwner;
+    if (viewModel != null && lifecycleOwner != null) {
+      viewModel.getOrderSentences().observe(lifecycleOwner, state -> BindingAdaptersKt.orderSentences(resultsList, state));
+    }
   }
 
   public app.core.OrderSentenceListViewModel getViewModel() {
