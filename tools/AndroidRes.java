@@ -53,7 +53,8 @@ public class AndroidRes {
           String dir = rel.getName(0).toString();
           if (dir.equals("navigation") || dir.startsWith("navigation-")) {
             rel = Paths.get(dir.replaceFirst("^navigation", "xml")).resolve(rel.subpath(1, rel.getNameCount()));
-            navNames.add(rel.getFileName().toString().replaceFirst("\\.xml$", ""));
+            String navName = rel.getFileName().toString().replaceFirst("\\.xml$", "");
+            if (!navNames.contains(navName)) navNames.add(navName);
           }
           Path dst = appRes.resolve(rel);
           Files.createDirectories(dst.getParent());
@@ -94,11 +95,15 @@ public class AndroidRes {
 
     // ---- pass 1: collect <macro>s (aapt2-only), fix values files
     for (Path res : allRes) {
+      // definitions are stripped from the files, so keep them beside the res dir for later runs
+      Path saved = res.resolveSibling(res.getFileName() + ".macros");
+      Properties kept = new Properties();
+      if (Files.exists(saved)) try (Reader r = Files.newBufferedReader(saved)) { kept.load(r); }
       for (Path f : xmlFiles(res)) {
         if (!f.getParent().getFileName().toString().startsWith("values")) continue;
         String s = Files.readString(f), o = s;
         Matcher m = MACRO.matcher(s);
-        while (m.find()) macros.put(m.group(1), m.group(2).trim());
+        while (m.find()) kept.setProperty(m.group(1), m.group(2).trim());
         s = MACRO.matcher(s).replaceAll("");
         s = ID_TAG.matcher(s).replaceAll("<item type=\"id\" name=\"$1\"/>");
         s = fixStyleables(s);
@@ -106,6 +111,8 @@ public class AndroidRes {
         s = s.replaceAll("<dimen\\s+name=\"([^\"]+)\"\\s*>([^<]*%)</dimen>", "<item name=\"$1\" type=\"dimen\">$2</item>");
         if (!s.equals(o)) Files.writeString(f, s);
       }
+      for (String k : kept.stringPropertyNames()) macros.put(k, kept.getProperty(k));
+      if (!kept.isEmpty()) try (Writer w = Files.newBufferedWriter(saved)) { kept.store(w, null); }
     }
     // resolve macros that reference macros
     for (int i = 0; i < 5; i++)
