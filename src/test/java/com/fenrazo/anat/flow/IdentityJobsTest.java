@@ -72,6 +72,14 @@ public class IdentityJobsTest {
   }
 
   @Test
+  public void backOnTheFirstScreenLeavesTheApp() {
+    AppFlow flow = AppFlow.start();
+    assertEquals("AuthenticationActivity", screenName(flow));
+    flow.activity.onBackPressed();
+    assertTrue(flow.activity.isFinishing());
+  }
+
+  @Test
   public void signInShowsTheIdAndPasswordErrorsThenAsksForTheSmsCode() {
     AppFlow flow = AppFlow.start().click("btnAuthLogin");
     flow.type("edtId", "12345").click("btnLogin");

@@ -105,6 +105,12 @@ public class Prescription1JobsTest {
     assertEquals("Codeine ,Penicillin", flow.text("edtAllergies"));
   }
 
+  @Test
+  public void allergiesOpenWithNoneCountedForAPatientWithout() {
+    AppFlow flow = patient("2087654329", 1992, 10, 5).click("edtAllergies").waitFor("btnClose");
+    assertEquals("0 items selected", flow.text("tvSelectedCount"));
+  }
+
   /** Clicks the list row whose title is the first visible #titleText. */
   private static AppFlow openFirstRow(AppFlow flow) {
     ((View) flow.view("titleText").getParent()).performClick();

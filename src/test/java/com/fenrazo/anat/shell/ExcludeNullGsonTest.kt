@@ -14,11 +14,18 @@ class ExcludeNullGsonTest {
         @field:SerializedName("start_date") val startDate: String?
     )
 
+    class Request(@field:SerializedName("body") val body: Body?)
+
     private val gson = GsonBuilder().serializeNulls().registerTypeAdapterFactory(ExcludeNullTypeAdapterFactory()).create()
 
     @Test
     fun markedNullFieldIsDroppedOthersStay() {
         assertEquals("""{"start_date":null}""", gson.toJson(Body(null, null)))
         assertEquals("""{"end_date":"2020-01-02","start_date":"2020-01-01"}""", gson.toJson(Body("2020-01-02", "2020-01-01")))
+    }
+
+    @Test
+    fun nullMarkedTypeInsideARequestIsWrittenAsNull() {
+        assertEquals("""{"body":null}""", gson.toJson(Request(null)))
     }
 }

@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import com.fenrazo.practitioner.R;
 
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +60,24 @@ public class DialogsTest {
     assertEquals(2024, result.getIntExtra("year", 0));
     assertEquals(2, result.getIntExtra("month", 0));
     assertEquals(11, result.getIntExtra("day", 0));
+  }
+
+  @Test
+  public void calendarDialogOpensWithOnlyAMaximumDate() {
+    Activity dialog = open(ActivityDialogCalendar.class, new Intent()
+        .putExtra("max_date", new GregorianCalendar(2024, Calendar.MARCH, 11)));
+    dialog.findViewById(R.id.btnOk).performClick();
+    assertEquals(Activity.RESULT_OK, shadowOf(dialog).getResultCode());
+  }
+
+  @Test
+  public void yearMonthDialogKeepsMonthsBeforeTheMinimumOut() {
+    Activity dialog = open(ActivityDialogCalendarYearMonth.class, new Intent()
+        .putExtra("key_min_date", new GregorianCalendar(2020, Calendar.JUNE, 1))
+        .putExtra("key_max_date", new GregorianCalendar(2020, Calendar.NOVEMBER, 30))
+        .putExtra("key_year", 2020).putExtra("key_month", 3));
+    dialog.findViewById(R.id.btnOk).performClick();
+    assertEquals(6, shadowOf(dialog).getResultIntent().getIntExtra("key_month", -1)); // June, not March
   }
 
   @Test

@@ -1,5 +1,6 @@
 package com.fenrazo.anat.ui.identity
 
+import app.core.DateUtils2
 import app.core.isPasswordValid
 import app.core.isValidNationalId
 import com.fenrazo.anat.common.state.UiState
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Proxy
+import java.util.TimeZone
 
 /** The input rules of sign-in, SMS code, registration and contact-us, and how errors reach the screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,6 +79,21 @@ class IdentityRulesTest {
         vm.verifyCode("123")
         assertEquals(VerifyPhoneViewModel.Event.InvalidCode, vm.eventsLiveData.value)
         assertTrue(calls.isEmpty())
+    }
+
+    @Test
+    fun countdownsReadMinutesAndSecondsInAHalfHourZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        try {
+            assertEquals("02:05", DateUtils2.formatDuration(125))
+            val countdown = mutableListOf<String?>()
+            VerifyPhoneViewModel(repository()).countdownLiveData.observeForever { countdown += it }
+            ShadowLooper.idleMainLooper()
+            assertEquals("03:00", countdown.first())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test
