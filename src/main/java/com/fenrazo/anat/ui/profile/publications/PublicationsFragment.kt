@@ -56,7 +56,7 @@ class PublicationsFragment : Hilt_PublicationsFragment() {
         val binding: PublicationsBinding =
             PublicationsBinding.bind(view).apply {
                 // Needed so LiveData bound in the layout updates with this fragment's lifecycle.
-                lifecycleOwner = this@PublicationsFragment
+                lifecycleOwner = viewLifecycleOwner
                 viewModel = this@PublicationsFragment.viewModel
             }
 
@@ -104,7 +104,9 @@ class PublicationsFragment : Hilt_PublicationsFragment() {
                                     Intent.EXTRA_TEXT,
                                     String.format(
                                         Locale.getDefault(),
-                                        "${getString(R.string.publication_share_message_prefix)} ${it.publication.getTypeForSharing()}"
+                                        "%s %s",
+                                        getString(R.string.publication_share_message_prefix),
+                                        it.publication.getTypeForSharing()
                                     )
                                 )
                                 type = "text/plain"

@@ -128,10 +128,13 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment() {
     }
 
     override fun observeUi() {
+        // The state already held before observing was handled by an earlier view.
+        val staleState = viewModel.state.value
         viewModel.state.observe(viewLifecycleOwner, Observer { state ->
 
             when (state) {
                 is AddUpdatePublicationState.OnValidFormInputs -> {
+                    if (state === staleState) return@Observer
                     // Loading stays up until the view model answers with an add, update or error
                     // event.
                     showLoading()
@@ -350,7 +353,7 @@ class AddUpdatePublicationFragment: Hilt_AddUpdatePublicationFragment() {
                 1 -> {
                     requireView().findViewById<TextInputLayout>(R.id.tilDate).hideError()
                     requireView().findViewById<TextInputEditText>(R.id.edtDate).setText("")
-                    selectedDate = null
+                    selectedDate = Pair("", "")
                 }
             }
         }
