@@ -11,20 +11,20 @@ import com.fenrazo.anat.ui.services.prescription.list.IssuedPrescriptionsViewMod
 public final class IssuedPrescriptionsViewModelFactory implements ViewModelAssistedFactory<IssuedPrescriptionsViewModel> {
 
   public final Provider<PrescriptionRepository> prescriptionRepository;
-  public final Provider<CoroutineDispatcher> sessionStore;
+  public final Provider<CoroutineDispatcher> ioDispatcher;
 
   @Override
   public IssuedPrescriptionsViewModel create(SavedStateHandle handle) {
     // A new view model is built on each call from the two providers. The extras argument is not
     // read.
     return new IssuedPrescriptionsViewModel(this.prescriptionRepository.get(),
-        this.sessionStore.get());
+        this.ioDispatcher.get());
   }
 
   public IssuedPrescriptionsViewModelFactory(
       Provider<PrescriptionRepository> prescriptionRepository,
-      Provider<CoroutineDispatcher> sessionStore) {
+      Provider<CoroutineDispatcher> ioDispatcher) {
     this.prescriptionRepository = prescriptionRepository;
-    this.sessionStore = sessionStore;
+    this.ioDispatcher = ioDispatcher;
   }
 }

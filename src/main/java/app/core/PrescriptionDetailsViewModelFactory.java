@@ -12,19 +12,19 @@ public final class PrescriptionDetailsViewModelFactory implements ViewModelAssis
 
   public final Provider<PrescriptionRepository> prescriptionRepository;
   public final Provider<SessionStore> sessionStore;
-  public final Provider<CoroutineDispatcher> schedule;
+  public final Provider<CoroutineDispatcher> ioDispatcher;
 
   @Override
   public PrescriptionDetailsViewModel create(SavedStateHandle handle) {
     return new PrescriptionDetailsViewModel(this.prescriptionRepository.get(),
-        this.sessionStore.get(), this.schedule.get());
+        this.sessionStore.get(), this.ioDispatcher.get());
   }
 
   public PrescriptionDetailsViewModelFactory(
       Provider<PrescriptionRepository> prescriptionRepository,
-      Provider<SessionStore> sessionStore, Provider<CoroutineDispatcher> schedule) {
+      Provider<SessionStore> sessionStore, Provider<CoroutineDispatcher> ioDispatcher) {
     this.prescriptionRepository = prescriptionRepository;
     this.sessionStore = sessionStore;
-    this.schedule = schedule;
+    this.ioDispatcher = ioDispatcher;
   }
 }
