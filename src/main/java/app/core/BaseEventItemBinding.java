@@ -16,19 +16,19 @@ public abstract class BaseEventItemBinding extends ViewDataBinding {
     public final View divider;
     public final ImageView ivArrow;
     public final ImageView ivEvent;
-    public final TextView idView;
+    public final TextView placeView;
     public final TextView dateRangeView;
     public final TextView nameView;
 
     public EventItem mEventItem;
 
     protected BaseEventItemBinding(Object bindingComponent, View root, int localFieldCount, View divider,
-            ImageView ivArrow, ImageView ivEvent, TextView idView, TextView dateRangeView, TextView nameView) {
+            ImageView ivArrow, ImageView ivEvent, TextView placeView, TextView dateRangeView, TextView nameView) {
         super(bindingComponent, root, localFieldCount);
         this.divider = divider;
         this.ivArrow = ivArrow;
         this.ivEvent = ivEvent;
-        this.idView = idView;
+        this.placeView = placeView;
         this.dateRangeView = dateRangeView;
         this.nameView = nameView;
     }

@@ -42,7 +42,7 @@ public class EventItemBinding extends BaseEventItemBinding  {
         this.mboundView0.setTag(null);
         this.nameView.setTag(null);
         this.dateRangeView.setTag(null);
-        this.idView.setTag(null);
+        this.placeView.setTag(null);
         // Lets the binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
         // The all-ones start value is replaced here by the "everything" bit, 0x2.
@@ -150,7 +150,7 @@ public class EventItemBinding extends BaseEventItemBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            this.idView.setText(locationText);
+            this.placeView.setText(locationText);
             this.dateRangeView.setText(eventItemDateRange);
             this.nameView.setText(javaLangStringBracketIdSeparatorEventItemIdView);
         }
