@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.core.CreateAccountCoroutine
 import app.core.DateUtils2
-import app.core.ResendCodeCoroutine2
+import app.core.ResendAccountCodeCoroutine
 import app.core.isFourChars
 import app.core.isNull
 import app.core.isValidEmail
@@ -111,7 +111,7 @@ class RegistrationViewModel(
         }
     }
 
-    fun resendCode() = viewModelScope.launch { ResendCodeCoroutine2(this@RegistrationViewModel)() }
+    fun resendCode() = viewModelScope.launch { ResendAccountCodeCoroutine(this@RegistrationViewModel)() }
 
     fun createAccount(email: String?, password: String) = viewModelScope.launch {
         CreateAccountCoroutine(this@RegistrationViewModel, email, password).run()

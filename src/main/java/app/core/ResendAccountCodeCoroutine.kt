@@ -3,7 +3,7 @@ package app.core
 import com.fenrazo.anat.data.common.model.remote.CallResult
 import com.fenrazo.anat.ui.identity.registration.RegistrationViewModel
 
-class ResendCodeCoroutine2(
+class ResendAccountCodeCoroutine(
     private val viewModel: RegistrationViewModel
 ) {
     /**
