@@ -20,7 +20,7 @@ class AddEditDrugFragment : BaseFragmentWithBinding<FragmentAddEditDrugBinding>(
 
     private lateinit var drugFormInteractor: DrugFormInteractor
 
-    private val viewModel: AddEditDrugArgs by navArgs()
+    private val args: AddEditDrugArgs by navArgs()
 
     override fun onBind(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentAddEditDrugBinding.inflate(inflater, container, false)
@@ -31,13 +31,13 @@ class AddEditDrugFragment : BaseFragmentWithBinding<FragmentAddEditDrugBinding>(
         drugFormInteractor =
             childFragmentManager.findFragmentById(R.id.fragment_container_drug_details) as DrugFormInteractor
 
-        viewModel.drug?.let { drug ->
+        args.drug?.let { drug ->
             drugFormInteractor.setDrug(drug)
         }
 
         // A drug passed in as an argument opens the form read-only; with no drug the form starts
         // empty and editable.
-        drugFormInteractor.setEditable(viewModel.drug == null)
+        drugFormInteractor.setEditable(args.drug == null)
     }
 
     override fun setOnClickListeners() {
@@ -67,7 +67,7 @@ class AddEditDrugFragment : BaseFragmentWithBinding<FragmentAddEditDrugBinding>(
 
             btnAddDrug.setOnClick {
                 // Edit mode returns the drug without the duplicate-id check that add mode applies.
-                if (viewModel.drug != null) { // edit mode
+                if (args.drug != null) { // edit mode
                     val state = drugFormInteractor.getState() as? DrugFormInteractor.State.Saved
                     state?.let {
                         // Edit and add both use the "selected_drug" key, so the caller reads one
@@ -80,7 +80,7 @@ class AddEditDrugFragment : BaseFragmentWithBinding<FragmentAddEditDrugBinding>(
                 } else { // add mode
                     val state = drugFormInteractor.getState() as? DrugFormInteractor.State.Saved
                     state?.let {
-                        val listOfSelectedDrugIds = viewModel.selectedDrugs?.map { d -> d.id }
+                        val listOfSelectedDrugIds = args.selectedDrugs?.map { d -> d.id }
                         // A drug whose id already appears in selectedDrugs is rejected with the
                         // duplicate error; with no list there is nothing to repeat.
                         if (listOfSelectedDrugIds == null || it.drug.id !in listOfSelectedDrugIds) {
