@@ -1,5 +1,6 @@
 package com.fenrazo.anat.ui.covid_vaccine;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -75,7 +76,7 @@ public final class CovidVaccineSurveyWebViewFragment extends Hilt_CovidVaccineSu
             Intrinsics.checkNotNullExpressionValue(it, "it");
             // -1 is Activity.RESULT_OK. Only an OK result from the success dialog navigates up;
             // any other result leaves the survey open.
-            if (it.getResultCode() == -1) {
+            if (it.getResultCode() == Activity.RESULT_OK) {
                ((BaseFragment)CovidVaccineSurveyWebViewFragment.this).getNavController().navigateUp();
             }
 

@@ -19,6 +19,7 @@ import app.core.SplashUpdateCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelLazy;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -151,7 +152,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
                 // when the result is -1 (RESULT_OK).
                 activity.observeNavigation();
                 Intrinsics.checkNotNullExpressionValue(result, "result");
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     GlobalScope scope = GlobalScope.INSTANCE;
                     BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SplashLaunchJob(activity, null));
                 }

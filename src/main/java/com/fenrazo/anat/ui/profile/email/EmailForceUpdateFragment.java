@@ -20,6 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,7 +74,7 @@ public final class EmailForceUpdateFragment extends Hilt_EmailForceUpdateFragmen
                 Intrinsics.checkNotNullParameter(it, "$this$isOk");
                 // -1 is Activity.RESULT_OK. Only an OK result from the launched success screen
                 // leaves this fragment. A cancel keeps the user here.
-                if (it.getResultCode() == -1) {
+                if (it.getResultCode() == Activity.RESULT_OK) {
                     BaseFragment fragment = EmailForceUpdateFragment.this;
                     int code = NO_CODE;
                     fragment.onBackPressed();

@@ -15,6 +15,7 @@ import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 import kotlin.Unit;
 
 import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -74,7 +75,7 @@ public final class ForgotPasswordCredentialsFragment extends Hilt_ForgotPassword
         super.onActivityResult(request, result, dataIntent);
         // -1 is Activity.RESULT_OK. A cancelled picker or a missing intent leaves both the field
         // and dateOfBirth as they were.
-        if (result == -1) {
+        if (result == Activity.RESULT_OK) {
             if (dataIntent != null) {
                 // action 0: a date was picked, action 1: the date was cleared
                 int action = dataIntent.getIntExtra("action", -1);

@@ -1,5 +1,6 @@
 package com.fenrazo.anat.ui.identity.forgotpassword.password;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -144,7 +145,7 @@ public final class ForgotPasswordResetFragment extends Hilt_ForgotPasswordResetF
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
       // -1 is Activity.RESULT_OK; on success go back to the startup screen
-      if(resultCode == -1 && requestCode == 1001) {
+      if(resultCode == Activity.RESULT_OK && requestCode == 1001) {
          NavHostFragment.findNavController(this).navigate(R.id.action_global_to_startupFragment, new Bundle(), null);
       }
 

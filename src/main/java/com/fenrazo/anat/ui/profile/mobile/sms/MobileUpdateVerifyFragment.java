@@ -20,6 +20,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -220,8 +221,7 @@ public final class MobileUpdateVerifyFragment extends com.fenrazo.anat.ui.profil
     public void onActivityResult(int requestCode, int resultCode, @org.jetbrains.annotations.Nullable
     android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK
-        if (resultCode == -1 && requestCode == 1001) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
             NavController controller = NavHostFragment.findNavController(this);
             controller.navigate(com.fenrazo.practitioner.R.id.action_to_ProfileNavigation, new Bundle(), null);
         }

@@ -1,5 +1,6 @@
 package com.fenrazo.anat.ui.services.prescription.license;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -168,7 +169,7 @@ public final class LicenseExpirationFragment extends Hilt_LicenseExpirationFragm
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK; only an OK result for request 1001 closes this screen, and any
         // other result is ignored.
-        if (resultCode == -1 && requestCode == 1001) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
             onBackPressed();
         }
     }

@@ -17,6 +17,7 @@ import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 import kotlin.Unit;
 
 import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -129,7 +130,7 @@ public final class SearchPatientFragment extends Hilt_SearchPatientFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result code of -1 that carries data is handled. Any other result leaves the field
         // unchanged.
-        if (resultCode == -1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             // Action 0 sets a picked date and action 1 clears it. A missing or other action is
             // ignored.
             switch (data.getIntExtra("action", -1)) {
