@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.google.android.material.checkbox.MaterialCheckBox
+import com.fenrazo.anat.common.ConstantsKt.ITEM_NO_ALLERGY_SELECTED_ID
 import com.fenrazo.anat.domain.prescription.model.Allergy
 
 class AllergyListAdapter (
@@ -99,7 +100,7 @@ class AllergyListAdapter (
                     selected.id == it?.id
                 }?.isChecked ?: false
                 // The id -100 entry is checked when nothing is selected.
-                if (it?.id == -100 && selectedItemsBefore.isEmpty()) {
+                if (it?.id == ITEM_NO_ALLERGY_SELECTED_ID && selectedItemsBefore.isEmpty()) {
                     it.isChecked = true
                 }
             }
@@ -132,7 +133,7 @@ class AllergyListAdapter (
     /** Replaces the rows with a page set built by the view model. */
     fun setItems(list: List<Allergy>) = submitList(list.toMutableList())
 
-    fun findNoneAllergy() = currentList.firstOrNull { it?.id == -100 }
+    fun findNoneAllergy() = currentList.firstOrNull { it?.id == ITEM_NO_ALLERGY_SELECTED_ID }
 
     private class AllergyDiffCallback : DiffUtil.ItemCallback<Allergy>() {
         override fun areItemsTheSame(oldItem: Allergy, newItem: Allergy): Boolean {
