@@ -38,7 +38,7 @@ public abstract class CalendarAdapter extends RecyclerView.Adapter {
 
   public final NumberFormat numberFormat;
 
-  public Calendar firstDay, minDate, maxDate, today;
+  public Calendar firstDay, minDate, maxDate, endDate;
 
   @Nullable
   public Calendar selectedDate;

@@ -19,8 +19,8 @@ public final class GregorianAdapter extends CalendarAdapter {
     super(context, calendarConfig, calendarListener);
     selectedDate = newCalendar();
     selectedDate.setTime(new PersianDate(1337, 1, 1).getTime());
-    today = newCalendar();
-    today.setTime(new PersianDate(1500, 10, 30).getTime());
+    endDate = newCalendar();
+    endDate.setTime(new PersianDate(1500, 10, 30).getTime());
   }
 
   @Override
@@ -49,9 +49,9 @@ public final class GregorianAdapter extends CalendarAdapter {
       minDate.set(Calendar.MINUTE, 0);
       minDate.set(Calendar.SECOND, 0);
     }
-    if (today != null && today.get(Calendar.YEAR) == maxDate.get(Calendar.YEAR)
-        && today.get(Calendar.MONTH) == maxDate.get(Calendar.MONTH)) {
-      maxDate.setTime(today.getTime());
+    if (endDate != null && endDate.get(Calendar.YEAR) == maxDate.get(Calendar.YEAR)
+        && endDate.get(Calendar.MONTH) == maxDate.get(Calendar.MONTH)) {
+      maxDate.setTime(endDate.getTime());
       maxDate.set(Calendar.HOUR_OF_DAY, 23);
       maxDate.set(Calendar.MINUTE, 59);
       maxDate.set(Calendar.SECOND, 59);

@@ -53,10 +53,10 @@ public final class InputCalendar extends LinearLayout {
         Calendar now = Calendar.getInstance();
         this.calendar = now;
         // Clears HOUR, MINUTE, SECOND and MILLISECOND, so the starting date keeps only the day.
-        now.clear(10);
-        now.clear(12);
-        now.clear(13);
-        now.clear(14);
+        now.clear(Calendar.HOUR);
+        now.clear(Calendar.MINUTE);
+        now.clear(Calendar.SECOND);
+        now.clear(Calendar.MILLISECOND);
         CalendarConfig config = new CalendarConfig(this);
         CalendarListener calendarListener = new CalendarListener(this);
         this.gregorianAdapter = new GregorianAdapter(this.getContext(), config, calendarListener);
@@ -122,11 +122,11 @@ public final class InputCalendar extends LinearLayout {
             picked = Calendar.getInstance();
         }
 
-        picked.set(((NumberPicker) this.yearPickerDialog.findViewById(R.id.input)).getValue(), this.getActiveAdapter().minDate.get(2), this.getActiveAdapter().minDate.get(5));
+        picked.set(((NumberPicker) this.yearPickerDialog.findViewById(R.id.input)).getValue(), this.getActiveAdapter().minDate.get(Calendar.MONTH), this.getActiveAdapter().minDate.get(Calendar.DAY_OF_MONTH));
         // Keep the picked date within the adapter's allowed range.
-        Calendar todayDate = this.getActiveAdapter().today;
+        Calendar todayDate = this.getActiveAdapter().endDate;
         Calendar selectedDate = this.getActiveAdapter().selectedDate;
-        // selectedDate is the lower bound and today the upper bound, as in updateYearPicker. A
+        // selectedDate is the lower bound and endDate the upper bound, as in updateYearPicker. A
         // picked date beyond either is replaced by that bound.
         if (todayDate != null && picked.getTime().after(todayDate.getTime())) {
             picked = todayDate;
@@ -140,7 +140,7 @@ public final class InputCalendar extends LinearLayout {
 
     public void showYearPicker(View view) {
         this.yearPickerDialog.show();
-        ((NumberPicker) this.yearPickerDialog.findViewById(R.id.input)).setValue(this.getActiveAdapter().minDate.get(1));
+        ((NumberPicker) this.yearPickerDialog.findViewById(R.id.input)).setValue(this.getActiveAdapter().minDate.get(Calendar.YEAR));
     }
 
     public String formatYear(int year) {
@@ -192,7 +192,7 @@ public final class InputCalendar extends LinearLayout {
 
     public int getDay() {
         // Field 5 is DAY_OF_MONTH, 2 is MONTH (zero-based) and 1 is YEAR.
-        return this.calendar.get(5);
+        return this.calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     public Locale getLocale() {
@@ -200,11 +200,11 @@ public final class InputCalendar extends LinearLayout {
     }
 
     public int getMonth() {
-        return this.calendar.get(2);
+        return this.calendar.get(Calendar.MONTH);
     }
 
     public int getYear() {
-        return this.calendar.get(1);
+        return this.calendar.get(Calendar.YEAR);
     }
 
     public void setDateRange(String language, Calendar startDate, Calendar endDate) {
@@ -212,22 +212,22 @@ public final class InputCalendar extends LinearLayout {
         // modes keeps the range. The given Calendar objects are stored as they are, not copied.
         if (Language.AR.getValue().equals(language)) {
             this.hijriAdapter.selectedDate = startDate;
-            this.hijriAdapter.today = endDate;
+            this.hijriAdapter.endDate = endDate;
             Calendar calendar = new GregorianCalendar();
             calendar.setTime(startDate.getTime());
             Calendar todayCalendar = new GregorianCalendar();
             todayCalendar.setTime(endDate.getTime());
             this.gregorianAdapter.selectedDate = calendar;
-            this.gregorianAdapter.today = todayCalendar;
+            this.gregorianAdapter.endDate = todayCalendar;
         } else {
             this.gregorianAdapter.selectedDate = startDate;
-            this.gregorianAdapter.today = endDate;
+            this.gregorianAdapter.endDate = endDate;
             Calendar calendar = new PersianDate();
             calendar.setTime(startDate.getTime());
             Calendar todayCalendar = new PersianDate();
             todayCalendar.setTime(endDate.getTime());
             this.hijriAdapter.selectedDate = calendar;
-            this.hijriAdapter.today = todayCalendar;
+            this.hijriAdapter.endDate = todayCalendar;
         }
 
         this.updateYearPicker();
@@ -247,12 +247,12 @@ public final class InputCalendar extends LinearLayout {
 
         TextView header = this.monthText;
         // Month in long form followed by the year in the adapter's number format.
-        CharSequence title = String.format(locale, "%s, %s", this.getActiveAdapter().minDate.getDisplayName(2, 2, locale), this.getActiveAdapter().numberFormat.format(this.getActiveAdapter().minDate.get(1)));
+        CharSequence title = String.format(locale, "%s, %s", this.getActiveAdapter().minDate.getDisplayName(Calendar.MONTH, Calendar.LONG, locale), this.getActiveAdapter().numberFormat.format(this.getActiveAdapter().minDate.get(Calendar.YEAR)));
         header.setText(title);
         // Previous shows only while the page starts after the lower bound, and next only while it
         // ends before the upper bound.
         this.previousButton.setVisibility(this.getActiveAdapter().minDate.getTimeInMillis() > this.getActiveAdapter().selectedDate.getTimeInMillis() ? View.VISIBLE : View.INVISIBLE);
-        this.nextButton.setVisibility(this.getActiveAdapter().maxDate.getTimeInMillis() < this.getActiveAdapter().today.getTimeInMillis() ? View.VISIBLE : View.INVISIBLE);
+        this.nextButton.setVisibility(this.getActiveAdapter().maxDate.getTimeInMillis() < this.getActiveAdapter().endDate.getTimeInMillis() ? View.VISIBLE : View.INVISIBLE);
     }
 
     public final void setupHijriSwitch() {
@@ -282,8 +282,8 @@ public final class InputCalendar extends LinearLayout {
     public final void updateYearPicker() {
         // The picker range runs from the lower bound's year to the upper bound's year, formatted
         // by the active adapter.
-        int minValue = this.getActiveAdapter().selectedDate.get(1);
-        int maxValue = this.getActiveAdapter().today.get(1);
+        int minValue = this.getActiveAdapter().selectedDate.get(Calendar.YEAR);
+        int maxValue = this.getActiveAdapter().endDate.get(Calendar.YEAR);
         NumberPicker numberPicker = (NumberPicker) this.yearPickerDialog.findViewById(R.id.input);
         numberPicker.setMinValue(minValue);
         numberPicker.setMaxValue(maxValue);
