@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 public class BottomNavInsetListener implements ViewUtils.OnApplyWindowInsetsListener {
 
     public BottomNavInsetListener(BottomNavigationView bottomNav) {}
@@ -18,7 +16,6 @@ public class BottomNavInsetListener implements ViewUtils.OnApplyWindowInsetsList
         // Mutates the passed paddings, so repeated calls with the same object add the inset again.
         // Bottom 8 plus inset 48 gives 56.
         paddings.bottom += insets.getSystemWindowInsetBottom();
-        AtomicInteger ai = ViewCompat.a;
         v.setPaddingRelative(paddings.start, paddings.top, paddings.end, paddings.bottom);
         return insets;
     }

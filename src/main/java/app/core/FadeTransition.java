@@ -10,8 +10,6 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 public class FadeTransition extends Visibility {
     private static final String PROPNAME_TRANSITION_ALPHA = "android:fade:transitionAlpha";
 
@@ -75,7 +73,6 @@ public class FadeTransition extends Visibility {
 
         @Override
         public void onAnimationStart(Animator animation) {
-            AtomicInteger nextId = ViewCompat.a;
             // Layer type 2 is set only for views with overlapping rendering and no layer yet.
             // onAnimationEnd undoes it only in that case.
             if (this.target.hasOverlappingRendering() && this.target.getLayerType() == 0) {

@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 
 import com.fenrazo.practitioner.R;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 /**
  * Places children in rows from the start edge and wraps to a new row when the next child would
  * pass the end edge, unless singleLine is set.
@@ -49,7 +47,6 @@ public class FlowLayout extends ViewGroup {
 			return;
 		}
 		rowCount = 1;
-		AtomicInteger nextViewId = ViewCompat.a;
 		// Layout direction 1 is RTL. In that case the start and end paddings swap below.
 		if (getLayoutDirection() == 1) {
 			z2 = true;
