@@ -16,8 +16,7 @@ public final class PhoneNumberCallback extends Lambda implements Function1<Strin
 
   @Override
   public Unit2 invoke(String phoneNumber) {
-    String number = (String) phoneNumber;
-    FragmentExtensionsKt.showErrorDialog(outer.fragment, number);
+    FragmentExtensionsKt.showErrorDialog(outer.fragment, phoneNumber);
     return Unit2.INSTANCE;
   }
 }
