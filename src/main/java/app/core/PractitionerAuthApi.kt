@@ -62,7 +62,7 @@ interface PractitionerAuthApi {
      * no body; the strings are passed through unformatted.
      */
     @GET("/users/forgot-practitioner-password/")
-    suspend fun verifyForgotPasswordUserInfo(@Query("national_id") str: String, @Query("date_of_birth") str2: String): CallResult<ForgotPasswordVerifyUserResponse>
+    suspend fun verifyForgotPasswordUserInfo(@Query("national_id") nationalId: String, @Query("date_of_birth") dateOfBirth: String): CallResult<ForgotPasswordVerifyUserResponse>
 
     @POST("/users/forgot-practitioner-password/")
     suspend fun verifyForgotPasswordSms(@Body forgotPasswordSmsRequest: ForgotPasswordSmsRequest): CallResult<ForgotPasswordVerifySmsResponse>

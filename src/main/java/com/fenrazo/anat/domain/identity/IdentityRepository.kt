@@ -27,11 +27,11 @@ import com.fenrazo.anat.domain.practitioner.model.FullPractitionerInfo
  * cannot observe a failed write.
  */
 interface IdentityRepository {
-    suspend fun createAccount(inputKeys: CreateAccountRequest): CallResult<CreateAccountResponse>
+    suspend fun createAccount(request: CreateAccountRequest): CallResult<CreateAccountResponse>
 
-    suspend fun verifyCreatingAccount(inputKeys: VerifyCreateAccountRequest): CallResult<VerifyCreateAccountResponse>
+    suspend fun verifyCreatingAccount(request: VerifyCreateAccountRequest): CallResult<VerifyCreateAccountResponse>
 
-    suspend fun login(inputKeys: LoginRequest): CallResult<LoginResponse>
+    suspend fun login(request: LoginRequest): CallResult<LoginResponse>
 
     /**
      * Completes with an empty CallResult, while resendCodeLogin returns a resendSmsLoginResponse.
@@ -39,7 +39,7 @@ interface IdentityRepository {
      */
     suspend fun resendCodeVerifyAccount(): CallResult<Unit>
 
-    suspend fun verifyCodeLogin(inputKeys: VerifySmsRequest): CallResult<VerifySmsResponse>
+    suspend fun verifyCodeLogin(request: VerifySmsRequest): CallResult<VerifySmsResponse>
 
     suspend fun resendCodeLogin(): CallResult<resendSmsLoginResponse>
 
@@ -49,9 +49,9 @@ interface IdentityRepository {
      */
     suspend fun verifyForgotPasswordUserInfo(id: String, dob: String): CallResult<ForgotPasswordVerifyUserResponse>
 
-    suspend fun verifyForgotPasswordSms(inputKeys: ForgotPasswordSmsRequest): CallResult<ForgotPasswordVerifySmsResponse>
+    suspend fun verifyForgotPasswordSms(request: ForgotPasswordSmsRequest): CallResult<ForgotPasswordVerifySmsResponse>
 
-    suspend fun changePassword(inputKeys: ChangePasswordRequest): CallResult<ChangePasswordResponse>
+    suspend fun changePassword(request: ChangePasswordRequest): CallResult<ChangePasswordResponse>
 
     suspend fun getNewTokens(): CallResult<RefreshTokenResponse>
 
@@ -80,11 +80,11 @@ interface IdentityRepository {
 
     suspend fun saveIdToken(token: String)
 
-    suspend fun sendFeedback(inputKeys: FeedbackRequest): CallResult<Unit>
+    suspend fun sendFeedback(request: FeedbackRequest): CallResult<Unit>
 
     suspend fun refreshLicense(): CallResult<Unit>
 
-    suspend fun registerAccount(inputKeys: RegisterAccountRequest): CallResult<RegisterAccountResponse>
+    suspend fun registerAccount(request: RegisterAccountRequest): CallResult<RegisterAccountResponse>
 
     /**
      * Returns a CallResult. saveFullPractitionerInfo takes the bare value and completes with Unit
@@ -100,7 +100,7 @@ interface IdentityRepository {
     suspend fun getSavedFullPractitionerInfo(): CallResult<FullPractitionerInfo>
 
     /**
-     * Completes with Unit2 only, so callers get no sign of whether clearing failed.
+     * Completes with Unit only, so callers get no sign of whether clearing failed.
      */
     suspend fun clearData()
 }
