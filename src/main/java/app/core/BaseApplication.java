@@ -29,15 +29,15 @@ public abstract class BaseApplication extends Application implements GeneratedCo
 
     /** Supplies the graph of one application; LazySingleton builds it once. */
     public static final class AppComponentSupplier implements ComponentSupplier {
-        public final Application this$0;
+        public final Application application;
 
         public AppComponentSupplier(Application application) {
-            this.this$0 = application;
+            this.application = application;
         }
 
         @Override
         public Object get() {
-            return new ApplicationComponent(new ApplicationContextModule(this$0), new NetworkModule(), null);
+            return new ApplicationComponent(new ApplicationContextModule(application), new NetworkModule(), null);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class LazySingleton implements GeneratedComponentManager<Object> {
                     // Assumes the supplier is always an AppComponentSupplier; any other type
                     // throws ClassCastException here.
                     BaseApplication.AppComponentSupplier supplier = (BaseApplication.AppComponentSupplier) this.component;
-                    ApplicationContextModule contextModule = new ApplicationContextModule(supplier.this$0);
+                    ApplicationContextModule contextModule = new ApplicationContextModule(supplier.application);
                     Preconditions.checkBuilderRequirement(contextModule, ApplicationContextModule.class);
                     NetworkModule networkModule = new NetworkModule();
                     instance = new ApplicationComponent(contextModule, networkModule, null);

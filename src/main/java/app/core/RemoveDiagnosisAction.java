@@ -15,24 +15,23 @@ import kotlin.jvm.internal.Lambda;
  * Removes the diagnosis at the given position and hands the shortened list to the view model.
  */
 public final class RemoveDiagnosisAction extends Lambda<Unit> implements Function1<Integer, Unit> {
-    public final PrescriptionDiagnosisFragment this$0;
+    public final PrescriptionDiagnosisFragment fragment;
 
     public RemoveDiagnosisAction(PrescriptionDiagnosisFragment fragment) {
         super(1);
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public Unit invoke(Integer num) {
         int position = num.intValue();
-        PrescriptionDiagnosisFragment prescriptionDiagnosisFragment = this.this$0;
-        List<DiagnosisItem> collection = prescriptionDiagnosisFragment.getAdapter().getCurrentList();
+        List<DiagnosisItem> collection = this.fragment.getAdapter().getCurrentList();
         Intrinsics.checkNotNullExpressionValue(collection, "currentList");
         // Works on a copy, so the adapter's current list is not changed in place. A position
         // outside the list makes remove throw.
         List<DiagnosisItem> allList = new ArrayList<>(collection);
         ((ArrayList) allList).remove(position);
-        this.this$0.getViewModel().setDiagnoses(allList);
+        this.fragment.getViewModel().setDiagnoses(allList);
         return Unit.INSTANCE;
     }
 }

@@ -102,19 +102,19 @@ public final class PrescriptionMapperKt {
         Intrinsics.checkNotNullParameter(context, "context");
         int value = (int) drug.getDuration();
         String durationUnit = drug.getDurationUnit();
-        int i = R.plurals.drug_duration_months;
+        int pluralsId = R.plurals.drug_duration_months;
         if (!Intrinsics.areEqual(durationUnit, DrugDurations.DAY.getValue())) {
             if (Intrinsics.areEqual(durationUnit, DrugDurations.WEEK.getValue())) {
-                i = R.plurals.drug_duration_weeks;
+                pluralsId = R.plurals.drug_duration_weeks;
             }
         } else {
-            i = R.plurals.drug_duration_days;
+            pluralsId = R.plurals.drug_duration_days;
         }
         // The plural form is chosen from the truncated value, and the same integer then fills the
         // template.
-        String obj = context.getResources().getQuantityText(i, value).toString();
+        String template = context.getResources().getQuantityText(pluralsId, value).toString();
         // Locale.ENGLISH keeps the number in ASCII digits whatever the device locale is.
-        return String.format(Locale.ENGLISH, obj, Arrays.copyOf(new Object[]{Integer.valueOf(value)}, 1));
+        return String.format(Locale.ENGLISH, template, Arrays.copyOf(new Object[]{Integer.valueOf(value)}, 1));
     }
 
     /**
