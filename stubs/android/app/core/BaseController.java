@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import com.google.android.gms.common.util.Clock;
 
 /** Stand-in for Play-services measurement internals (not served): the measurement component base (zzgx) that gives its subclasses the service object and the AppComponent getters. */
 public abstract class BaseController {

@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 import android.os.Bundle;
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
 import java.security.SecureRandom;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -11,7 +13,7 @@ public class ServiceContext implements AppComponent {
     public Context context;
     public ServiceConfig config = new ServiceConfig();
     public ServiceConfig settings = config;
-    public Clock clock = new Clock2();
+    public Clock clock = DefaultClock.getInstance();
     public final LoggerHelper loggerHelper = new LoggerHelper();
     public AppLogger errorLogger = new AppLogger();
     public ProcessInfoCache processInfoCache = new ProcessInfoCache();

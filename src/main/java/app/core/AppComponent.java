@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import com.google.android.gms.common.util.Clock;
 
 /**
  * Accessors for the clock, context, scheduler and both loggers.

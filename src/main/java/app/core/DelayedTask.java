@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.Handler;
+import com.google.android.gms.common.util.DefaultClock;
 
 import java.util.Objects;
 
@@ -32,7 +33,7 @@ public abstract class DelayedTask {
     public final void postDelayed2(long delayMillis) {
         cancel();
         if (delayMillis >= 0) {
-            ((Clock2) analytics.getClock()).getClass();
+            ((DefaultClock) analytics.getClock()).getClass();
             lastPostTime = System.currentTimeMillis();
             // postDelayed returns false when the looper is quitting. The failure is logged, not
             // thrown.

@@ -3,6 +3,7 @@ package app.core;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.util.Log;
+import com.google.android.gms.common.util.ProcessUtils;
 
 /**
  * Formats one log entry and records it in the persisted sampled-log store. Nothing is written when
@@ -48,7 +49,7 @@ public final class LogEventTask implements Runnable {
           // Re-checked under the cache lock so only one thread looks up the process name.
           if (cache.isMainProcess == null) {
             ApplicationInfo appInfo = cache.component.context.getApplicationInfo();
-            String currentProcessName = ProcessUtils.getCurrentProcessName();
+            String currentProcessName = ProcessUtils.getMyProcessName();
             if (appInfo != null) {
               String processName = appInfo.processName;
               cache.isMainProcess = processName != null && processName.equals(currentProcessName);

@@ -3,6 +3,7 @@ package app.core;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import com.google.android.gms.common.util.DefaultClock;
 
 import java.util.Objects;
 
@@ -39,7 +40,7 @@ public final class SessionManager {
         if (!TextUtils.isEmpty(str2)) {
             this.appMeasurement.getPersistedState().sessionParams.set(str2);
             LongPreference timestampPreference = this.appMeasurement.getPersistedState().sessionTimestamp;
-            Objects.requireNonNull((Clock2) this.appMeasurement.clock);
+            Objects.requireNonNull((DefaultClock) this.appMeasurement.clock);
             timestampPreference.set(System.currentTimeMillis());
         }
     }
@@ -52,7 +53,7 @@ public final class SessionManager {
         if (!hasSession()) {
             return false;
         }
-        Objects.requireNonNull((Clock2) this.appMeasurement.clock);
+        Objects.requireNonNull((DefaultClock) this.appMeasurement.clock);
         return System.currentTimeMillis() - this.appMeasurement.getPersistedState().sessionTimestamp.get() > this.appMeasurement.config.getLong(null, ConfigFlags.SESSION_TIMEOUT);
     }
 
