@@ -374,7 +374,7 @@ public final class ApplicationComponent extends AppComponentBase {
           // The gateway client for this service is built inside the lock, so it is made once per
           // component.
           Retrofit retrofit = getGatewayRetrofit();
-          localInstance = (PractitionerApi) retrofit.create(PractitionerApi.class);
+          localInstance = retrofit.create(PractitionerApi.class);
           DoubleCheck.reentrantCheck(practitionerApiService, localInstance);
           practitionerApiService = localInstance;
         }
@@ -440,7 +440,7 @@ public final class ApplicationComponent extends AppComponentBase {
         localInstance = prescriptionApi;
         if (localInstance instanceof MemoizedSentinel) {
           Retrofit retrofit = getGatewayRetrofit();
-          localInstance = (PrescriptionApi) retrofit.create(PrescriptionApi.class);
+          localInstance = retrofit.create(PrescriptionApi.class);
           DoubleCheck.reentrantCheck(prescriptionApi, localInstance);
           prescriptionApi = localInstance;
         }
@@ -504,7 +504,7 @@ public final class ApplicationComponent extends AppComponentBase {
         localInstance = refreshTokenApiService;
         if (localInstance instanceof MemoizedSentinel) {
           Retrofit retrofit = getRefreshTokenRetrofit();
-          localInstance = (RefreshTokenApiService) retrofit.create(RefreshTokenApiService.class);
+          localInstance = retrofit.create(RefreshTokenApiService.class);
           DoubleCheck.reentrantCheck(refreshTokenApiService, localInstance);
           refreshTokenApiService = localInstance;
         }
@@ -679,7 +679,7 @@ public final class ApplicationComponent extends AppComponentBase {
         localInstance = covidVaccineApi;
         if (localInstance instanceof MemoizedSentinel) {
           Retrofit retrofit = getGatewayRetrofit();
-          localInstance = (VaccinationApi) retrofit.create(VaccinationApi.class);
+          localInstance = retrofit.create(VaccinationApi.class);
           DoubleCheck.reentrantCheck(covidVaccineApi, localInstance);
           covidVaccineApi = localInstance;
         }
@@ -714,7 +714,7 @@ public final class ApplicationComponent extends AppComponentBase {
         localInstance = defaultApi;
         if (localInstance instanceof MemoizedSentinel) {
           Retrofit retrofit = getDefaultRetrofit();
-          localInstance = (DefaultApi) retrofit.create(DefaultApi.class);
+          localInstance = retrofit.create(DefaultApi.class);
           DoubleCheck.reentrantCheck(defaultApi, localInstance);
           defaultApi = localInstance;
         }
@@ -730,7 +730,7 @@ public final class ApplicationComponent extends AppComponentBase {
         localInstance = drugsApi;
         if (localInstance instanceof MemoizedSentinel) {
           Retrofit retrofit = getGatewayRetrofit();
-          localInstance = (DrugsApiService) retrofit.create(DrugsApiService.class);
+          localInstance = retrofit.create(DrugsApiService.class);
           DoubleCheck.reentrantCheck(drugsApi, localInstance);
           drugsApi = localInstance;
         }
@@ -780,7 +780,7 @@ public final class ApplicationComponent extends AppComponentBase {
         localInstance = eventsApi;
         if (localInstance instanceof MemoizedSentinel) {
           Retrofit retrofit = getGatewayRetrofit();
-          localInstance = (EventsApiService) retrofit.create(EventsApiService.class);
+          localInstance = retrofit.create(EventsApiService.class);
           DoubleCheck.reentrantCheck(eventsApi, localInstance);
           eventsApi = localInstance;
         }
@@ -871,7 +871,7 @@ public final class ApplicationComponent extends AppComponentBase {
         localInstance = identityApiService;
         if (localInstance instanceof MemoizedSentinel) {
           Retrofit retrofit = getIdentityRetrofit();
-          localInstance = (PractitionerAuthApi) retrofit.create(PractitionerAuthApi.class);
+          localInstance = retrofit.create(PractitionerAuthApi.class);
           DoubleCheck.reentrantCheck(identityApiService, localInstance);
           identityApiService = localInstance;
         }
