@@ -97,6 +97,12 @@ public final class DateUtils2 {
 			Intrinsics.checkNotNullParameter(toFormat, "toFormat");
 			String dateString = DATE;
 			if (!(dateString == null || dateString.length() == 0)) {
+				// SimpleDateFormat reads S as a count of milliseconds, so six fraction digits
+				// (microseconds) would move the time on by up to 16 minutes: three are read.
+				if (pattern.contains(".SSSSSS")) {
+					pattern = pattern.replace(".SSSSSS", ".SSS");
+					dateString = dateString.replaceFirst("(\\.\\d{3})\\d{3}", "$1");
+				}
 				Date date = new SimpleDateFormat(pattern, Locale.ENGLISH).parse(dateString);
 				return new SimpleDateFormat(toFormat, Locale.ENGLISH).format(date);
 			}

@@ -20,7 +20,8 @@ public final class DatePattern {
   public static final String PDF_TIME_FORMAT = "dd_MM_yyyy_hh_mm";
 
   /**
-   * With SimpleDateFormat, Z reads and writes an RFC 822 offset such as +0300.
+   * With SimpleDateFormat, Z reads and writes an RFC 822 offset such as +0300. The six S are
+   * microseconds, which DateUtils2.convertDateFormat cuts to milliseconds before it parses.
    */
   public static final String PRESCRIPTION_DATE_PATTERN = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ";
 

@@ -38,6 +38,8 @@ public final class DotsLinearLayout extends LinearLayout {
 
   public DotsLinearLayout(Context context, AttributeSet attrs) {
     super(context, attrs);
+    // A ViewGroup without a background skips onDraw, and the dots with it, unless this is cleared.
+    setWillNotDraw(false);
 
     // Without attrs the field defaults stay: spacing 20, radius 2, gray.
     if (attrs != null) {

@@ -1,6 +1,7 @@
 package com.fenrazo.anat.ui.services.prescription
 
 import android.os.Looper
+import app.core.DateUtils2
 import app.core.PrescriptionViewModel
 import app.core.ServicesViewModel
 import app.core.handlePrescriptionCoroutine
@@ -123,6 +124,13 @@ class PrescriptionRulesTest {
         val issue = getDefaultPrescription(Gson().fromJson("""{"national_id":"1098765439"}""", Patient::class.java))
         assertEquals(PrescriptionTypes.ISSUE, issue.type)
         assertEquals("1098765439", issue.patientResponse?.patient?.nationalId)
+    }
+
+    @Test
+    fun issueTimeReadsTheServersSixFractionDigitsAsMicroseconds() {
+        // The row's and the details' issue time; 654321 read as milliseconds would add 10 minutes.
+        val wholeSecond = DateUtils2.convertDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", "dd/MM/yyyy - HH:mm", "2026-12-10T10:15:00+0300")
+        assertEquals(wholeSecond, DateUtils2.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ", "dd/MM/yyyy - HH:mm", "2026-12-10T10:15:00.654321+0300"))
     }
 
     @Test
